@@ -1,0 +1,125 @@
+package com.eldatia.lib.model.kpi.product;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.b;
+import io.realm.internal.RealmObjectProxy;
+
+// Accessors implement the generated Realm proxy interface.
+public class ProductItem extends RealmObject implements b {
+
+    /**
+     * Realm primary key; it has no JSON name, so it is set through g(String) rather than by Gson.
+     */
+    @PrimaryKey
+    private String primaryKey;
+
+    @SerializedName("id")
+    private String id;
+
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("sku")
+    private String sku;
+
+    @SerializedName("width")
+    private String width;
+
+    @SerializedName("facing")
+    private String facing;
+
+    /**
+     * Local version counter with no JSON name, so Gson leaves it untouched.
+     */
+    private long version;
+
+    /**
+     * Sets version to 0 through a(long) and not the field, so a managed proxy also receives the
+     * value.
+     */
+    public ProductItem() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        a(0L);
+    }
+
+    /**
+     * Getters and setters pair by field, not by letter: b() returns id, while b(String) sets name.
+     */
+    @Override
+    public String b() {
+        return id;
+    }
+
+    @Override
+    public void b(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String c() {
+        return name;
+    }
+
+    @Override
+    public void c(String id) {
+        this.id = id;
+    }
+
+    /**
+     * d(String) and e() handle facing; the width getter is h() and the width setter is f(String).
+     */
+    @Override
+    public void d(String facing) {
+        this.facing = facing;
+    }
+
+    @Override
+    public String e() {
+        return facing;
+    }
+
+    @Override
+    public long f() {
+        return version;
+    }
+
+    @Override
+    public void f(String width) {
+        this.width = width;
+    }
+
+    @Override
+    public void g(String primaryKey) {
+        this.primaryKey = primaryKey;
+    }
+
+    @Override
+    public String h() {
+        return width;
+    }
+
+    @Override
+    public void h(String sku) {
+        this.sku = sku;
+    }
+
+    @Override
+    public String i() {
+        return sku;
+    }
+
+    @Override
+    public String j() {
+        return primaryKey;
+    }
+
+    @Override
+    public void a(long version) {
+        this.version = version;
+    }
+}

@@ -1,0 +1,114 @@
+package com.eldatia.lib.model2;
+
+import io.realm.RealmObject;
+import io.realm.d2;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Realm model class. Its fields are reached through the d2 accessors, which a managed proxy
+ * overrides.
+ */
+public class Annotation extends RealmObject implements d2 {
+
+    private String text;
+    private String label;
+    private int priority;
+    private int rank;
+    private String hint;
+
+    /**
+     * The injection step applies only when this is a Realm proxy.
+     */
+    public Annotation() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public String b() {
+        return text;
+    }
+
+    /**
+     * Names are overloaded by type. c(String) sets text and c() reads label. b(String) sets label
+     * and b(int) sets priority. a(String) sets hint and a(int) sets rank.
+     */
+    @Override
+    public void c(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public String c() {
+        return label;
+    }
+
+    @Override
+    public void b(String label) {
+        this.label = label;
+    }
+
+    @Override
+    public String g() {
+        return hint;
+    }
+
+    @Override
+    public void a(String hint) {
+        this.hint = hint;
+    }
+
+    @Override
+    public int a() {
+        return priority;
+    }
+
+    @Override
+    public void b(int priority) {
+        this.priority = priority;
+    }
+
+    @Override
+    public int e() {
+        return rank;
+    }
+
+    @Override
+    public void a(int rank) {
+        this.rank = rank;
+    }
+
+    /**
+     * Setters and getters delegate to the accessors so that managed instances use their stored
+     * row.
+     */
+    public void setText(String text) {
+        c(text);
+    }
+
+    public void setLabel(String label) {
+        b(label);
+    }
+
+    public void setHint(String hint) {
+        a(hint);
+    }
+
+    public void setPriority(int priority) {
+        b(priority);
+    }
+
+    public String getText() {
+        return b();
+    }
+
+    public String getLabel() {
+        return c();
+    }
+
+    public int getPriority() {
+        return a();
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.eldatia.lib.model2;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Realm model class with a title, a subtitle, a footer and a count. They are reached through the
+ * io.realm.f0 accessors.
+ */
+public class Card extends RealmObject implements io.realm.f0 {
+
+    private String title;
+    private String subtitle;
+    private String footer;
+    private int count;
+
+    /**
+     * Context injection runs only for proxy instances.
+     */
+    public Card() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public int d() {
+        return count;
+    }
+
+    /**
+     * a is overloaded by type: a(int) sets count and a(String) sets title.
+     */
+    @Override
+    public void a(int count) {
+        this.count = count;
+    }
+
+    @Override
+    public String a() {
+        return title;
+    }
+
+    @Override
+    public void a(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public String f() {
+        return subtitle;
+    }
+
+    @Override
+    public void d(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public String e() {
+        return footer;
+    }
+
+    @Override
+    public void e(String footer) {
+        this.footer = footer;
+    }
+
+    public int getCount() {
+        return d();
+    }
+
+    public void setCount(int count) {
+        a(count);
+    }
+
+    /**
+     * Writes subtitle through accessor d so that a managed instance stores the value.
+     */
+    public void setSubtitle2(String subtitle) {
+        d(subtitle);
+    }
+
+    public void setFooter(String footer) {
+        e(footer);
+    }
+
+    /**
+     * Writes title through accessor a(String), not the int overload.
+     */
+    public void setTitle2(String title) {
+        a(title);
+    }
+
+}

@@ -1,0 +1,215 @@
+package com.eldatia.lib.model2;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.l3;
+
+public class Contact extends RealmObject implements l3 {
+    private String label;
+    private String note;
+    private String address;
+    private String email;
+    private String website;
+    private int level;
+    private int rank;
+    private int count;
+    private String code;
+    private String region;
+
+    /**
+     * The injection runs only when this instance is a Realm proxy subclass.
+     */
+    public Contact() {
+        // Realm proxies need their object context injected on construction
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public String a() {
+        return label;
+    }
+
+    @Override
+    public void a(int level) {
+        this.level = level;
+    }
+
+    @Override
+    public void a(String label) {
+        this.label = label;
+    }
+
+    @Override
+    public String b() {
+        return address;
+    }
+
+    @Override
+    public void b(int rank) {
+        this.rank = rank;
+    }
+
+    @Override
+    public void b(String address) {
+        this.address = address;
+    }
+
+    /**
+     * Reads through j() rather than the note field, so a managed proxy can return its stored
+     * value.
+     */
+    public String getNote() {
+        return j();
+    }
+
+    @Override
+    public void c(int count) {
+        this.count = count;
+    }
+
+    /**
+     * Note is written by h(String), while h() with no argument returns code, not note; keep the
+     * getter and setter pairs matched when renaming.
+     */
+    public void setNote(String note) {
+        h(note);
+    }
+
+    @Override
+    public int d() {
+        return level;
+    }
+
+    public void setCount(int count) {
+        c(count);
+    }
+
+    /**
+     * The region setter is d(String), while d() with no argument returns level.
+     */
+    @Override
+    public void d(String region) {
+        this.region = region;
+    }
+
+    @Override
+    public String e() {
+        return region;
+    }
+
+    public void setLevel(int level) {
+        a(level);
+    }
+
+    @Override
+    public void e(String website) {
+        this.website = website;
+    }
+
+    @Override
+    public int f() {
+        return rank;
+    }
+
+    public void setRank(int rank) {
+        b(rank);
+    }
+
+    @Override
+    public void f(String code) {
+        this.code = code;
+    }
+
+    @Override
+    public String g() {
+        return website;
+    }
+
+    @Override
+    public void g(String email) {
+        this.email = email;
+    }
+
+    @Override
+    public String h() {
+        return code;
+    }
+
+    @Override
+    public void h(String note) {
+        this.note = note;
+    }
+
+    @Override
+    public String i() {
+        return email;
+    }
+
+    public void setAddress(String address) {
+        b(address);
+    }
+
+    @Override
+    public String j() {
+        return note;
+    }
+
+    public void setEmail(String email) {
+        g(email);
+    }
+
+    @Override
+    public int k() {
+        return count;
+    }
+
+    public void setRegion(String region) {
+        d(region);
+    }
+
+    /**
+     * Every getter goes through an accessor, for example getAddress calls b(); a direct field read
+     * would miss managed values.
+     */
+    public String getAddress() {
+        return b();
+    }
+
+    public void setWebsite(String website) {
+        e(website);
+    }
+
+    public String getEmail() {
+        return i();
+    }
+
+    public void setCode(String code) {
+        f(code);
+    }
+
+    public String getRegion() {
+        return e();
+    }
+
+    public void setLabel(String label) {
+        a(label);
+    }
+
+    public int getCount() {
+        return k();
+    }
+
+    public String getWebsite() {
+        return g();
+    }
+
+    public int getLevel() {
+        return d();
+    }
+
+    public int getRank() {
+        return f();
+    }
+}

@@ -1,0 +1,131 @@
+package com.eldatia.lib.model2;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.j0;
+
+/**
+ * Realm model for j0. startIndex and endIndex are stored as given; nothing here checks their order
+ * or relates them to rowCount or columnCount.
+ */
+public class GridRange extends RealmObject implements j0 {
+    private int startIndex;
+    private int endIndex;
+    private int rowCount;
+    private int columnCount;
+    private String unit;
+    private String code;
+
+    public GridRange() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    /**
+     * a() returns endIndex, but a(int) sets startIndex.
+     */
+    @Override
+    public int a() {
+        return this.endIndex;
+    }
+
+    @Override
+    public void a(int startIndex) {
+        this.startIndex = startIndex;
+    }
+
+    @Override
+    public void a(String code) {
+        this.code = code;
+    }
+
+    @Override
+    public int b() {
+        return this.startIndex;
+    }
+
+    /**
+     * b(int) sets columnCount; setColumnCount delegates here. columnCount has no named getter,
+     * only f().
+     */
+    @Override
+    public void b(int columnCount) {
+        this.columnCount = columnCount;
+    }
+
+    @Override
+    public void b(String unit) {
+        this.unit = unit;
+    }
+
+    @Override
+    public String c() {
+        return this.unit;
+    }
+
+    @Override
+    public void c(int endIndex) {
+        this.endIndex = endIndex;
+    }
+
+    @Override
+    public String d() {
+        return this.code;
+    }
+
+    @Override
+    public void d(int rowCount) {
+        this.rowCount = rowCount;
+    }
+
+    @Override
+    public int e() {
+        return this.rowCount;
+    }
+
+    @Override
+    public int f() {
+        return this.columnCount;
+    }
+
+    public void setUnit(String unit) {
+        this.b(unit);
+    }
+
+    public void setCode(String code) {
+        this.a(code);
+    }
+
+    public void setStartIndex(int startIndex) {
+        this.a(startIndex);
+    }
+
+    public void setEndIndex(int endIndex) {
+        this.c(endIndex);
+    }
+
+    public int getStartIndex() {
+        return this.b();
+    }
+
+    public void setRowCount(int rowCount) {
+        this.d(rowCount);
+    }
+
+    public String getUnit() {
+        return this.c();
+    }
+
+    public void setColumnCount(int columnCount) {
+        this.b(columnCount);
+    }
+
+    public int getEndIndex() {
+        return this.a();
+    }
+
+    public int getRowCount() {
+        return this.e();
+    }
+}

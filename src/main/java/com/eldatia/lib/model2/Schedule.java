@@ -1,0 +1,311 @@
+package com.eldatia.lib.model2;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.p4;
+
+/**
+ * Realm model; the lettered accessors implement the generated proxy interface.
+ */
+
+public class Schedule extends RealmObject implements p4 {
+
+    private String organizer;
+    private String location;
+    private long startTime;
+    private String name;
+    private String summary;
+    private String description;
+    private long endTime;
+    private Long createdAt;
+    private int priority;
+    private long reminderTime;
+    private int rank;
+    private int count;
+    private int index;
+    private int level;
+    private int attendeeCount;
+
+    /**
+     * Proxy instances receive their Realm context here.
+     */
+    public Schedule() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    public String readSummary() {
+        return m();
+    }
+
+    public String readDescription() {
+        return o();
+    }
+
+    /**
+     * a(long) writes endTime and a(Long) writes createdAt. The boxed versus primitive argument
+     * type is the only thing that selects the field.
+     */
+    @Override
+    public long a() {
+        return endTime;
+    }
+
+    @Override
+    public void a(int rank) {
+        this.rank = rank;
+    }
+
+    @Override
+    public void a(long endTime) {
+        this.endTime = endTime;
+    }
+
+    /**
+     * createdAt is the one nullable numeric field, so null means unset here.
+     */
+    @Override
+    public void a(Long createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    @Override
+    public void a(String summary) {
+        this.summary = summary;
+    }
+
+    @Override
+    public String b() {
+        return organizer;
+    }
+
+    @Override
+    public void b(int attendeeCount) {
+        this.attendeeCount = attendeeCount;
+    }
+
+    @Override
+    public void b(long startTime) {
+        this.startTime = startTime;
+    }
+
+    /**
+     * reminderTime must be non-null, because unboxing a null Long throws NullPointerException
+     * before anything is stored.
+     */
+    public void assignReminderTime(Long reminderTime) {
+        c(reminderTime.longValue());
+    }
+
+    @Override
+    public void b(String description) {
+        this.description = description;
+    }
+
+    @Override
+    public Long c() {
+        return createdAt;
+    }
+
+    @Override
+    public void c(int count) {
+        this.count = count;
+    }
+
+    /**
+     * c has four overloads: int sets count, long sets reminderTime, String sets name, and c()
+     * returns createdAt.
+     */
+    @Override
+    public void c(long reminderTime) {
+        this.reminderTime = reminderTime;
+    }
+
+    @Override
+    public void c(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public int d() {
+        return count;
+    }
+
+    @Override
+    public void d(int level) {
+        this.level = level;
+    }
+
+    public void assignEndTime(long endTime) {
+        a(endTime);
+    }
+
+    public void assignName(String name) {
+        c(name);
+    }
+
+    @Override
+    public String e() {
+        return name;
+    }
+
+    @Override
+    public void e(int index) {
+        this.index = index;
+    }
+
+    public void assignStartTime(long startTime) {
+        b(startTime);
+    }
+
+    public void assignLocation(String location) {
+        h(location);
+    }
+
+    @Override
+    public int f() {
+        return attendeeCount;
+    }
+
+    @Override
+    public void f(int priority) {
+        this.priority = priority;
+    }
+
+    @Override
+    public void f(String organizer) {
+        this.organizer = organizer;
+    }
+
+    @Override
+    public long g() {
+        return startTime;
+    }
+
+    public void assignCount(int count) {
+        c(count);
+    }
+
+    public void assignOrganizer(String organizer) {
+        f(organizer);
+    }
+
+    @Override
+    public int h() {
+        return rank;
+    }
+
+    public void assignRank(int rank) {
+        a(rank);
+    }
+
+    @Override
+    public void h(String location) {
+        this.location = location;
+    }
+
+    @Override
+    public int i() {
+        return level;
+    }
+
+    public void assignAttendeeCount(int attendeeCount) {
+        b(attendeeCount);
+    }
+
+    public void assignSummary(String summary) {
+        a(summary);
+    }
+
+    @Override
+    public String j() {
+        return location;
+    }
+
+    public void assignIndex(int index) {
+        e(index);
+    }
+
+    public void assignDescription(String description) {
+        b(description);
+    }
+
+    @Override
+    public int k() {
+        return index;
+    }
+
+    public void assignLevel(int level) {
+        d(level);
+    }
+
+    @Override
+    public long l() {
+        return reminderTime;
+    }
+
+    @Override
+    public String m() {
+        return summary;
+    }
+
+    @Override
+    public int n() {
+        return priority;
+    }
+
+    @Override
+    public String o() {
+        return description;
+    }
+
+    /**
+     * The primitive reminderTime is boxed on return, so this never returns null even when no
+     * reminder was set. In that case it returns 0.
+     */
+    public Long readReminderTime() {
+        return l();
+    }
+
+    public String readName() {
+        return e();
+    }
+
+    public int readCount() {
+        return d();
+    }
+
+    public int readRank() {
+        return h();
+    }
+
+    public long readEndTime() {
+        return a();
+    }
+
+    public String readLocation() {
+        return j();
+    }
+
+    public String readOrganizer() {
+        return b();
+    }
+
+    public int readAttendeeCount() {
+        return f();
+    }
+
+    public int readIndex() {
+        return k();
+    }
+
+    public int readLevel() {
+        return i();
+    }
+
+    public long readStartTime() {
+        return g();
+    }
+
+}

@@ -1,0 +1,230 @@
+package com.eldatia.lib.model2;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.l4;
+
+/**
+ * Realm model for l4. Times are long values and coordinates are float; nothing here links
+ * startTime, endTime or expiresAt or checks their order.
+ */
+public class Session2 extends RealmObject implements l4 {
+    private long createdAt;
+    private String title;
+    private long updatedAt;
+    private int status;
+    private String tag;
+    private String owner;
+    private long expiresAt;
+    private float latitude;
+    private float longitude;
+    private long startTime;
+    private long endTime;
+
+    public Session2() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public String a() {
+        return this.tag;
+    }
+
+    /**
+     * a(float) sets longitude while b(float) sets latitude; their getters are k() and j().
+     */
+    @Override
+    public void a(float longitude) {
+        this.longitude = longitude;
+    }
+
+    @Override
+    public void a(int status) {
+        this.status = status;
+    }
+
+    /**
+     * a(long) writes createdAt, read by b(); there is no public wrapper for createdAt.
+     */
+    @Override
+    public void a(long createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    @Override
+    public void a(String tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public long b() {
+        return this.createdAt;
+    }
+
+    @Override
+    public void b(float latitude) {
+        this.latitude = latitude;
+    }
+
+    /**
+     * b(long) writes startTime, read by i(), while b() returns createdAt.
+     */
+    @Override
+    public void b(long startTime) {
+        this.startTime = startTime;
+    }
+
+    @Override
+    public void b(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public String c() {
+        return this.title;
+    }
+
+    /**
+     * expiresAt is set by c(long) and read by h().
+     */
+    @Override
+    public void c(long expiresAt) {
+        this.expiresAt = expiresAt;
+    }
+
+    @Override
+    public long d() {
+        return this.updatedAt;
+    }
+
+    @Override
+    public void d(long updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    @Override
+    public long e() {
+        return this.endTime;
+    }
+
+    /**
+     * e(long) writes endTime and e() reads it; e(String) writes owner, read by g().
+     */
+    @Override
+    public void e(long endTime) {
+        this.endTime = endTime;
+    }
+
+    @Override
+    public void e(String owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public int f() {
+        return this.status;
+    }
+
+    @Override
+    public String g() {
+        return this.owner;
+    }
+
+    @Override
+    public long h() {
+        return this.expiresAt;
+    }
+
+    @Override
+    public long i() {
+        return this.startTime;
+    }
+
+    @Override
+    public float j() {
+        return this.latitude;
+    }
+
+    @Override
+    public float k() {
+        return this.longitude;
+    }
+
+    public void setStatus(int status) {
+        this.a(status);
+    }
+
+    public void setLongitude(float longitude) {
+        this.a(longitude);
+    }
+
+    public void setTitle(String title) {
+        this.b(title);
+    }
+
+    public void setLatitude(float latitude) {
+        this.b(latitude);
+    }
+
+    public void setOwner(String owner) {
+        this.e(owner);
+    }
+
+    public void setEndTime(long endTime) {
+        this.e(endTime);
+    }
+
+    public void setTag(String tag) {
+        this.a(tag);
+    }
+
+    public void setStartTime(long startTime) {
+        this.b(startTime);
+    }
+
+    public void setExpiresAt(long expiresAt) {
+        this.c(expiresAt);
+    }
+
+    public void setUpdatedAt(long updatedAt) {
+        this.d(updatedAt);
+    }
+
+    public float getLongitude() {
+        return this.k();
+    }
+
+    public long getEndTime() {
+        return this.e();
+    }
+
+    public float getLatitude() {
+        return this.j();
+    }
+
+    public long getStartTime() {
+        return this.i();
+    }
+
+    public long getExpiresAt() {
+        return this.h();
+    }
+
+    public long getUpdatedAt() {
+        return this.d();
+    }
+
+    public String getTitle() {
+        return this.c();
+    }
+
+    public String getOwner() {
+        return this.g();
+    }
+
+    public String getTag() {
+        return this.a();
+    }
+}

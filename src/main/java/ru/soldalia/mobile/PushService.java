@@ -1,0 +1,51 @@
+package ru.soldalia.mobile;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.support.v4.app.NotificationCompat;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+public class PushService
+{
+    private static final String TAG = "PushService";
+    /**
+     * Used as both the notification id and the sort key, so every call shows a separate
+     * notification in call order.
+     */
+    private static long notifocationsNumber = 0;
+
+    public static void sendNotification(String message, FirebaseMessagingService firebaseMessagingService)
+    {
+        Intent intent = new Intent(firebaseMessagingService, STMobile.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // Request code 0 with FLAG_ONE_SHOT makes all these notifications share one PendingIntent,
+        // which can be used only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(firebaseMessagingService, 0,
+                intent, PendingIntent.FLAG_ONE_SHOT);
+
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(firebaseMessagingService)
+                .setSmallIcon(R.drawable.icon)
+                .setContentTitle("Мобильная Торговля")
+                .setContentText(message)
+                .setAutoCancel(true)
+                .setSound(defaultSoundUri)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                .setContentIntent(pendingIntent)
+                .setOngoing(true)
+                .setSortKey(String.valueOf(notifocationsNumber));
+
+        NotificationManager notificationManager =
+                  (NotificationManager) firebaseMessagingService.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Casting to int wraps once the counter passes Integer.MAX_VALUE.
+        notificationManager.notify((int)notifocationsNumber, notificationBuilder.build());
+        notifocationsNumber++;
+    }
+}
