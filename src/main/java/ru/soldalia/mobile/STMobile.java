@@ -49,8 +49,6 @@ import ru.soldalia.mobile.location.LocationMockCheck;
 import ru.soldalia.mobile.location.LocationRequestExecutor;
 import ru.soldalia.mobile.location.LocationService;
 import ru.soldalia.mobile.location.LocationSettings;
-import ru.soldalia.mobile.push.NotificationJni;
-import ru.soldalia.mobile.push.PushJni;
 
 /**
  * QT Activity subclass used to start Qt applications on Android.
@@ -215,7 +213,7 @@ public class STMobile extends QtActivity {
         // Create JNI context wrapper
         m_jniCtxWrapper = new JniContextWrapper(this.getBaseContext(), this.getApplication(), this);
 
-        PushJni.setup();
+        FCMServiceJni.initFCM(JniContextWrapper.getApplicationContext());
 
         ErrorDialogs.init(this);
 
@@ -389,8 +387,7 @@ public class STMobile extends QtActivity {
                 waitForReadyToUpdate();
                 break;
 
-            case UpdateTypeUpToDate:
-            case UpdateTypeError:
+            case UpdateTypeNoUpdate:
             default:
                 break;
         };
@@ -548,7 +545,6 @@ public class STMobile extends QtActivity {
                     break;
 
                 case StateUpdate:
-                case StateLaunch:
                 default:
                     break;
             }
@@ -563,7 +559,6 @@ public class STMobile extends QtActivity {
                     break;
 
                 case StateCheck:
-                case StateLaunch:
                 default:
                     break;
             }
@@ -599,7 +594,6 @@ public class STMobile extends QtActivity {
                         break;
                     }
 
-                case StateLaunch:
                 default:
                     break;
             }
@@ -653,7 +647,7 @@ public class STMobile extends QtActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        NotificationJni.checkNotificationClicked(intent);
+        NotificationServiceJni.checkClickNotification(intent);
     }
 
     @Override

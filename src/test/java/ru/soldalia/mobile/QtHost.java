@@ -1,0 +1,49 @@
+package ru.soldalia.mobile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+
+import org.qtproject.qt5.android.bindings.QtActivity;
+import org.qtproject.qt5.android.bindings.QtLoader;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Plays the host's part for STMobile under Robolectric: the system's service binding and the
+ * user's permission grant, and the Qt loader that hands STMobile its setup parameters.
+ */
+public final class QtHost {
+    /** The module bundle that reached the Qt loader callback, or null. */
+    public static volatile Bundle loadedModules;
+
+    public static Bundle launchParameters(String... requiredModules) {
+        Bundle params = new Bundle();
+        params.putStringArray("required.modules", requiredModules);
+        params.putString("application.title", "STMobile");
+        return params;
+    }
+
+    public static ActivityController<STMobile> start(Bundle params) {
+        loadedModules = null;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent bind = new Intent(IUpdate.class.getCanonicalName()).setPackage(app.getPackageName());
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(app, UpdateService.class),
+                Robolectric.setupService(UpdateService.class).onBind(bind));
+        QtLoader.setLoader(new QtLoader() {
+            @Override
+            protected void onCreate(QtActivity activity) {
+                ((STMobile) activity).setup(modules -> loadedModules = modules, params);
+            }
+        });
+        return Robolectric.buildActivity(STMobile.class).setup();
+    }
+}
