@@ -3,9 +3,13 @@ package ru.soldalia.mobile;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import org.qtproject.qt5.android.bindings.QtActivity;
@@ -13,6 +17,8 @@ import org.qtproject.qt5.android.bindings.QtLoader;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Plays the host's part for STMobile under Robolectric: the system's service binding and the
@@ -27,6 +33,25 @@ public final class QtHost {
         params.putStringArray("required.modules", requiredModules);
         params.putString("application.title", "STMobile");
         return params;
+    }
+
+    /** The device's memory figures, as this JVM sees its own. */
+    public static void reportMemory(Context context) {
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        info.totalMem = Runtime.getRuntime().maxMemory();
+        info.availMem = info.totalMem - Runtime.getRuntime().totalMemory() + Runtime.getRuntime().freeMemory();
+        info.threshold = info.totalMem / 10;
+        info.lowMemory = info.availMem < info.threshold;
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(info);
+    }
+
+    /** The user's answer to a permission request, delivered as the system delivers it. */
+    public static void answerPermissions(Activity activity, int requestCode, String[] permissions, int[] results) {
+        Intent answer = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, requestCode), ClassParameter.from(Intent.class, answer));
     }
 
     public static ActivityController<STMobile> start(Bundle params) {
