@@ -1,0 +1,39 @@
+package com.velderel.sqlite;
+
+import static org.junit.Assert.assertEquals;
+
+import com.velderel.mdm.SqliteUtilImpl;
+import com.velderel.mdm.uhf.table.rfidCountTable;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SqliteDatabaseManagerTest {
+    @Test
+    public void rowsStoredFromAnnotatedClassReadBack() {
+        SqliteDatabaseManager db = new SqliteDatabaseManager(new SqliteUtilImpl(RuntimeEnvironment.getApplication()));
+        db.createTableByClazz(rfidCountTable.class);
+        rfidCountTable first = new rfidCountTable();
+        first.setIcount(3);
+        first.setDate("2024-05-01 10:00:00");
+        rfidCountTable second = new rfidCountTable();
+        second.setIcount(7);
+        second.setDate("2024-05-02 11:30:00");
+
+        // The autoincrement key is left to the database, so both rows get their own id.
+        assertEquals(1, db.insert(rfidCountTable.class, first));
+        assertEquals(2, db.insert(rfidCountTable.class, second));
+
+        List<rfidCountTable> rows = db.findAll(rfidCountTable.class);
+        assertEquals(2, rows.size());
+        assertEquals(3, rows.get(0).getIcount());
+        assertEquals("2024-05-01 10:00:00", rows.get(0).getDate());
+        assertEquals(7, rows.get(1).getIcount());
+        assertEquals(10, db.findTableRowSum("select sum(icount) from UHF_rfidCountTable"));
+    }
+}
