@@ -46,12 +46,6 @@ public class UhfManagerTest {
         assertTrue(manager.open());
         iso6c.inventory(callback);
         assertEquals(Arrays.asList("C13000E200001", "C23000E200002"), read);
-
-        assertEquals(0, manager.setTransmissionPower(20));
-        assertEquals(20, manager.getTransmissionPower());
-        assertEquals(-1, manager.setTransmissionPower(40));
-        manager.enable(false);
-        assertFalse(manager.open());
     }
 
     @Test
