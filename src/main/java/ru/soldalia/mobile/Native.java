@@ -13,6 +13,8 @@ import android.os.BatteryManager;
 public class Native extends BroadcastReceiver {
     private static final Native m_instance = new Native();
     private static volatile boolean m_systemSoundEnabled = true;
+    /** The camera last handed to native code; STMobile passes its picture results back here. */
+    private static VCamera m_camera = null;
 
     private Context m_context = null;
 
@@ -43,7 +45,16 @@ public class Native extends BroadcastReceiver {
         }
     }
 
+    static void setCamera(VCamera camera) {
+        m_camera = camera;
+    }
+
+    public static void cameraActivityCompleted(int resultCode) {
+        if (m_camera != null) {
+            m_camera.activityCompleted(resultCode);
+        }
+    }
+
     public static native void batteryChanged(int level, int scale);
-    public static native void cameraActivityCompleted(int resultCode);
     public static native void intentActivityCompleted(Activity activity, int resultCode, Intent data);
 }

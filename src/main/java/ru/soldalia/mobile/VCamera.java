@@ -29,6 +29,7 @@ public class VCamera {
     public VCamera(Activity activity) {
         m_mainActivity = activity;
         setCameraToNative(this);
+        Native.setCamera(this);
     }
 
     public void takePicture(String fileName) {
