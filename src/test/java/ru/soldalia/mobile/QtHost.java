@@ -8,6 +8,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
+import device.keystore.AndroidKeyStoreProvider;
+
 import org.qtproject.qt5.android.bindings.QtActivity;
 import org.qtproject.qt5.android.bindings.QtLoader;
 import org.robolectric.Robolectric;
@@ -15,8 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Plays the host's part for STMobile under Robolectric: the system's service binding and the
- * user's permission grant, and the Qt loader that hands STMobile its setup parameters.
+ * Plays the host's part for STMobile under Robolectric: the system's service binding and key
+ * store, the user's permission grant, and the Qt loader that hands STMobile its setup parameters.
  */
 public final class QtHost {
     /** The module bundle that reached the Qt loader callback, or null. */
@@ -31,6 +33,7 @@ public final class QtHost {
 
     public static ActivityController<STMobile> start(Bundle params) {
         loadedModules = null;
+        AndroidKeyStoreProvider.install();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
