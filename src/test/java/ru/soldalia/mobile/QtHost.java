@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import device.keystore.AndroidKeyStoreProvider;
+
 import org.qtproject.qt5.android.bindings.QtActivity;
 import org.qtproject.qt5.android.bindings.QtLoader;
 import org.robolectric.Robolectric;
@@ -21,8 +23,8 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * Plays the host's part for STMobile under Robolectric: the system's service binding and the
- * user's permission grant, and the Qt loader that hands STMobile its setup parameters.
+ * Plays the host's part for STMobile under Robolectric: the system's service binding and key
+ * store, the user's permission grant, and the Qt loader that hands STMobile its setup parameters.
  */
 public final class QtHost {
     /** The module bundle that reached the Qt loader callback, or null. */
@@ -56,6 +58,7 @@ public final class QtHost {
 
     public static ActivityController<STMobile> start(Bundle params) {
         loadedModules = null;
+        AndroidKeyStoreProvider.install();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
