@@ -43,7 +43,7 @@ public class BarcodeDetector {
                 .setWidth(width)
                 .setHeight(height)
                 .setFormat(ImageFormat.NV21)
-                .setRotation(rotationDegrees)
+                .setRotation(rotationDegrees / 90)
                 .build();
 
         FirebaseVisionImage firImage = FirebaseVisionImage.fromByteArray(image, metadata);

@@ -39,7 +39,7 @@ public class OpticalCharacterRecognizer {
             .setWidth(width)
             .setHeight(height)
             .setFormat(ImageFormat.NV21)
-            .setRotation(rotationDegrees)
+            .setRotation(rotationDegrees / 90)
             .build();
 
         FirebaseVisionImage firImage = FirebaseVisionImage.fromByteArray(image, metadata);
