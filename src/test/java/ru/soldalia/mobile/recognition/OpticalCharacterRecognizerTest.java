@@ -2,6 +2,7 @@ package ru.soldalia.mobile.recognition;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,10 +30,16 @@ public class OpticalCharacterRecognizerTest {
     @Implements(OpticalCharacterRecognizer.class)
     public static class NativeSide {
         static String[] values;
+        static String error;
 
         @Implementation
         protected static void notifyRecognizeSuccess(String[] v) {
             values = v;
+        }
+
+        @Implementation
+        protected static void notifyRecognizeFailure(String e) {
+            error = e;
         }
     }
 
@@ -58,10 +65,20 @@ public class OpticalCharacterRecognizerTest {
         OpticalCharacterRecognizer ocr = new OpticalCharacterRecognizer();
         assertTrue(ocr.recognize(nv21, w, h, 0));
         assertFalse(ocr.recognize(nv21, w, h, 0));
+        await(ocr);
+        assertArrayEquals(new String[] {"MILK 2 LITRES"}, NativeSide.values);
+
+        // An empty frame can't be read: the failure reaches native code and frees the recognizer.
+        assertTrue(ocr.recognize(new byte[0], 0, 0, 0));
+        await(ocr);
+        assertNotNull(NativeSide.error);
+        assertFalse(ocr.isRecognitionRunning());
+    }
+
+    private static void await(OpticalCharacterRecognizer ocr) throws InterruptedException {
         for (int i = 0; i < 1000 && ocr.isRecognitionRunning(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertArrayEquals(new String[] {"MILK 2 LITRES"}, NativeSide.values);
     }
 }
