@@ -56,6 +56,7 @@ public class FCMServiceJni
                         .setDatabaseUrl(context.getResources().getString(R.string.firebase_database_url))
                         .setGcmSenderId(context.getResources().getString(R.string.gcm_defaultSenderId))
                         .setStorageBucket(context.getResources().getString(R.string.google_storage_bucket))
+                        .setProjectId(context.getResources().getString(R.string.project_id))
                         .build();
 
                 FirebaseApp.initializeApp(context, options);
@@ -101,9 +102,10 @@ public class FCMServiceJni
     }
 
     /**
-     * A null value keeps the earlier token.
+     * A null value keeps the earlier token. Also called with a refreshed token by
+     * FcmListenerService.onNewToken and FcmInstanceIDListenerService.onTokenRefresh.
      */
-    private static void setToken(String value) {
+    static void setToken(String value) {
         if (value != null)
             _tokenFCM = value;
     }

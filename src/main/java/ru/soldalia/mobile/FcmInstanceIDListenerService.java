@@ -9,8 +9,7 @@ public class FcmInstanceIDListenerService extends FirebaseInstanceIdService {
     private static final String TAG = "FcmInstanceIDListenerService";
 
     /**
-     * The refreshed token is neither stored in FCMServiceJni nor sent anywhere, because
-     * sendRegistrationToServer has an empty body.
+     * The refreshed token is stored in FCMServiceJni, where native code reads it with getToken.
      */
     @Override
     public void onTokenRefresh() {
@@ -20,5 +19,6 @@ public class FcmInstanceIDListenerService extends FirebaseInstanceIdService {
     }
 
     private void sendRegistrationToServer(String token) {
+        FCMServiceJni.setToken(token);
     }
 }

@@ -20,4 +20,10 @@ public class FcmListenerService extends FirebaseMessagingService {
         final Map<String, String> payload = message.getData();
         NotificationServiceJni.pushNotification(payload);
     }
+
+    // The served Firebase library hands a refreshed token here (not to FirebaseInstanceIdService).
+    @Override
+    public void onNewToken(String token) {
+        FCMServiceJni.setToken(token);
+    }
 }
