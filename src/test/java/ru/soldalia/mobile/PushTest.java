@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,7 @@ public class PushTest {
         ReflectionHelpers.setStaticField(NotificationsStash.class, "_isInited", false);
         ReflectionHelpers.setStaticField(NotificationsStash.class, "_stashPathName",
                 Environment.getExternalStorageDirectory() + "/STMobile/db/pushstash.db3");
+        FirebaseApp.clearInstancesForTest();
         NativeNotifications.newNotifications.clear();
         NativeNotifications.clicked.clear();
         NativeNotifications.notReadCount = 0;
@@ -97,5 +99,103 @@ public class PushTest {
         assertEquals(app.getString(R.string.read_confirmed_server_url), FCMServiceJni.readConfirmedServerUrl());
         // No token until the push host issues one.
         assertEquals("", FCMServiceJni.getToken());
+    }
+
+    @Test
+    public void withoutPlayServicesStartLeavesFirebaseOffAndSaysSo() {
+        STMobile activity = QtHost.start(QtHost.launchParameters("Core")).get();
+
+        assertTrue(FirebaseApp.getApps(app).isEmpty());
+        assertEquals(app.getString(R.string.read_confirmed_server_url), FCMServiceJni.readConfirmedServerUrl());
+        assertFalse(PlayServices.checkPlayServices(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.fcm_error),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void refreshedTokenReachesFcmServiceJni() {
+        installPlayServices();
+        QtHost.start(QtHost.launchParameters("Core"));
+        FcmListenerService service = Robolectric.setupService(FcmListenerService.class);
+
+        service.handleIntent(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-1"));
+        assertEquals("token-1", FCMServiceJni.getToken());
+        // The token the served library holds: none was issued here, so the stored one stays.
+        Robolectric.setupService(FcmInstanceIDListenerService.class).onTokenRefresh();
+        assertEquals("token-1", FCMServiceJni.getToken());
+    }
+
+    @Test
+    public void incomingMessagesShowASummaryAndLandInTheStashOnce() throws Exception {
+        FcmListenerService service = Robolectric.setupService(FcmListenerService.class);
+        deliver(service, "m1", "Order 1 is ready");
+        deliver(service, "m2", "Price list updated");
+        Notification summary = shadowOf(notifications()).getNotification(880055535);
+        assertEquals(app.getString(R.string.mobile_trade),
+                summary.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("2 unread messages", text(summary));
+
+        deliver(service, "m1", "Order 1 is ready"); // a repeat of a stashed push id
+        deliver(service, "m3", null);               // no text: not the push protocol
+        assertEquals(2, NotificationsStash.notReadCount());
+        // Native code is not ready: nothing reaches it, and a click is not handed on.
+        Intent click = shadowOf(summary.contentIntent).getSavedIntent();
+        NotificationServiceJni.checkClickNotification(click);
+        assertTrue(NativeNotifications.newNotifications.isEmpty());
+        assertTrue(NativeNotifications.clicked.isEmpty());
+
+        NotificationsStash.init(app); // the provider restarts over the same file
+        JSONArray data = new JSONObject(NotificationServiceJni.stashedPushes()).getJSONArray("data");
+        assertEquals(2, data.length());
+        JSONObject first = new JSONObject(data.getString(0));
+        assertEquals("m1", first.getString("message_id"));
+        assertEquals("Order 1 is ready", first.getString("text"));
+        assertEquals("m2", new JSONObject(data.getString(1)).getString("message_id"));
+    }
+
+    @Test
+    public void onceNativeIsReadyPushesClicksAndConfirmsGoThroughIt() throws Exception {
+        ActivityController<STMobile> controller = QtHost.start(QtHost.launchParameters("Core"));
+        FcmListenerService service = Robolectric.setupService(FcmListenerService.class);
+        NotificationServiceJni.onReady();
+        NativeNotifications.notReadCount = 4;
+
+        deliver(service, "m7", "Visit plan changed");
+        assertEquals(1, NativeNotifications.newNotifications.size());
+        JSONObject push = new JSONObject(NativeNotifications.newNotifications.get(0));
+        assertEquals("m7", push.getString("message_id"));
+        Notification summary = shadowOf(notifications()).getNotification(880055535);
+        assertEquals("5 unread messages", text(summary));
+        assertEquals(5, NotificationsStash.notReadCount());
+
+        controller.newIntent(shadowOf(summary.contentIntent).getSavedIntent());
+        assertEquals("880055535", NativeNotifications.clicked.get(0));
+
+        NotificationServiceJni.pushConfirm("m7");
+        NotificationServiceJni.setNotReadCount(0);
+        NotificationServiceJni.removeNotification();
+        assertEquals(0, new JSONObject(NotificationServiceJni.stashedPushes()).getJSONArray("data").length());
+        assertEquals(0, NotificationsStash.notReadCount());
+        assertNull(shadowOf(notifications()).getNotification(880055535));
+
+        NotificationServiceJni.setIsNeedShowPushNotification(false);
+        deliver(service, "m8", "Quiet message");
+        assertNull(shadowOf(notifications()).getNotification(880055535));
+        assertEquals(2, NativeNotifications.newNotifications.size());
+    }
+
+    @Test
+    public void pushServiceShowsEachMessageAsItsOwnNotification() {
+        FcmListenerService service = Robolectric.setupService(FcmListenerService.class);
+        PushService.sendNotification("First", service);
+        PushService.sendNotification("Second", service);
+
+        ArrayList<String> texts = new ArrayList<>();
+        for (Notification n : shadowOf(notifications()).getAllNotifications())
+            texts.add(text(n));
+        assertTrue(texts.contains("First"));
+        assertTrue(texts.contains("Second"));
+        assertEquals(2, texts.size());
     }
 }
