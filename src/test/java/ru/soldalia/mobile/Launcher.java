@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class Launcher {
     @Test
     public void start() throws Exception {
+        QtHost.installPlayServices();
         STMobile activity = QtHost.start(QtHost.launchParameters("Core", "Gui", "Qml")).get();
         shadowOf(Looper.getMainLooper()).idle();
         TextView title = activity.findViewById(R.id.launchStateTitle);

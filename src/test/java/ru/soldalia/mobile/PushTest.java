@@ -11,7 +11,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -59,13 +58,6 @@ public class PushTest {
         new File(Environment.getExternalStorageDirectory(), "STMobile").mkdirs();
     }
 
-    /** The device has Google Play services. */
-    private void installPlayServices() {
-        PackageInfo gms = new PackageInfo();
-        gms.packageName = "com.google.android.gms";
-        shadowOf(app.getPackageManager()).installPackage(gms);
-    }
-
     /** Delivers a data message to the app's messaging service, as the push host does. */
     private static void deliver(FcmListenerService service, String messageId, String text) {
         Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE");
@@ -86,7 +78,7 @@ public class PushTest {
 
     @Test
     public void startSetsUpFirebaseFromTheAppsSettings() {
-        installPlayServices();
+        QtHost.installPlayServices();
         QtHost.start(QtHost.launchParameters("Core"));
 
         FirebaseOptions options = FirebaseApp.getInstance().getOptions();
@@ -115,7 +107,7 @@ public class PushTest {
 
     @Test
     public void refreshedTokenReachesFcmServiceJni() {
-        installPlayServices();
+        QtHost.installPlayServices();
         QtHost.start(QtHost.launchParameters("Core"));
         FcmListenerService service = Robolectric.setupService(FcmListenerService.class);
 

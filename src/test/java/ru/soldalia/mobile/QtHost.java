@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
 import org.qtproject.qt5.android.bindings.QtActivity;
@@ -16,7 +17,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Plays the host's part for STMobile under Robolectric: the system's service binding and the
- * user's permission grant, and the Qt loader that hands STMobile its setup parameters.
+ * user's permission grant, the device's Play services, and the Qt loader that hands STMobile its
+ * setup parameters.
  */
 public final class QtHost {
     /** The module bundle that reached the Qt loader callback, or null. */
@@ -27,6 +29,13 @@ public final class QtHost {
         params.putStringArray("required.modules", requiredModules);
         params.putString("application.title", "STMobile");
         return params;
+    }
+
+    /** The device has Google Play services: their package is installed. */
+    public static void installPlayServices() {
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
     }
 
     public static ActivityController<STMobile> start(Bundle params) {
