@@ -87,6 +87,7 @@ public class PushTest {
         assertEquals(app.getString(R.string.firebase_database_url), options.getDatabaseUrl());
         assertEquals(app.getString(R.string.gcm_defaultSenderId), options.getGcmSenderId());
         assertEquals(app.getString(R.string.google_storage_bucket), options.getStorageBucket());
+        assertEquals(app.getString(R.string.project_id), options.getProjectId());
         assertEquals("FCM", FCMServiceJni.getProvider());
         assertEquals(app.getString(R.string.read_confirmed_server_url), FCMServiceJni.readConfirmedServerUrl());
         // No token until the push host issues one.
@@ -137,7 +138,9 @@ public class PushTest {
         assertTrue(NativeNotifications.newNotifications.isEmpty());
         assertTrue(NativeNotifications.clicked.isEmpty());
 
-        NotificationsStash.init(app); // the provider restarts over the same file
+        // The process restarts: the app starts and native code reads the stash from the same file.
+        newProcess();
+        QtHost.start(QtHost.launchParameters("Core"));
         JSONArray data = new JSONObject(NotificationServiceJni.stashedPushes()).getJSONArray("data");
         assertEquals(2, data.length());
         JSONObject first = new JSONObject(data.getString(0));
