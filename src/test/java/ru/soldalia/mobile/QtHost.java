@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -24,7 +25,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Plays the host's part for STMobile under Robolectric: the system's service binding and key
- * store, the user's permission grant, and the Qt loader that hands STMobile its setup parameters.
+ * store, the user's permission grant, the device's Play services, and the Qt loader that hands
+ * STMobile its setup parameters.
  */
 public final class QtHost {
     /** The module bundle that reached the Qt loader callback, or null. */
@@ -54,6 +56,13 @@ public final class QtHost {
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
         ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchRequestPermissionsResult",
                 ClassParameter.from(int.class, requestCode), ClassParameter.from(Intent.class, answer));
+    }
+
+    /** The device has Google Play services: their package is installed. */
+    public static void installPlayServices() {
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
     }
 
     public static ActivityController<STMobile> start(Bundle params) {
