@@ -46,7 +46,6 @@ import org.qtproject.qt5.android.sensors.QtSensors;
 
 import ru.soldalia.mobile.crashreport.CrashReport;
 import ru.soldalia.mobile.location.LocationMockCheck;
-import ru.soldalia.mobile.location.LocationRequestExecutor;
 import ru.soldalia.mobile.location.LocationService;
 import ru.soldalia.mobile.location.LocationSettings;
 
@@ -77,7 +76,7 @@ public class STMobile extends QtActivity {
     private static final String TAG = STMobile.class.getSimpleName();
     private static final Object m_syncRoot = new Object();
     private static STMobile m_instance = null;
-    private static AtomicBoolean m_isErrorDialogOnTop = new AtomicBoolean();
+    static AtomicBoolean m_isErrorDialogOnTop = new AtomicBoolean();
 
     static {
         System.loadLibrary(SHARED_NATIVE_LIBRARY);
@@ -212,6 +211,7 @@ public class STMobile extends QtActivity {
 
         // Create JNI context wrapper
         m_jniCtxWrapper = new JniContextWrapper(this.getBaseContext(), this.getApplication(), this);
+        LocationJni.mainActivity = this;
 
         FCMServiceJni.initFCM(JniContextWrapper.getApplicationContext());
 
@@ -677,7 +677,7 @@ public class STMobile extends QtActivity {
             LocationService.instance().onDestroyMainActivity();
         }
         // Every service and receiver started in onCreate is stopped here, before super.onDestroy.
-        stopService(new Intent(this, LocationRequestExecutor.class));
+        stopService(new Intent(this, LocationService.class));
         //stop update service
         unbindService(m_updateConnection);
         //stop battery receiver

@@ -34,8 +34,7 @@ public class VGSMTimer implements LocationListener
     {
         try
         {
-            // The interval is parsed and logged only; the request below always asks for updates
-            // every 1000 ms. Input that is not a number falls back to 60000.
+            // The interval is in milliseconds; input that is not a number falls back to 60000.
             _updateTime = Long.parseLong (interval);
         }
         catch (NumberFormatException e)
@@ -56,7 +55,7 @@ public class VGSMTimer implements LocationListener
                     @Override
                     public void run(){
                         try {
-                            _locationManager.requestLocationUpdates (LocationManager.NETWORK_PROVIDER, 1000, 0, _locationListener);
+                            _locationManager.requestLocationUpdates (LocationManager.NETWORK_PROVIDER, _updateTime, 0, _locationListener);
                             Log.v("gsmTimer","requestLocationUpdates");
                         } catch (Exception e) {
                             Log.v("ex",e.getMessage());

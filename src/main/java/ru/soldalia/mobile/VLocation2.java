@@ -108,9 +108,9 @@ public class VLocation2 implements   android.location.LocationListener,  GpsStat
 							// top.
 							if (permissions[i].contains("ACCESS_MOCK_LOCATION"))
 							{
-								if (!STMobile.isErrorDialogOnTop.get())
+								if (!STMobile.m_isErrorDialogOnTop.get())
 								{
-									((STMobile)_mainActivity).showAlertDialog(((STMobile)_mainActivity).getResources().getString(R.string.fake_gps_app_detected, pm.getApplicationLabel(applicationInfo).toString(), packageInfo.packageName), true, null);
+									((STMobile)_mainActivity).showAlertDialog(((STMobile)_mainActivity).getResources().getString(R.string.fake_gps_app_detected, pm.getApplicationLabel(applicationInfo).toString(), packageInfo.packageName), true);
 								}
 
 								isLocationMocked.set(true);
@@ -156,7 +156,7 @@ public class VLocation2 implements   android.location.LocationListener,  GpsStat
 
 		try
 		{
-			_mainActivity.startActivityForResult(gpsOptionsIntent, 90);
+			_mainActivity.startActivityForResult(gpsOptionsIntent, 91);
 		}
 		catch (ActivityNotFoundException ex)
 		{

@@ -229,9 +229,10 @@ public class VLocation3 implements  GpsStatus.Listener,GpsStatus.NmeaListener
 			_timerTask.cancel();
 		}
 
-		// The GPS status listener added in run is not removed here, and _isRunning stays true.
 		_lm.removeUpdates(_locationListenerGps);
 		_lm.removeUpdates(_locationListenerNetwork);
+		_lm.removeGpsStatusListener(mGpsListner);
+		_isRunning = false;
 	}
 
 	/**

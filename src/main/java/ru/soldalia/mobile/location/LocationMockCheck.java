@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.provider.Settings;
 import android.util.Base64;
 
@@ -44,6 +45,7 @@ public class LocationMockCheck {
             result = Settings.Secure.getInt(SystemJni.context().getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, 0) == 1;
 
             if (!m_mockSettingReceiverRegistred) {
+                registeMockSettingReceiver();
                 m_mockSettingReceiverRegistred = true;
             }
 
@@ -58,9 +60,10 @@ public class LocationMockCheck {
 
     private static void registeMockSettingReceiver() {
         try {
-            IntentFilter intentFilter = new IntentFilter();
+            // A mock-location app adds and enables test providers, which changes the providers.
+            IntentFilter intentFilter = new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION);
 
-            SystemJni.context().registerReceiver(LocationMockCheck.m_packageReceiver, intentFilter);
+            SystemJni.context().registerReceiver(LocationMockCheck.m_mockSettingReceiver, intentFilter);
 
 
             LogJni.i(TAG, "success registred MockSettingReceiver");
@@ -165,14 +168,14 @@ public class LocationMockCheck {
     }
 
     /**
-     * The first line is skipped; each other line may end in '*', which is stripped so it acts as a
-     * prefix. An empty line throws StringIndexOutOfBoundsException.
+     * Each line may end in '*', which is stripped so it acts as a prefix. An empty line throws
+     * StringIndexOutOfBoundsException.
      */
     private static List<String> toApprovedList(String approvedList) {
         List<String> res = new ArrayList<>();
 
         String[] split = approvedList.split("\n");
-        for (int i = 1; i < split.length; i++ ) {
+        for (int i = 0; i < split.length; i++ ) {
             String s = split[i];
             if (s.charAt(s.length()-1) == '*')
                 s = s.substring(0, s.length()-1);

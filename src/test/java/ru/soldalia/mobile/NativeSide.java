@@ -1,0 +1,106 @@
+package ru.soldalia.mobile;
+
+import android.location.Location;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowService;
+
+import ru.soldalia.mobile.location.LocationMockCheck;
+import ru.soldalia.mobile.location.LocationRequestExecutor;
+import ru.soldalia.mobile.location.LocationService;
+import ru.soldalia.mobile.location.LocationSettings;
+
+/**
+ * Plays the app's native half for the location bridges: each shadow takes the place of a class's
+ * native methods and records the calls, "Class.method" with their arguments, in order.
+ */
+public final class NativeSide {
+    private static final List<Object[]> s_calls = new ArrayList<>();
+
+    static synchronized void record(String name, Object... args) {
+        Object[] call = Arrays.copyOf(new Object[] {name}, args.length + 1);
+        System.arraycopy(args, 0, call, 1, args.length);
+        s_calls.add(call);
+    }
+
+    /** The arguments of each call of name so far, oldest first. */
+    public static synchronized List<Object[]> calls(String name) {
+        List<Object[]> res = new ArrayList<>();
+        for (Object[] call : s_calls)
+            if (call[0].equals(name))
+                res.add(Arrays.copyOfRange(call, 1, call.length));
+        return res;
+    }
+
+    public static synchronized void clear() {
+        s_calls.clear();
+    }
+
+    /** A fix as a provider gives it. */
+    public static Location fix(String provider, double latitude, double longitude, long time) {
+        Location location = new Location(provider);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(time);
+        location.setAccuracy(10);
+        return location;
+    }
+
+    public static final Class<?>[] SHADOWS = {LocationServiceNatives.class, LocationRequestExecutorNatives.class,
+            LocationSettingsNatives.class, LocationMockCheckNatives.class, GpsTimeJniNatives.class,
+            VGSMTimerNatives.class, VLocation2Natives.class, VLocation3Natives.class};
+
+    @Implements(LocationService.class)
+    public static class LocationServiceNatives extends ShadowService {
+        @Implementation protected static void jni_onLocationChanged(String json, boolean single) { record("LocationService.jni_onLocationChanged", json, single); }
+        @Implementation protected static void jni_onServiceStarted() { record("LocationService.jni_onServiceStarted"); }
+        @Implementation protected static void jni_onProviderEnabledChanged(String provider, boolean enabled) { record("LocationService.jni_onProviderEnabledChanged", provider, enabled); }
+    }
+
+    @Implements(LocationRequestExecutor.class)
+    public static class LocationRequestExecutorNatives {
+        @Implementation protected static void jni_onLocationChanged(String json, boolean single) { record("LocationRequestExecutor.jni_onLocationChanged", json, single); }
+    }
+
+    @Implements(LocationSettings.class)
+    public static class LocationSettingsNatives {
+        @Implementation protected static void jni_onSettingClosed(String setting) { record("LocationSettings.jni_onSettingClosed", setting); }
+    }
+
+    @Implements(LocationMockCheck.class)
+    public static class LocationMockCheckNatives {
+        @Implementation protected static void jni_onAllowMockSettingChanged() { record("LocationMockCheck.jni_onAllowMockSettingChanged"); }
+        @Implementation protected static void jni_onPackageAdded(String name) { record("LocationMockCheck.jni_onPackageAdded", name); }
+        @Implementation protected static void jni_onPackageRemoved(String name) { record("LocationMockCheck.jni_onPackageRemoved", name); }
+    }
+
+    @Implements(GpsTimeJni.class)
+    public static class GpsTimeJniNatives {
+        @Implementation protected static void onTimeChanged(String time) { record("GpsTimeJni.onTimeChanged", time); }
+    }
+
+    @Implements(VGSMTimer.class)
+    public static class VGSMTimerNatives {
+        @Implementation protected static void updateTimeNative(String[] times) { record("VGSMTimer.updateTimeNative", (Object) times); }
+        @Implementation protected static void setTimerToNative(VGSMTimer timer) { record("VGSMTimer.setTimerToNative", timer); }
+    }
+
+    @Implements(VLocation2.class)
+    public static class VLocation2Natives {
+        @Implementation protected static void setLocationToNative(VLocation2 location) { record("VLocation2.setLocationToNative", location); }
+        @Implementation protected static void updateLocationNative(String[] data) { record("VLocation2.updateLocationNative", (Object) data); }
+        @Implementation protected static void gpsSettingsCloseNatine() { record("VLocation2.gpsSettingsCloseNatine"); }
+    }
+
+    @Implements(VLocation3.class)
+    public static class VLocation3Natives {
+        @Implementation protected static void setLocationToNative(VLocation3 location) { record("VLocation3.setLocationToNative", location); }
+        @Implementation protected static void updateLocationNative(String json) { record("VLocation3.updateLocationNative", json); }
+        @Implementation protected static void providerDisabled(String provider) { record("VLocation3.providerDisabled", provider); }
+    }
+}
