@@ -1,11 +1,16 @@
 package ru.soldalia.mobile;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.location.Location;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowService;
@@ -17,7 +22,8 @@ import ru.soldalia.mobile.location.LocationSettings;
 
 /**
  * Plays the app's native half for the location bridges: each shadow takes the place of a class's
- * native methods and records the calls, "Class.method" with their arguments, in order.
+ * native methods and records the calls, "Class.method" with their arguments, in order. It also
+ * plays the device's part: the fixes its providers give and the apps installed on it.
  */
 public final class NativeSide {
     private static final List<Object[]> s_calls = new ArrayList<>();
@@ -49,6 +55,17 @@ public final class NativeSide {
         location.setTime(time);
         location.setAccuracy(10);
         return location;
+    }
+
+    /** Installs an app that asks for the given permissions. */
+    public static void installApp(String packageName, String... permissions) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.requestedPermissions = permissions;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.name = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     public static final Class<?>[] SHADOWS = {LocationServiceNatives.class, LocationRequestExecutorNatives.class,
