@@ -4,15 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.location.GpsStatus;
 import android.location.Location;
+import android.location.LocationManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowService;
 
 import ru.soldalia.mobile.location.LocationMockCheck;
@@ -68,9 +73,16 @@ public final class NativeSide {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
-    public static final Class<?>[] SHADOWS = {LocationServiceNatives.class, LocationRequestExecutorNatives.class,
-            LocationSettingsNatives.class, LocationMockCheckNatives.class, GpsTimeJniNatives.class,
-            VGSMTimerNatives.class, VLocation2Natives.class, VLocation3Natives.class};
+    /**
+     * The device's LocationManager as an app that targets SDK 28 sees it: Android keeps GpsStatus
+     * listeners for apps that target R or lower, where Robolectric refuses them above API 30.
+     */
+    @Implements(LocationManager.class)
+    public static class LegacyGpsStatusLocationManager extends ShadowLocationManager {
+        private final Set<GpsStatus.Listener> m_gpsStatusListeners = new HashSet<>();
+        @Implementation @Override protected boolean addGpsStatusListener(GpsStatus.Listener listener) { m_gpsStatusListeners.add(listener); return true; }
+        @Implementation @Override protected void removeGpsStatusListener(GpsStatus.Listener listener) { m_gpsStatusListeners.remove(listener); }
+    }
 
     @Implements(LocationService.class)
     public static class LocationServiceNatives extends ShadowService {
