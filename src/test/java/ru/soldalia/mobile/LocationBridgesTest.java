@@ -59,8 +59,14 @@ public class LocationBridgesTest {
     }
 
     private void give(String provider, float accuracy, long time) {
+        give(provider, accuracy, time, false);
+    }
+
+    /** A mock fix is one a mock-location app gives. */
+    private void give(String provider, float accuracy, long time, boolean mock) {
         android.location.Location location = fix(provider, 55.75, 37.61, time);
         location.setAccuracy(accuracy);
+        location.setMock(mock);
         shadowOf(locationManager).simulateLocation(location);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -124,7 +130,7 @@ public class LocationBridgesTest {
         assertTrue(location.isEmulated());
         idle();
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
-        give(LocationManager.GPS_PROVIDER, 10, 2000);
+        give(LocationManager.GPS_PROVIDER, 10, 2000, true);
         assertEquals(1, calls("VLocation2.updateLocationNative").size());
 
         location.showDevelopersOptions();
@@ -165,7 +171,7 @@ public class LocationBridgesTest {
         NativeSide.installApp("com.fakegps.joystick", MOCK);
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.fakegps.joystick")));
         idle();
-        give(LocationManager.GPS_PROVIDER, 10, 3000);
+        give(LocationManager.GPS_PROVIDER, 10, 3000, true);
         awaitSent(2);
         location.stop();
     }

@@ -120,6 +120,14 @@ public class LocationServiceTest {
     }
 
     @Test
+    public void serviceNotStartedByTheAppStopsItself() {
+        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
+        assertFalse(LocationService.isServiceStarted());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        assertTrue(calls("LocationService.jni_onServiceStarted").isEmpty());
+    }
+
+    @Test
     public void providerOffIsReportedAndRequestsNeedThePermission() {
         startService();
         assertTrue(LocationService.isProviderEnabled(LocationManager.GPS_PROVIDER));
