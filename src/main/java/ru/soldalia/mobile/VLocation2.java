@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.hardware.GeomagneticField;
+import android.location.GpsSatellite;
 import android.location.GpsStatus;
 import android.location.Location;
 import android.location.LocationListener;
@@ -254,8 +255,7 @@ public class VLocation2 implements   android.location.LocationListener,  GpsStat
 		getData[6]=Double.toString(_geomagneticField.getDeclination());
 		getData[7]=Double.toString(location.getAccuracy());
 
-		// m_lastCountSatellite and m_lastSatelliteSignal are never assigned in this class, so
-		// these slots stay at their default zero.
+		// Satellites used in the last fix and their mean signal, from onGpsStatusChanged.
 		getData[8]=Double.toString(m_lastCountSatellite);
 		getData[9]=Double.toString(m_lastSatelliteSignal);
 		Log.v("gps",getData[0]);
@@ -285,8 +285,25 @@ public class VLocation2 implements   android.location.LocationListener,  GpsStat
 		}
 	}
 	
+	// Keeps the count of satellites used in the fix and their mean signal-to-noise ratio for the
+	// next fix sent to native code.
 	@Override
 	public void onGpsStatusChanged(int event) {
+		if (event != GpsStatus.GPS_EVENT_SATELLITE_STATUS)
+			return;
+		_status = _locationManager.getGpsStatus(_status);
+		if (_status == null)
+			return;
+		int count = 0;
+		float signal = 0;
+		for (GpsSatellite satellite : _status.getSatellites()) {
+			if (satellite.usedInFix()) {
+				count++;
+				signal += satellite.getSnr();
+			}
+		}
+		m_lastCountSatellite = count;
+		m_lastSatelliteSignal = count > 0 ? signal / count : 0;
 	}
 
     public void startBrowser(String url) {

@@ -10,6 +10,7 @@ import static ru.soldalia.mobile.NativeSide.fix;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.GnssStatus;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -119,11 +120,17 @@ public class LocationBridgesTest {
         assertTrue(location.isAllowed());
         location.run("1000");
         idle();
+        shadowOf(locationManager).simulateGnssStatus(new GnssStatus.Builder()
+                .addSatellite(GnssStatus.CONSTELLATION_GPS, 5, 30, 40, 120, true, true, true, false, 0, false, 0)
+                .addSatellite(GnssStatus.CONSTELLATION_GPS, 7, 40, 60, 200, true, true, true, false, 0, false, 0)
+                .addSatellite(GnssStatus.CONSTELLATION_GPS, 9, 12, 10, 300, false, false, false, false, 0, false, 0).build());
         give(LocationManager.GPS_PROVIDER, 10, 1000);
         String[] sent = (String[]) calls("VLocation2.updateLocationNative").get(0)[0];
         assertEquals(10, sent.length);
         assertEquals("55.75", sent[0]);
         assertEquals("1000", sent[3]);
+        assertEquals("2.0", sent[8]);
+        assertEquals("35.0", sent[9]);
 
         assertFalse(location.isEmulated());
         NativeSide.installApp("com.fakegps.joystick", MOCK);

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.location.GnssStatus;
 import android.location.GpsStatus;
 import android.location.Location;
 import android.location.LocationManager;
@@ -75,13 +76,24 @@ public final class NativeSide {
 
     /**
      * The device's LocationManager as an app that targets SDK 28 sees it: Android keeps GpsStatus
-     * listeners for apps that target R or lower, where Robolectric refuses them above API 30.
+     * listeners for apps that target R or lower, and tells them of each satellite status, where
+     * Robolectric refuses them above API 30.
      */
     @Implements(LocationManager.class)
     public static class LegacyGpsStatusLocationManager extends ShadowLocationManager {
         private final Set<GpsStatus.Listener> m_gpsStatusListeners = new HashSet<>();
+        private GnssStatus m_gnssStatus;
         @Implementation @Override protected boolean addGpsStatusListener(GpsStatus.Listener listener) { m_gpsStatusListeners.add(listener); return true; }
         @Implementation @Override protected void removeGpsStatusListener(GpsStatus.Listener listener) { m_gpsStatusListeners.remove(listener); }
+        @Implementation protected GpsStatus getGpsStatus(GpsStatus status) { return m_gnssStatus == null ? status : GpsStatus.create(m_gnssStatus, 0); }
+
+        @Override
+        public void simulateGnssStatus(GnssStatus status) {
+            super.simulateGnssStatus(status);
+            m_gnssStatus = status;
+            for (GpsStatus.Listener listener : new ArrayList<>(m_gpsStatusListeners))
+                listener.onGpsStatusChanged(GpsStatus.GPS_EVENT_SATELLITE_STATUS);
+        }
     }
 
     @Implements(LocationService.class)
