@@ -296,8 +296,10 @@ public class VLocation2 implements   android.location.LocationListener,  GpsStat
 			return;
 		int count = 0;
 		float signal = 0;
-		for (GpsSatellite satellite : _status.getSatellites()) {
-			if (satellite.usedInFix()) {
+		for (GpsSatellite satellite : _status.getSatellites())
+		{
+			if (satellite.usedInFix())
+			{
 				count++;
 				signal += satellite.getSnr();
 			}

@@ -168,8 +168,15 @@ public class LocationBridgesTest {
         assertEquals("1100", sent.getString("time"));
         assertEquals("15.0", sent.getString("accuracy"));
 
-        // Stopped and run again with the same interval, it sends again.
+        shadowOf(locationManager).simulateGnssStatus(new GnssStatus.Builder()
+                .addSatellite(GnssStatus.CONSTELLATION_GPS, 5, 30, 40, 120, true, true, true, false, 0, false, 0).build());
+        JSONObject status = new JSONObject((String) calls("VLocation3.updateGPSStatusNative").get(0)[0]);
+        assertEquals(5, status.getJSONArray("satellites").getJSONObject(0).getInt("prn"));
+
+        // Stopped, it sends no status; run again with the same interval, it sends fixes again.
         location.stop();
+        shadowOf(locationManager).simulateGnssStatus(new GnssStatus.Builder().build());
+        assertEquals(1, calls("VLocation3.updateGPSStatusNative").size());
         location.run("1000");
         idle();
         give(LocationManager.GPS_PROVIDER, 10, 2000);

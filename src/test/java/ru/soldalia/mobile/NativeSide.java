@@ -142,6 +142,6 @@ public final class NativeSide {
     public static class VLocation3Natives {
         @Implementation protected static void setLocationToNative(VLocation3 location) { record("VLocation3.setLocationToNative", location); }
         @Implementation protected static void updateLocationNative(String json) { record("VLocation3.updateLocationNative", json); }
-        @Implementation protected static void providerDisabled(String provider) { record("VLocation3.providerDisabled", provider); }
+        @Implementation protected static void updateGPSStatusNative(String json) { record("VLocation3.updateGPSStatusNative", json); }
     }
 }
