@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.hardware.GeomagneticField;
+import android.location.GpsSatellite;
 import android.location.GpsStatus;
 import android.location.Location;
 import android.location.LocationListener;
@@ -108,9 +109,9 @@ public class VLocation2 implements   android.location.LocationListener,  GpsStat
 							// top.
 							if (permissions[i].contains("ACCESS_MOCK_LOCATION"))
 							{
-								if (!STMobile.isErrorDialogOnTop.get())
+								if (!STMobile.m_isErrorDialogOnTop.get())
 								{
-									((STMobile)_mainActivity).showAlertDialog(((STMobile)_mainActivity).getResources().getString(R.string.fake_gps_app_detected, pm.getApplicationLabel(applicationInfo).toString(), packageInfo.packageName), true, null);
+									((STMobile)_mainActivity).showAlertDialog(((STMobile)_mainActivity).getResources().getString(R.string.fake_gps_app_detected, pm.getApplicationLabel(applicationInfo).toString(), packageInfo.packageName), true);
 								}
 
 								isLocationMocked.set(true);
@@ -156,7 +157,7 @@ public class VLocation2 implements   android.location.LocationListener,  GpsStat
 
 		try
 		{
-			_mainActivity.startActivityForResult(gpsOptionsIntent, 90);
+			_mainActivity.startActivityForResult(gpsOptionsIntent, 91);
 		}
 		catch (ActivityNotFoundException ex)
 		{
@@ -254,8 +255,7 @@ public class VLocation2 implements   android.location.LocationListener,  GpsStat
 		getData[6]=Double.toString(_geomagneticField.getDeclination());
 		getData[7]=Double.toString(location.getAccuracy());
 
-		// m_lastCountSatellite and m_lastSatelliteSignal are never assigned in this class, so
-		// these slots stay at their default zero.
+		// Satellites used in the last fix and their mean signal, from onGpsStatusChanged.
 		getData[8]=Double.toString(m_lastCountSatellite);
 		getData[9]=Double.toString(m_lastSatelliteSignal);
 		Log.v("gps",getData[0]);
@@ -285,8 +285,27 @@ public class VLocation2 implements   android.location.LocationListener,  GpsStat
 		}
 	}
 	
+	// Keeps the count of satellites used in the fix and their mean signal-to-noise ratio for the
+	// next fix sent to native code.
 	@Override
 	public void onGpsStatusChanged(int event) {
+		if (event != GpsStatus.GPS_EVENT_SATELLITE_STATUS)
+			return;
+		_status = _locationManager.getGpsStatus(_status);
+		if (_status == null)
+			return;
+		int count = 0;
+		float signal = 0;
+		for (GpsSatellite satellite : _status.getSatellites())
+		{
+			if (satellite.usedInFix())
+			{
+				count++;
+				signal += satellite.getSnr();
+			}
+		}
+		m_lastCountSatellite = count;
+		m_lastSatelliteSignal = count > 0 ? signal / count : 0;
 	}
 
     public void startBrowser(String url) {

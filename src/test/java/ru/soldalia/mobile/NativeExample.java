@@ -22,7 +22,7 @@ import ru.soldalia.mobile.utils.TextFile;
  * would and prints what they return and what reached the native side.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {NativeSide.Log.class, NativeSide.Timer.class, NativeSide.System.class})
+@Config(shadows = {NativeSide.LogJniNatives.class, NativeSide.TimerJniNatives.class, NativeSide.SystemJniNatives.class})
 public class NativeExample {
     @Test
     public void run() throws Exception {
@@ -69,7 +69,7 @@ public class NativeExample {
         LogJni.i("Example", "done");
 
         System.out.println("Native side received:");
-        for (String call : NativeSide.calls) {
+        for (String call : NativeSide.all()) {
             System.out.println("  " + call);
         }
     }

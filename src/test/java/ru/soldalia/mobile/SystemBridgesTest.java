@@ -30,7 +30,7 @@ import ru.soldalia.mobile.utils.JsonFile;
 import ru.soldalia.mobile.utils.TextFile;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {NativeSide.Log.class, NativeSide.Timer.class, NativeSide.System.class})
+@Config(shadows = {NativeSide.LogJniNatives.class, NativeSide.TimerJniNatives.class, NativeSide.SystemJniNatives.class})
 public class SystemBridgesTest {
     private STMobile activity;
 
@@ -38,7 +38,7 @@ public class SystemBridgesTest {
     public void startApp() {
         activity = QtHost.start(QtHost.launchParameters("Core")).get();
         shadowOf(Looper.getMainLooper()).idle();
-        NativeSide.calls.clear();
+        NativeSide.clear();
     }
 
     @After
@@ -50,7 +50,7 @@ public class SystemBridgesTest {
     public void timerFiresOnceWithItsPointer() throws Exception {
         TimerJni.start(50, 42L);
         Thread.sleep(400);
-        assertEquals("[_onTimeout(42)]", NativeSide.calls.toString());
+        assertEquals("[_onTimeout(42)]", NativeSide.all().toString());
     }
 
     @Test
@@ -63,7 +63,7 @@ public class SystemBridgesTest {
         SystemJni.requestPermissions(phone);
         QtHost.answerPermissions(activity, 1000, phone, new int[] {PackageManager.PERMISSION_DENIED});
         assertEquals("[permissionRequested([android.permission.READ_PHONE_STATE], [0]), "
-                + "permissionRequested([android.permission.READ_PHONE_STATE], [-1])]", NativeSide.calls.toString());
+                + "permissionRequested([android.permission.READ_PHONE_STATE], [-1])]", NativeSide.all().toString());
     }
 
     @Test
@@ -93,7 +93,7 @@ public class SystemBridgesTest {
         SystemJni._setIsJniReady(true);
         LogJni.e("Test", "late");
         assertEquals("early", ShadowLog.getLogsForTag("Test").get(0).msg);
-        assertEquals("[_logErr([Test] late)]", NativeSide.calls.toString());
+        assertEquals("[_logErr([Test] late)]", NativeSide.all().toString());
     }
 
     @Test
