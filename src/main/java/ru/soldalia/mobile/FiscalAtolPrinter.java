@@ -41,7 +41,8 @@ public class FiscalAtolPrinter {
         try {
             if (_printer == null)
                 _printer = new Fptr();
-            // create is called even when _printer already existed from setActivity.
+            // A resend finds the printer already created: its handle is released first.
+            _printer.destroy();
             _printer.create(_mActivity.getApplication());
             Log.e("FISCAL", "Загрузка настроек");
             Log.e("SETTINGS", getSettings());

@@ -1535,7 +1535,7 @@ public class Fptr implements IFptr {
 
     @Override
     public int Feed() {
-        return fptrNative.SetMode(nativePtr);
+        return fptrNative.Feed(nativePtr);
     }
 
     @Override
@@ -1974,12 +1974,11 @@ public class Fptr implements IFptr {
     }
 
     /**
-     * Forwarded to putScannerHandlerNative, whose name does not follow the get/put naming of the
-     * other native calls. As with put_ErrorHandler, no reference to the handler is kept here.
+     * As with put_ErrorHandler, IFptrNative keeps a reference to the handler for the native side.
      */
     @Override
     public int put_ScannerEventHandler(ScannerHandler handler) {
-        return fptrNative.putScannerHandlerNative(nativePtr, handler);
+        return fptrNative.putScannerHandler(nativePtr, handler);
     }
 
     /**

@@ -3645,7 +3645,7 @@ public class FptrProxy implements IFptr {
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("LicenseNumber", this.getIntParam("LicenseNumber"));
 			params.put("License", this.getStringParam("License"));
-			this.saveParams(this.mClient.call("GetLicense", params));
+			this.saveParams(this.mClient.call("SetLicense", params));
 			return this.getLastMethodResult();
 		} catch (Exception e) {
 			return this.handleMethodException(e);
@@ -3918,9 +3918,7 @@ public class FptrProxy implements IFptr {
 		try {
 			this.checkClient();
 			Map<String, Object> params = new HashMap<String, Object>();
-			// ReadSize is read as a String. put_ReadSize stores an Integer, so this sends an empty
-			// string.
-			params.put("ReadSize", this.getStringParam("ReadSize"));
+			params.put("ReadSize", this.getIntParam("ReadSize"));
 			this.saveParams(this.mClient.call("ReadPinPad", params));
 			return this.getLastMethodResult();
 		} catch (Exception e) {
@@ -3993,7 +3991,7 @@ public class FptrProxy implements IFptr {
 		try {
 			this.checkClient();
 			Map<String, Object> params = new HashMap<String, Object>();
-			params.put("ReadSize", this.getStringParam("ReadSize"));
+			params.put("ReadSize", this.getIntParam("ReadSize"));
 			this.saveParams(this.mClient.call("ReadModem", params));
 			return this.getLastMethodResult();
 		} catch (Exception e) {
@@ -4041,11 +4039,7 @@ public class FptrProxy implements IFptr {
 		try {
 			this.checkClient();
 			Map<String, Object> params = new HashMap<String, Object>();
-			params.put("ModemAddress", this.getStringParam("ModemAddress"));
-			params.put("ModemMode", this.getIntParam("ModemMode"));
-			params.put("ModemPort", this.getIntParam("ModemPort"));
-			params.put("ModemConnectionType", this.getIntParam("ModemConnectionType"));
-			this.saveParams(this.mClient.call("OpenModem", params));
+			this.saveParams(this.mClient.call("OpenPinPad", params));
 			return this.getLastMethodResult();
 		} catch (Exception e) {
 			return this.handleMethodException(e);
@@ -4071,7 +4065,11 @@ public class FptrProxy implements IFptr {
 		try {
 			this.checkClient();
 			Map<String, Object> params = new HashMap<String, Object>();
-			this.saveParams(this.mClient.call("CloseModem", params));
+			params.put("ModemAddress", this.getStringParam("ModemAddress"));
+			params.put("ModemMode", this.getIntParam("ModemMode"));
+			params.put("ModemPort", this.getIntParam("ModemPort"));
+			params.put("ModemConnectionType", this.getIntParam("ModemConnectionType"));
+			this.saveParams(this.mClient.call("OpenModem", params));
 			return this.getLastMethodResult();
 		} catch (Exception e) {
 			return this.handleMethodException(e);
