@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import ru.soldalia.mobile.FiscalAtolPrinter;
@@ -68,5 +72,48 @@ public class SettingsActivityTest {
         assertEquals("5555", result.get("IPPort"));
         assertEquals("1234", result.get("UserPassword"));
         assertEquals("0", result.get("Protocol"));
+    }
+
+    static UsbDevice usbDevice(String name, int vid, int pid) {
+        return new UsbDevice.Builder(name, vid, pid, 0, 0, 0, "maker", "product", "1.0",
+                new android.hardware.usb.UsbConfiguration[0], "serial", false, false, false, false, false)
+                .build(new android.hardware.usb.IUsbSerialReader.Stub() {
+                    public String getSerial(String packageName) {
+                        return "serial";
+                    }
+                });
+    }
+
+    @Test
+    public void usbPrinterIsPickedFromTheAttachedDevices() throws Exception {
+        UsbManager usb = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
+        shadowOf(usb).addOrUpdateUsbDevice(usbDevice("/dev/bus/usb/001/002", 0x0403, 0x6001), true);
+        shadowOf(usb).addOrUpdateUsbDevice(usbDevice("/dev/bus/usb/001/003", 0x28E9, 0x0163), true);
+        Intent intent = new Intent().putExtra(SettingsActivity.DEVICE_SETTINGS,
+                "<settings version=\"4\"><value name=\"Port\">USB</value></settings>");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(settings.getListView()).performItemClick(3);
+        Intent search = shadowOf(settings).getNextStartedActivityForResult().intent;
+        USBSearchActivity picker = Robolectric.buildActivity(USBSearchActivity.class, search).setup().get();
+        ListView devices = picker.findViewById(res.get(picker, "listDevices", "id"));
+        for (int wait = 0; wait < 100 && devices.getAdapter().getCount() < 3; wait++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // a header row, then one row per device
+        assertEquals(3, devices.getAdapter().getCount());
+        int chosen = devices.getAdapter().getItem(1).toString().endsWith("28E9:0163") ? 1 : 2;
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(devices).performItemClick(chosen);
+        assertEquals("0163", shadowOf(picker).getResultIntent().getStringExtra(USBSearchActivity.EXTRA_DEVICE_PID));
+        shadowOf(settings).receiveResult(search, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        settings.onBackPressed();
+        DeviceSettings result = new DeviceSettings();
+        result.fromXML(shadowOf(settings).getResultIntent().getStringExtra(SettingsActivity.DEVICE_SETTINGS));
+        assertEquals("10473", result.get("Vid"));
+        assertEquals("355", result.get("Pid"));
+        assertEquals("USB", result.get("DeviceName"));
     }
 }
