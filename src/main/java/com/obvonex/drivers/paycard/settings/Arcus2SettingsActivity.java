@@ -158,7 +158,7 @@ public class Arcus2SettingsActivity extends ListActivity {
 		        if (extras!=null){
 		        	ob.setDeviceAddr( 
 		        			extras.getString("EXTRA_VID")+":"+
-		        			extras.getString("EXTRA_VID") );
+		        			extras.getString("EXTRA_PID") );
 		        	ob.setDeviceName(extras.getString("EXTRA_NAME"));
 		        }
 		        // Redraws the list so the chosen device appears in the row.

@@ -146,7 +146,7 @@ public class InpasSettingsActivity extends ListActivity {
                 OptionItemDevice option = (OptionItemDevice) options.get(selectDeviceIndex);
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {
-                    option.setDeviceAddr(bundle.getString("EXTRA_VID") + ":" + bundle.getString("EXTRA_VID"));
+                    option.setDeviceAddr(bundle.getString("EXTRA_VID") + ":" + bundle.getString("EXTRA_PID"));
                     option.setDeviceName(bundle.getString("EXTRA_NAME"));
                 }
                 // Refreshes the list so the row shows the new device.

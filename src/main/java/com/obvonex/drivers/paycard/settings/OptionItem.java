@@ -13,7 +13,9 @@ public abstract class OptionItem {
         itMultilineTextEdit,
         itDevice,
         itLineEdit,
-        itExtra
+        itExtra,
+        itCombo,
+        itDeviceType
     }
 
     private String name;

@@ -76,6 +76,10 @@ public class OptionItemArrayAdapter extends ArrayAdapter<OptionItem> {
 
         switch (list.get(position).getModelType()) {
             case itDevice:
+                // The screens set the chosen device on the item and refresh the list to show it.
+                OptionItemDevice device = (OptionItemDevice) list.get(position);
+                ((TextView) rowView.findViewById(res.get(activity, "textDevice", "id"))).setText(device.getDeviceName());
+                ((TextView) rowView.findViewById(res.get(activity, "textDeviceAddr", "id"))).setText(device.getDeviceAddr());
                 break;
 
             case itSpinner:

@@ -82,8 +82,7 @@ public class USBSearchActivity extends Activity {
         setProgressBarIndeterminateVisibility(true);
         setTitle("Поиск устройств...");
  
-        // Discovery runs off the UI thread, and only the title and progress updates are posted
-        // back to the UI thread.
+        // Discovery runs off the UI thread; the list and title updates are posted back to it.
         Thread startDiscoveryThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -95,14 +94,14 @@ public class USBSearchActivity extends Activity {
     }
     
     private void startDiscovery() {
-        HashMap<String, UsbDevice> deviceList = ((UsbManager)getSystemService(Context.USB_SERVICE)).getDeviceList();
+        final HashMap<String, UsbDevice> deviceList = ((UsbManager)getSystemService(Context.USB_SERVICE)).getDeviceList();
 
-        for (Map.Entry<String, UsbDevice> entry: deviceList.entrySet())
-    			mNewDevicesArrayAdapter.add(String.format("%s\n%04X:%04X", "USB", entry.getValue().getVendorId(), entry.getValue().getProductId()));
-        
         runOnUiThread(new Runnable() {	
 			@Override
 			public void run() {
+				// The list's adapter is filled on the UI thread, which alone may touch the list.
+				for (Map.Entry<String, UsbDevice> entry: deviceList.entrySet())
+					mNewDevicesArrayAdapter.add(String.format("%s\n%04X:%04X", "USB", entry.getValue().getVendorId(), entry.getValue().getProductId()));
 				setProgressBarIndeterminateVisibility(false);
         		setTitle("Выбор устройства");	
 			}

@@ -74,7 +74,7 @@ public class SettingsActivityTest {
         assertEquals("0", result.get("Protocol"));
     }
 
-    static UsbDevice usbDevice(String name, int vid, int pid) {
+    public static UsbDevice usbDevice(String name, int vid, int pid) {
         return new UsbDevice.Builder(name, vid, pid, 0, 0, 0, "maker", "product", "1.0",
                 new android.hardware.usb.UsbConfiguration[0], "serial", false, false, false, false, false)
                 .build(new android.hardware.usb.IUsbSerialReader.Stub() {
