@@ -49,6 +49,7 @@ public class ShadowIFptrNative {
         return (Integer) device.run(method, props(handle)).get("ResultCode");
     }
 
+    /** A value of the settings XML: "" when absent, null when the XML can't be read. */
     private static String setting(String xml, String key) {
         try {
             XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
@@ -59,7 +60,7 @@ public class ShadowIFptrNative {
         } catch (Exception e) {
             return null;
         }
-        return null;
+        return "";
     }
 
     @Implementation
