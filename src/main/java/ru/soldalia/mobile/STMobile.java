@@ -531,8 +531,8 @@ public class STMobile extends QtActivity {
     }
 
     private final IUpdateCallback m_updateCallback = new IUpdateCallback.Stub() {
-        // These callbacks arrive through the binder interface and change views directly, so they
-        // rely on being delivered on a thread allowed to touch them.
+        // These callbacks arrive through the binder interface; started, progress and the check's
+        // result come on the UI thread and change views directly.
         public void started(String state) {
             m_progressBar.setVisibility(View.VISIBLE);
 
@@ -570,6 +570,10 @@ public class STMobile extends QtActivity {
                         // The check result type is given by name and has to match an
                         // UpdateService.UpdateType constant, or valueOf throws.
                         UpdateService.UpdateType updateType = UpdateService.UpdateType.valueOf(modules.getString("type"));
+                        // A failed check (invalid launch parameters) carries its message
+                        if(!modules.getBoolean(UpdateService.STATUS_KEY, true)) {
+                            showAlertDialog(modules.getString(UpdateService.MESSAGE_KEY), true);
+                        }
                         try {
                             updateLibraries(updateType);
                         } catch(RemoteException e) {
@@ -581,16 +585,21 @@ public class STMobile extends QtActivity {
 
                 case StateUpdate: {
                         boolean ok = modules.getBoolean("status");
+                        final Bundle result = modules;
 
+                        // The service reports this from its worker thread: the dialog and the
+                        // loader run on the UI thread.
+                        runOnUiThread(new Runnable() { public void run() {
                         // A failed update is handled like having no network, so the user can retry
                         // or open settings.
                         if(!ok) {
                             showNoInternetDialog();
                         }
                         else {
-                            modules = modules.getBundle("modules"); // заменяем modules на чистый modules
+                            Bundle modules = result.getBundle("modules"); // заменяем modules на чистый modules
                             m_loadApplicationCallback.load(modules);
                         }
+                        }});
                         break;
                     }
 

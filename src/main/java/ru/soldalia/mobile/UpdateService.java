@@ -4,8 +4,13 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Binder;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
 import android.os.RemoteException;
 import android.text.format.Formatter;
 
@@ -71,8 +76,34 @@ public class UpdateService extends Service {
         super.onCreate();
     }
     
+    /** Binder of the older update screen (Updater), which binds this service by its class. */
+    public class LocalBinder extends Binder {
+        UpdateService getService() {
+            return UpdateService.this;
+        }
+    }
+
+    /** Updater has installed the libraries for request id: reload what it saved. */
+    void retrievalFinished(int id) {
+        LogJni.i(TAG, "Retrieval finished: " + id);
+        m_libraries.update();
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
+        // PermissionsCheck sends its result (MSG_PERMISSIONS_GRANTED or _DENYED) as a message
+        if (PermissionsCheck.class.getCanonicalName().equals(intent.getAction())) {
+            return new Messenger(new Handler(Looper.getMainLooper(), new Handler.Callback() {
+                @Override
+                public boolean handleMessage(Message msg) {
+                    LogJni.i(TAG, "Permissions " + (msg.what == PermissionsCheck.MSG_PERMISSIONS_GRANTED ? "granted" : "denied"));
+                    return true;
+                }
+            })).getBinder();
+        }
+        if (intent.getAction() == null) {
+            return new LocalBinder();
+        }
         return new IUpdate.Stub() {
 
 			@Override

@@ -539,7 +539,7 @@ public class Updater extends Activity {
 
                 if(zipEntry.isDirectory()) {
                     new File(destFileName).mkdirs();
-                    Libraries.chmode(destFileName, 0755);
+                    Libraries.chmod(destFileName, 0755);
                     continue;
                 }
 
@@ -578,7 +578,7 @@ public class Updater extends Activity {
                 bos.flush();
                 bos.close();
 
-                Libraries.chmode(destFileName, 0755);
+                Libraries.chmod(destFileName, 0755);
 
                 zipEntryCnt++;
             }
@@ -627,7 +627,7 @@ public class Updater extends Activity {
             super.onPostExecute(result);
 
             if(mVersion > 0.) {
-                Updater.this.mLibraries.setCurrentVersion(mVersion);
+                Updater.this.mLibraries.setCurrentVersion((float) mVersion);
                 Updater.this.mLibraries.setInstallTime(System.currentTimeMillis());
                 Updater.this.mLibraries.save();
                 Updater.this.mLibraries.saveLibsArch();
@@ -1047,7 +1047,7 @@ public class Updater extends Activity {
         String libPath = getFilesDir().getAbsolutePath();
         File libDir = new File(libPath);
         libDir.mkdirs();
-        Libraries.chmode(libPath, 0755);
+        Libraries.chmod(libPath, 0755);
 
         if (mLibraries==null) {
             mLibraries = new Libraries(this);

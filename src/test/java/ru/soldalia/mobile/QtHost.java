@@ -6,13 +6,24 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.qtproject.qt5.android.bindings.QtActivity;
 import org.qtproject.qt5.android.bindings.QtLoader;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import ru.soldalia.server.UpdateServer;
 
 /**
  * Plays the host's part for STMobile under Robolectric: the system's service binding and the
@@ -45,5 +56,42 @@ public final class QtHost {
             }
         });
         return Robolectric.buildActivity(STMobile.class).setup();
+    }
+
+    /** Writes a library zip: lib/lib<name>.so for Qt's base module and each of the modules. */
+    public static File libraryZip(File zip, String... modules) throws Exception {
+        zip.getParentFile().mkdirs();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("lib/"));
+            for (String name : concat("qtforandroid", modules)) {
+                out.putNextEntry(new ZipEntry("lib/lib" + name + ".so"));
+                out.write(("library " + name + "\n").getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return zip;
+    }
+
+    /** Starts the update server stand-in at the address in STMobile's manifest meta-data. */
+    public static UpdateServer startUpdateServer(File zip) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle meta = app.getPackageManager().getActivityInfo(
+                new ComponentName(app, STMobile.class), PackageManager.GET_META_DATA).metaData;
+        return UpdateServer.start(meta.getString("update.versions.url"), meta.getString("update.file.name"), zip);
+    }
+
+    /** Runs the main looper (the app's work is partly on worker threads) until done, at most 20 s. */
+    public static void runUntil(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static String[] concat(String first, String... rest) {
+        String[] all = new String[rest.length + 1];
+        all[0] = first;
+        System.arraycopy(rest, 0, all, 1, rest.length);
+        return all;
     }
 }

@@ -1,0 +1,146 @@
+package ru.soldalia.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.ProgressBar;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermissions;
+import java.util.ArrayList;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import ru.soldalia.server.UpdateServer;
+
+/** The library check at start: STMobile, UpdateService and Libraries as the app joins them. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryUpdateTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final File files = app.getFilesDir();
+    private final SharedPreferences prefs = app.getSharedPreferences("Libraries", 0);
+
+    private File zipIn(File dir) throws Exception {
+        return QtHost.libraryZip(new File(dir, "stmobile.libs.zip"), "Core", "Gui");
+    }
+
+    private void assertModulesLoaded() throws Exception {
+        QtHost.runUntil(() -> QtHost.loadedModules != null);
+        Bundle modules = QtHost.loadedModules;
+        assertNotNull(modules);
+        assertEquals(0, modules.getInt("error.code"));
+        ArrayList<String> libs = modules.getStringArrayList("native.libraries");
+        assertEquals(3, libs.size());
+        assertTrue(libs.contains(new File(files, "lib/libCore.so").getAbsolutePath()));
+        assertEquals(files.getAbsolutePath(), modules.getString("lib.path"));
+    }
+
+    private final ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+    private final NetworkInfo network = cm.getActiveNetworkInfo();
+
+    private void setOnline(boolean online) {
+        shadowOf(cm).setActiveNetworkInfo(online ? network : null);
+    }
+
+    @Test
+    public void upToDateLibrariesGoStraightToTheQtLoader() throws Exception {
+        // 1.0.0 in the manifest's versions URL is version 100; no server runs
+        prefs.edit().putFloat("VERSION", 100f).commit();
+        new File(files, "lib").mkdirs();
+        for (String name : new String[] {"qtforandroid", "Core", "Gui"}) {
+            Files.write(new File(files, "lib/lib" + name + ".so").toPath(), new byte[] {1});
+        }
+        QtHost.start(QtHost.launchParameters("Core", "Gui"));
+        assertModulesLoaded();
+    }
+
+    @Test
+    public void newerVersionOnServerIsDownloadedUnpackedAndLoaded() throws Exception {
+        prefs.edit().putFloat("VERSION", 90f).commit();
+        try (UpdateServer server = QtHost.startUpdateServer(zipIn(RuntimeEnvironment.getTempDirectory().create("srv").toFile()))) {
+            STMobile activity = QtHost.start(QtHost.launchParameters("Core", "Gui")).get();
+            assertModulesLoaded();
+            File core = new File(files, "lib/libCore.so");
+            assertEquals("rwxr-xr-x", PosixFilePermissions.toString(Files.getPosixFilePermissions(core.toPath())));
+            assertEquals(100f, prefs.getFloat("VERSION", -1f), 0f);
+            assertTrue(((ProgressBar) activity.findViewById(R.id.progressBar)).getProgress() > 0);
+        }
+    }
+
+    @Test
+    public void localZipInDownloadIsInstalledWithoutNetwork() throws Exception {
+        File local = zipIn(new File(Environment.getExternalStorageDirectory(), "Download"));
+        setOnline(false);
+        QtHost.start(QtHost.launchParameters("Core", "Gui"));
+        assertModulesLoaded();
+        assertFalse(local.exists());
+        assertEquals(100f, prefs.getFloat("VERSION", -1f), 0f);
+    }
+
+    @Test
+    public void noNetworkShowsDialogAndRepeatUpdates() throws Exception {
+        setOnline(false);
+        QtHost.start(QtHost.launchParameters("Core", "Gui"));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.no_network), shadowOf(dialog).getTitle().toString());
+        assertNull(QtHost.loadedModules);
+
+        setOnline(true);
+        try (UpdateServer server = QtHost.startUpdateServer(zipIn(RuntimeEnvironment.getTempDirectory().create("srv").toFile()))) {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertModulesLoaded();
+        }
+    }
+
+    @Test
+    public void zipEntryOutsideFilesDirIsRefused() throws Exception {
+        File local = new File(Environment.getExternalStorageDirectory(), "Download/stmobile.libs.zip");
+        local.getParentFile().mkdirs();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(local))) {
+            out.putNextEntry(new ZipEntry("../libqtforandroid.so"));
+            out.write(1);
+        }
+        QtHost.start(QtHost.launchParameters("Core"));
+        QtHost.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // Nothing is written beside the files dir, no version is saved, and the failed module
+        // check is shown as the no-network dialog
+        assertFalse(new File(files.getParentFile(), "libqtforandroid.so").exists());
+        assertEquals(-1f, prefs.getFloat("VERSION", -1f), 0f);
+        assertEquals(app.getString(R.string.no_network),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertNull(QtHost.loadedModules);
+    }
+
+    @Test
+    public void invalidLaunchParametersAreReported() throws Exception {
+        prefs.edit().putFloat("VERSION", 100f).commit();
+        Bundle params = QtHost.launchParameters("Core");
+        params.remove("application.title");
+        QtHost.start(params);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.invalid_parameters),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(QtHost.loadedModules);
+    }
+}
