@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -142,5 +144,23 @@ public class LibraryUpdateTest {
         assertEquals(app.getString(R.string.invalid_parameters),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(QtHost.loadedModules);
+    }
+
+    @Test
+    public void versionAndDownloadAddressComeFromTheVersionsUrl() throws Exception {
+        Libraries libraries = new Libraries(new ContextWrapper(app));
+        assertEquals(100f, libraries.applicationLibsVersion(), 0f);
+        assertEquals("http://127.0.0.1:8765/stmobile/1.0.0/stmobile.libs.zip", libraries.downloadUrl());
+
+        Bundle meta = null;
+        for (ActivityInfo info : shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).activities) {
+            if (info.name.equals(STMobile.class.getName())) {
+                meta = info.metaData;
+            }
+        }
+        meta.putString("update.versions.url", "http://127.0.0.1:8765/stmobile/1.10.3/versions.json");
+        assertEquals(1103f, libraries.applicationLibsVersion(), 0f);
+        meta.putString("update.versions.url", "http://127.0.0.1:8765/stmobile/latest/versions.json");
+        assertEquals(-1f, libraries.applicationLibsVersion(), 0f);
     }
 }
