@@ -125,6 +125,12 @@ public class UpdateService extends Service {
     
     void checkUpdate(Bundle loadParameters) {    	
     	m_loadParameters = loadParameters;
+    	// STMobile shows "checking libraries" on this
+    	try {
+    		m_updateCallback.started(State.StateCheck.name());
+    	} catch (RemoteException e) {
+    		LogJni.e(TAG, e.getMessage());
+    	}
     	if (localUpdatesExists()) {
     		// Needs to install libs from update file, no other checks needed
     		m_updateType = UpdateType.UpdateTypeNeedInstall;

@@ -37,8 +37,8 @@ public class Launcher {
             QtHost.runUntil(() -> QtHost.loadedModules != null);
         }
         Bundle modules = QtHost.loadedModules;
-        System.out.println("Unpacked into " + activity.getFilesDir() + ": "
-                + Arrays.toString(new File(activity.getFilesDir(), "lib").list()));
+        File lib = new File(activity.getFilesDir(), "lib");
+        System.out.println("Unpacked into " + lib + ": " + Arrays.toString(lib.list()));
         System.out.println("Qt loader callback: "
                 + (modules == null ? "not reached" : "native.libraries=" + modules.getStringArrayList("native.libraries")));
         TextView title = activity.findViewById(R.id.launchStateTitle);

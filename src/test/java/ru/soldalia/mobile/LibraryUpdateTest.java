@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,8 +73,10 @@ public class LibraryUpdateTest {
         for (String name : new String[] {"qtforandroid", "Core", "Gui"}) {
             Files.write(new File(files, "lib/lib" + name + ".so").toPath(), new byte[] {1});
         }
-        QtHost.start(QtHost.launchParameters("Core", "Gui"));
+        STMobile activity = QtHost.start(QtHost.launchParameters("Core", "Gui")).get();
         assertModulesLoaded();
+        assertEquals(app.getString(R.string.checking_libraries_msg),
+                ((TextView) activity.findViewById(R.id.launchStateTitle)).getText().toString());
     }
 
     @Test
