@@ -10,6 +10,7 @@ import com.velderel.uhf.IUhfAdapter;
 import com.velderel.uhf.UhfAdapter;
 import com.velderel.uhf.UhfReaderStandIn;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -53,9 +54,10 @@ public class RfidScannerTest {
             Thread.sleep(50);
         }
         assertTrue(RfidScanner.cancel());
+        List<String> sent = new ArrayList<>(NativeSide.sent);
         assertEquals(Arrays.asList("{\"id\":\"3000E28011700000020F3A\"}", "{\"id\":\"3000E28011700000020B77\"}",
-                "{\"id\":\"3000E28011700000020B77\"}"), NativeSide.sent.subList(0, 3));
-        assertEquals(NativeSide.sent.subList(0, 3), NativeSide.sent.subList(3, 6));
+                "{\"id\":\"3000E28011700000020B77\"}"), sent.subList(0, 3));
+        assertEquals(sent.subList(0, 3), sent.subList(3, 6));
 
         Thread.sleep(100);
         int afterCancel = NativeSide.sent.size();
