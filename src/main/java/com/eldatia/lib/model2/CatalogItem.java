@@ -1,14 +1,14 @@
 package com.eldatia.lib.model2;
 
 import io.realm.RealmObject;
-import io.realm.h2;
+import io.realm.j2;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for h2 with many string fields; each setX wrapper delegates to a one-letter setter
  * whose letter differs from its getter.
  */
-public class CatalogItem extends RealmObject implements h2 {
+public class CatalogItem extends RealmObject implements j2 {
     private String type;
     private int sequence;
     private String title;

@@ -189,6 +189,14 @@ public class CatalogItem2 extends RealmObject implements p2 {
         return key;
     }
 
+    /**
+     * i(String) writes key, which i() reads (as g(String) also does).
+     */
+    @Override
+    public void i(String key) {
+        this.key = key;
+    }
+
     @Override
     public void i(int reorderLevel) {
         this.reorderLevel = reorderLevel;

@@ -2,9 +2,9 @@ package com.eldatia.lib.model2;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.l3;
+import io.realm.n3;
 
-public class Contact extends RealmObject implements l3 {
+public class Contact extends RealmObject implements n3 {
     private String label;
     private String note;
     private String address;

@@ -2,13 +2,13 @@ package com.eldatia.lib.model2;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.v3;
+import io.realm.t3;
 
 /**
  * Realm model class. All state passes through the v3 accessor methods so that a managed proxy can
  * override them.
  */
-public class Message3 extends RealmObject implements v3 {
+public class Message3 extends RealmObject implements t3 {
 
     private String name;
     private String summary;

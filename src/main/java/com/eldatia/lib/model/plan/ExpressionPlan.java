@@ -3,11 +3,11 @@ package com.eldatia.lib.model.plan;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.h;
+import io.realm.j;
 import io.realm.internal.RealmObjectProxy;
 
 // Accessors implement the generated Realm proxy interface.
-public class ExpressionPlan extends RealmObject implements h {
+public class ExpressionPlan extends RealmObject implements j {
 
     /**
      * Plan row for one expression. This type has no primary key, so duplicate ids are stored as

@@ -1,0 +1,50 @@
+package io.realm;
+
+/**
+ * Accessors of Clip, as its own overrides declare them.
+ */
+public interface d1 {
+    void a(int value);
+
+    void a(long value);
+
+    long b();
+
+    void b(String value);
+
+    void b(int value);
+
+    String c();
+
+    void c(int value);
+
+    int d();
+
+    void d(String value);
+
+    void d(int value);
+
+    String e();
+
+    void e(String value);
+
+    void e(int value);
+
+    String f();
+
+    void f(String value);
+
+    int g();
+
+    void g(String value);
+
+    int h();
+
+    String i();
+
+    int j();
+
+    int k();
+
+    String l();
+}

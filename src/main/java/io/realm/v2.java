@@ -1,0 +1,22 @@
+package io.realm;
+
+/**
+ * Accessors of Note, as its own overrides declare them.
+ */
+public interface v2 {
+    String a();
+
+    void a(String value);
+
+    void a(int value);
+
+    int b();
+
+    void b(String value);
+
+    String c();
+
+    void c(String value);
+
+    String d();
+}
