@@ -1,9 +1,10 @@
-// Part of the Realm stand-in (see Realm.java): the columns of a model class. A column is a
+// Part of the Realm stand-in (see Realm.java): the table and columns of a model class. A column is a
 // persisted field, named by its @RealmField annotation where it has one, else by the field's name.
 package io.realm;
 
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
 import io.realm.annotations.RealmField;
 
 import java.lang.reflect.Field;
@@ -37,6 +38,18 @@ final class Columns {
             }
             return columns;
         });
+    }
+
+    /** The table of a model class: the name its @RealmClass gives, else the class's simple name. */
+    static String table(Class<?> clazz) {
+        RealmClass realmClass = clazz.getAnnotation(RealmClass.class);
+        if (realmClass != null) {
+            String name = !realmClass.name().isEmpty() ? realmClass.name() : realmClass.value();
+            if (!name.isEmpty()) {
+                return name;
+            }
+        }
+        return clazz.getSimpleName();
     }
 
     static List<Field> fields(Class<?> clazz) {

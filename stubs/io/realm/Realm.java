@@ -2,8 +2,9 @@
 // the internal API of Realm 5.8-6.1, which no registry serves, and the served 10.x ships only
 // Android native code, which can't load under Robolectric. This is an in-memory store, one per
 // configuration (by its file path), holding the model objects themselves in one table per model
-// class; queries read their fields by column name (see Columns.java). Only the members that the
-// library calls are here. Nothing is written to disk, so a migration never runs.
+// class (named by its @RealmClass annotation where it has one); queries read their fields by
+// column name (see Columns.java). Only the members that the library calls are here. Nothing is
+// written to disk, so a migration never runs.
 package io.realm;
 
 import android.content.Context;
@@ -24,13 +25,13 @@ public class Realm implements Closeable {
     static Context applicationContext;
     private static final Map<String, Store> STORES = new HashMap<>();
 
-    /** The data of one configuration: the objects of each model class, in insertion order. */
+    /** The data of one configuration: the objects of each table, in insertion order. */
     static final class Store {
-        final Map<Class<?>, List<RealmModel>> tables = new HashMap<>();
+        final Map<String, List<RealmModel>> tables = new HashMap<>();
         int openInstances;
 
         synchronized List<RealmModel> table(Class<?> clazz) {
-            return tables.computeIfAbsent(clazz, c -> new ArrayList<>());
+            return tables.computeIfAbsent(Columns.table(clazz), c -> new ArrayList<>());
         }
     }
 

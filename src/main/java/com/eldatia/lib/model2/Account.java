@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -7,8 +9,13 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model holding account identity, token, rank, login count and balance. Public wrappers
  * delegate to the interface accessors so managed and unmanaged instances behave alike.
  */
+@RealmClass(name = "ActualAssortment")
 public class Account extends RealmObject implements io.realm.r {
-    private String name, nickname, email, avatarUrl, token;
+    private String nickname, email, avatarUrl;
+    @RealmField("product_id")
+    private String token;
+    @RealmField("photo_id")
+    private String name;
 
     public String readEmail() {
         return j();

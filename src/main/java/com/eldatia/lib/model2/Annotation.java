@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.d2;
 import io.realm.internal.RealmObjectProxy;
@@ -8,6 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model class. Its fields are reached through the d2 accessors, which a managed proxy
  * overrides.
  */
+@RealmClass(name = "ProductGroup")
 public class Annotation extends RealmObject implements d2 {
 
     private String text;

@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.b1;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -8,6 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model with the same field set as Post; the letter-to-field mapping matches Post's, so
  * change both together.
  */
+@RealmClass(name = "PanoramsAuto")
 public class Article extends RealmObject implements b1 {
     private long timestamp;
     private int priority, count, score, rank;

@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.t2;
@@ -8,10 +10,14 @@ import io.realm.t2;
  * Realm model; the lettered accessors implement the generated proxy interface.
  */
 
+@RealmClass(name = "Realogram")
 public class Book extends RealmObject implements t2 {
 
+    @RealmField("id")
     private String title;
+    @RealmField("photo_id")
     private String isbn;
+    @RealmField("visit_id")
     private String author;
     private String coverUrl;
     private String summary;

@@ -1,9 +1,11 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.h0;
 import io.realm.internal.RealmObjectProxy;
 
+@RealmClass(name = "AvailableServers")
 public class Bookmark extends RealmObject implements h0 {
     private int count;
     private String title;

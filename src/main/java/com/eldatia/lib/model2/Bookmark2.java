@@ -2,6 +2,7 @@ package com.eldatia.lib.model2;
 
 import io.realm.h1;
 import io.realm.RealmList;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -9,6 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model; the ints are crossed: a(int) writes count, g(int) writes priority and f(int) writes
  * score, read by g(), n() and m().
  */
+@RealmClass(name = "PanoramsRawResult")
 public class Bookmark2 extends RealmObject implements h1 {
     private int count, priority, score;
     private RealmList<String> tags;

@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.b2;
 import io.realm.internal.RealmObjectProxy;
@@ -8,6 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model class with six int fields. They are reached through the b2 accessors, which a
  * managed proxy overrides.
  */
+@RealmClass(name = "PlanogramShelving")
 public class Bounds extends RealmObject implements b2 {
 
     private int start;

@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
@@ -8,6 +9,7 @@ import io.realm.j4;
 /**
  * Realm model for j4 keyed by uuid; two records with the same uuid cannot coexist in one realm.
  */
+@RealmClass(name = "Thumbs")
 public class CachedRecord extends RealmObject implements j4 {
     private long timestamp;
     @PrimaryKey

@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -7,6 +8,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model class with a title, a subtitle, a footer and a count. They are reached through the
  * io.realm.f0 accessors.
  */
+@RealmClass(name = "AssortmentProductGroup")
 public class Card extends RealmObject implements io.realm.f0 {
 
     private String title;

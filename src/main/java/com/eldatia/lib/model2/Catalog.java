@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.RealmList;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.l0;
@@ -9,6 +10,7 @@ import io.realm.l0;
  * Realm model for l0 holding an ordered RealmList of GridRange; width, height and size are stored
  * independently of the list length.
  */
+@RealmClass(name = "CompletedForm")
 public class Catalog extends RealmObject implements l0 {
 
     private int width;

@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.j2;
 import io.realm.internal.RealmObjectProxy;
@@ -8,6 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model for h2 with many string fields; each setX wrapper delegates to a one-letter setter
  * whose letter differs from its getter.
  */
+@RealmClass(name = "ProductPlano")
 public class CatalogItem extends RealmObject implements j2 {
     private String type;
     private int sequence;

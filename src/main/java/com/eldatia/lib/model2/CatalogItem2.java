@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.p2;
@@ -8,6 +9,7 @@ import io.realm.p2;
  * Realm model; the lettered accessors implement the generated proxy interface.
  */
 
+@RealmClass(name = "RealogramAssortment")
 public class CatalogItem2 extends RealmObject implements p2 {
 
     private String title;

@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.r3;
@@ -8,6 +9,7 @@ import io.realm.r3;
  * Realm model for a category with name, slug, description, color, code, rank and count. The
  * interface accessors let generated proxies back these fields with stored data.
  */
+@RealmClass(name = "ShareshelfByCategoriesTmp")
 public class Category extends RealmObject implements r3 {
     private String name, slug, description, color, code;
     private int rank, count;

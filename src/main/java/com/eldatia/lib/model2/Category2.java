@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.h3;
 import io.realm.internal.RealmObjectProxy;
@@ -7,6 +8,7 @@ import io.realm.internal.RealmObjectProxy;
 /**
  * Realm model; a(long) sets createdAt, read by f(), and b(long) sets updatedAt, read by e().
  */
+@RealmClass(name = "ShareShelfCustom")
 public class Category2 extends RealmObject implements h3 {
     private String name, description;
     private long createdAt, updatedAt;

@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.d1;
 import io.realm.internal.RealmObjectProxy;
@@ -7,6 +8,7 @@ import io.realm.internal.RealmObjectProxy;
 /**
  * Realm model with the same letter mapping as Post and Article, plus likes through c(int) and h().
  */
+@RealmClass(name = "PanoramsRawPlano")
 public class Clip extends RealmObject implements d1 {
     private long timestamp;
     private int priority, count, score, rank, likes;

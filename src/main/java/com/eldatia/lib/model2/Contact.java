@@ -1,9 +1,11 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.n3;
 
+@RealmClass(name = "ShareshelfByBrands")
 public class Contact extends RealmObject implements n3 {
     private String label;
     private String note;

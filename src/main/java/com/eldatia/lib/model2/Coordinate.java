@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.v1;
@@ -8,6 +9,7 @@ import io.realm.v1;
  * Realm model for a labelled point with latitude, longitude and unit. The coordinates are doubles,
  * and no range is checked here.
  */
+@RealmClass(name = "PlanoAchievementVisit")
 public class Coordinate extends RealmObject implements v1 {
     private double latitude, longitude;
     private long id;

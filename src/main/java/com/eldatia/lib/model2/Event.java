@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.b3;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -8,6 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model; many overloads share a letter but hit different fields, e.g. e(long) writes
  * startTime and e(String) writes status.
  */
+@RealmClass(name = "ShareShelfCustomBrandsV2")
 public class Event extends RealmObject implements b3 {
     private String name, description, location, notes, status;
     private long startTime, endTime, dueTime, completedAt, createdAt, remindAt;

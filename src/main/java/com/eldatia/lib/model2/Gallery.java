@@ -5,6 +5,8 @@ import com.google.gson.reflect.TypeToken;
 
 import com.eldatia.lib.download.ItemInfo;
 import io.realm.f1;
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -15,10 +17,21 @@ import java.util.ArrayList;
  * Realm model; the item list is kept as a JSON string in itemsJson, written by a(String) and read
  * by a().
  */
+@RealmClass(name = "PanoramsRaw")
 public class Gallery extends RealmObject implements f1 {
     private long timestamp;
-    private int priority, count, score, rank, likes, shares, views;
-    private String title, subtitle, author, url, imagePath, itemsJson;
+    private int priority, score, rank, shares;
+    @RealmField("in_process")
+    private int likes;
+    @RealmField("is_processed")
+    private int count;
+    @RealmField("is_deleted")
+    private int views;
+    private String title, subtitle, author, itemsJson;
+    @RealmField("pano_path")
+    private String url;
+    @RealmField("panorama_id")
+    private String imagePath;
 
     @Override
     public int n() {

@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.d4;
 import io.realm.internal.RealmObjectProxy;
@@ -8,6 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model; the one-letter methods implement d4 and are the only accessors, so callers reach
  * fields only through them. Note that a(double) stores longitude while a() returns latitude.
  */
+@RealmClass(name = "ShelvesPlanoUpdated")
 public class GeoPoint extends RealmObject implements d4 {
     private String label;
     private int index;

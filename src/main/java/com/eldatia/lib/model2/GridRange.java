@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.j0;
@@ -8,6 +9,7 @@ import io.realm.j0;
  * Realm model for j0. startIndex and endIndex are stored as given; nothing here checks their order
  * or relates them to rowCount or columnCount.
  */
+@RealmClass(name = "CompletedAnswer")
 public class GridRange extends RealmObject implements j0 {
     private int startIndex;
     private int endIndex;

@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.b4;
 import io.realm.internal.RealmObjectProxy;
@@ -8,6 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model class holding a name, a count and a double minimum and maximum. All go through the
  * b4 accessors.
  */
+@RealmClass(name = "ShelvesPlano")
 public class Interval extends RealmObject implements b4 {
 
     private String name;

@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.h4;
 import io.realm.internal.RealmObjectProxy;
@@ -7,6 +8,7 @@ import io.realm.internal.RealmObjectProxy;
 /**
  * Realm model for h4: a label with sortOrder, size and level ints, all defaulting to 0.
  */
+@RealmClass(name = "ShelvingTypes")
 public class LabeledItem extends RealmObject implements h4 {
     private int sortOrder;
     private String label;

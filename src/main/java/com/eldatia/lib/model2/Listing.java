@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.z1;
@@ -8,6 +9,7 @@ import io.realm.z1;
  * Realm model class. Fields are read and written only through the z1 accessor methods, so that a
  * managed proxy subclass can override them and redirect them to the stored row.
  */
+@RealmClass(name = "Planogram")
 public class Listing extends RealmObject implements z1 {
 
     private int rank;

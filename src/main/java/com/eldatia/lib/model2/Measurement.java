@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.t1;
@@ -8,6 +9,7 @@ import io.realm.t1;
  * Realm model for a measurement with counts, precision, scale and offset. Every wrapper goes
  * through the interface accessors so that managed proxies can intercept them.
  */
+@RealmClass(name = "PlanoAchievementShelving")
 public class Measurement extends RealmObject implements t1 {
     private long id;
     private String label, unit, source;

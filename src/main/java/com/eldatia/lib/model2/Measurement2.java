@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.f4;
 import io.realm.internal.RealmObjectProxy;
@@ -8,10 +10,13 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model class with a name, a unit, a count and a double minimum and maximum. All of them go
  * through the f4 accessors.
  */
+@RealmClass(name = "Shelves")
 public class Measurement2 extends RealmObject implements f4 {
 
     private String unit;
+    @RealmField("photo_id")
     private String name;
+    @RealmField("shelf_number")
     private int count;
     private double minimum;
     private double maximum;

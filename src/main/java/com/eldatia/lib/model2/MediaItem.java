@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.n0;
@@ -7,6 +8,7 @@ import io.realm.n0;
 /**
  * Realm model for n0. Counters default to 0 and are stored as given, with no range check.
  */
+@RealmClass(name = "DeletePhotos")
 public class MediaItem extends RealmObject implements n0 {
     private long timestamp;
     private String name;

@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.t3;
@@ -8,6 +9,7 @@ import io.realm.t3;
  * Realm model for a message with sender, recipient, subject, body and int metadata. createdAt is
  * an int, so it cannot hold a millisecond epoch value without overflow.
  */
+@RealmClass(name = "ShareshelfByParentCategories")
 public class Message2 extends RealmObject implements t3 {
     private String sender, recipient, subject, body;
     /**

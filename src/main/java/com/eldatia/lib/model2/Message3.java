@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.t3;
@@ -8,8 +10,10 @@ import io.realm.t3;
  * Realm model class. All state passes through the v3 accessor methods so that a managed proxy can
  * override them.
  */
+@RealmClass(name = "ShareshelfByParentCategoriesTmp")
 public class Message3 extends RealmObject implements t3 {
 
+    @RealmField("visit_id")
     private String name;
     private String summary;
     private String body;

@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.v2;
@@ -9,6 +10,7 @@ import io.realm.v2;
  * wrappers below only forward to them, so a field's mapping lives in the accessor, not the wrapper
  * name.
  */
+@RealmClass(name = "ReasonsLackOfAssortment")
 public class Note extends RealmObject implements v2 {
     private int count;
     private String title, subtitle, note;

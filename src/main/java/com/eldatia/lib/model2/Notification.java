@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.n4;
@@ -8,6 +9,7 @@ import io.realm.n4;
  * Realm model; the lettered accessors implement the generated proxy interface.
  */
 
+@RealmClass(name = "UpdatedPlanogram")
 public class Notification extends RealmObject implements n4 {
 
     private long timestamp;

@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.RealmList;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -9,6 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * discounts as Payment rows. Every wrapper delegates to the interface accessors, which a managed
  * proxy overrides.
  */
+@RealmClass(name = "AssortmentAchievement")
 public class Order extends RealmObject implements io.realm.v {
     private long id;
     private int quantity, weight, pieces, priority, units, version;

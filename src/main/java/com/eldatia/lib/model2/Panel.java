@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -7,6 +8,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model class. Its fields go through the io.realm.d0 accessor methods so that a managed
  * proxy can override them.
  */
+@RealmClass(name = "AssortmentCorrect")
 public class Panel extends RealmObject implements io.realm.d0 {
 
     private String title;

@@ -3,6 +3,7 @@ package com.eldatia.lib.model2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.p1;
@@ -12,6 +13,7 @@ import io.realm.p1;
  * go through the interface accessors, not the fields, so a managed proxy can route reads and
  * writes to the database.
  */
+@RealmClass(name = "PlannedAssortmentItem")
 public class ParcelableItem extends RealmObject implements Parcelable, p1 {
 
     private int rank, size;

@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -7,6 +8,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model holding an int amount and a long timestamp. Both are reached only through the
  * io.realm.x accessor methods.
  */
+@RealmClass(name = "AssortmentAchievementSceneGroups")
 public class Payment extends RealmObject implements io.realm.x {
 
     private long timestamp;

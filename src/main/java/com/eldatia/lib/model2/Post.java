@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.z0;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -8,6 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model sharing Article's fields and accessor letters; d(String) writes author, while d()
  * reads count and d(int) writes score.
  */
+@RealmClass(name = "PanoramsAutoPlano")
 public class Post extends RealmObject implements z0 {
     private long timestamp;
     private int priority, count, score, rank;

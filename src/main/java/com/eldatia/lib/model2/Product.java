@@ -1,6 +1,8 @@
 package com.eldatia.lib.model2;
 
 import io.realm.RealmList;
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -8,27 +10,37 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model class. Every field, including both RealmList relations, is reached through the b0
  * accessor methods so that a managed proxy can redirect them to the stored row.
  */
+@RealmClass(name = "AssortmentAchievementTmp")
 public class Product extends RealmObject implements io.realm.b0 {
 
     private long timestamp;
+    @RealmField("visit_id")
     private String name;
     private int sortOrder;
+    @RealmField("prod_cat_name")
     private String color;
     private String brand;
     private String category;
+    @RealmField("product_id")
     private String description;
     private String imageUrl;
+    @RealmField("product_macrocat_id")
     private String thumbnail;
+    @RealmField("product_macrocat_name")
     private String code;
     private RealmList<Tag> tags;
     private RealmList<Payment> variants;
+    @RealmField("facing_plan")
     private int price;
+    @RealmField("facing_fact")
     private int stock;
     private int discount;
     private int rating;
+    @RealmField("facing_real")
     private int weight;
     private String notes;
     private int reorderLevel;
+    @RealmField("visible")
     private boolean featured;
     private boolean available;
 

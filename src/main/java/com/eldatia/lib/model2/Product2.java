@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -7,26 +9,36 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model; the lettered accessors implement the generated proxy interface.
  */
 
+@RealmClass(name = "FixScenes")
 public class Product2 extends RealmObject implements io.realm.t0 {
 
     private long serial;
+    @RealmField("visit_id")
     private String code;
+    @RealmField("scene_id")
     private String barcode;
     private int limit;
     private int quantity;
     private int weight;
     private int amount;
+    @RealmField("is_recived_shareshelf")
     private int tax;
+    @RealmField("is_recived_shareshelf_custom")
     private int discount;
     private int height;
     private int position;
     private String brand;
+    @RealmField("is_error")
     private int count;
     private String displayName;
     private String unit;
+    @RealmField("is_closed")
     private int sortOrder;
+    @RealmField("is_sended")
     private int width;
+    @RealmField("scene_type")
     private int reorderLevel;
+    @RealmField("is_deleted")
     private int cost;
 
     /**

@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.n3;
@@ -8,6 +9,7 @@ import io.realm.n3;
  * Realm model for a user profile. Every field is reached through the generated interface methods,
  * so that managed proxies can override them.
  */
+@RealmClass(name = "ShareshelfByBrandsTmp")
 public class Profile extends RealmObject implements n3 {
     private int rank;
     private String name, phone, address, postalCode, country, nickname, email;

@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.j2;
@@ -8,8 +10,10 @@ import io.realm.j2;
  * Realm model class with many profile fields. Every read and write passes through the j2 accessor
  * methods, which a managed proxy overrides to use the stored row.
  */
+@RealmClass(name = "Product")
 public class Profile2 extends RealmObject implements j2 {
 
+    @RealmField("id")
     private String department;
     private int gender;
     private String title;

@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -7,8 +9,10 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model; the lettered accessors implement the generated proxy interface.
  */
 
+@RealmClass(name = "DynamicPerformance")
 public class Ranking extends RealmObject implements io.realm.p0 {
 
+    @RealmField("visitId")
     private String name;
     private int score;
     private int sortIndex;

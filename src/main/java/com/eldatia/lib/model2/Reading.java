@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.r1;
@@ -8,6 +9,7 @@ import io.realm.r1;
  * Realm model for a labelled reading with min, max, count, unit and source. Accessors are
  * overridden by generated proxies when the object is managed.
  */
+@RealmClass(name = "PlanoAchievementGroup")
 public class Reading extends RealmObject implements r1 {
 
     private long id;

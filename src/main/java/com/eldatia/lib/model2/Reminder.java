@@ -1,6 +1,8 @@
 package com.eldatia.lib.model2;
 
 import io.realm.f3;
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -8,14 +10,19 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model; setter and getter letters differ for most fields, so each must be matched by the
  * field it touches.
  */
+@RealmClass(name = "ShareShelfCustomCategoriesV2")
 public class Reminder extends RealmObject implements f3 {
+    @RealmField("visit_id")
     private String title;
+    @RealmField("expression_name")
     private String summary;
+    @RealmField("name")
     private String comment;
     private String place;
     private String state;
     private long openTime;
     private long closeTime;
+    @RealmField("expression_id")
     private long deadline;
     private long alarmTime;
     private long doneTime;

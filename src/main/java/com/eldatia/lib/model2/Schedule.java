@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.p4;
@@ -8,21 +10,32 @@ import io.realm.p4;
  * Realm model; the lettered accessors implement the generated proxy interface.
  */
 
+@RealmClass(name = "Visit")
 public class Schedule extends RealmObject implements p4 {
 
+    @RealmField("id_")
     private String organizer;
+    @RealmField("external_id")
     private String location;
+    @RealmField("store_id")
     private long startTime;
+    @RealmField("externalStoreId")
     private String name;
+    @RealmField("timestamp")
     private String summary;
     private String description;
+    @RealmField("datetime")
     private long endTime;
     private Long createdAt;
     private int priority;
     private long reminderTime;
+    @RealmField("todayV2")
     private int rank;
+    @RealmField("isSent")
     private int count;
+    @RealmField("is_recived_shareshelf")
     private int index;
+    @RealmField("is_recived_shareshelf_custom")
     private int level;
     private int attendeeCount;
 

@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.x1;
@@ -8,6 +9,7 @@ import io.realm.x1;
  * Realm model class. Its fields are reached through the x1 accessor methods, which a managed proxy
  * overrides.
  */
+@RealmClass(name = "PlanogramDetail")
 public class Session extends RealmObject implements x1 {
 
     private long startTime;

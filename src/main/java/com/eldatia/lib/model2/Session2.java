@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.l4;
@@ -8,6 +9,7 @@ import io.realm.l4;
  * Realm model for l4. Times are long values and coordinates are float; nothing here links
  * startTime, endTime or expiresAt or checks their order.
  */
+@RealmClass(name = "Tracking")
 public class Session2 extends RealmObject implements l4 {
     private long createdAt;
     private String title;

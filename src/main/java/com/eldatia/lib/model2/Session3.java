@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.x2;
 import io.realm.internal.RealmObjectProxy;
@@ -8,6 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model; a(int) sets startHour and c(int) sets endHour, so the overloads by letter do not
  * match the field order.
  */
+@RealmClass(name = "Scenes")
 public class Session3 extends RealmObject implements x2 {
     private long timestamp;
     private int flag, endHour, startHour;

@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.d3;
 import io.realm.internal.RealmObjectProxy;
@@ -7,6 +8,7 @@ import io.realm.internal.RealmObjectProxy;
 /**
  * Realm model; a(long) writes createdAt, read by f(), and b(long) writes updatedAt, read by e().
  */
+@RealmClass(name = "ShareShelfCustomCategories")
 public class Snippet extends RealmObject implements d3 {
     private String title, summary, caption, body, url;
     private long createdAt, updatedAt;

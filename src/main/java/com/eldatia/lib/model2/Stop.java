@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -8,6 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * interface; the set* methods forward to them so writes go through the overridable accessors
  * rather than straight to the fields.
  */
+@RealmClass(name = "PlacementDeviation")
 public class Stop extends RealmObject implements io.realm.n1 {
     private long id;
     private int sortOrder;

@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.Realm;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.internal.RealmObjectProxy;
@@ -8,6 +9,7 @@ import io.realm.internal.RealmObjectProxy;
 /**
  * Realm model for a store keyed by an integer storeId, with priority and version.
  */
+@RealmClass(name = "Answer")
 public class Store extends RealmObject implements io.realm.t {
 
     private int storeId, priority, version;

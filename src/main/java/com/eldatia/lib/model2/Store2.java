@@ -2,6 +2,7 @@ package com.eldatia.lib.model2;
 
 import io.realm.Realm;
 import io.realm.RealmList;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.internal.RealmObjectProxy;
@@ -10,6 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model; the lettered accessors implement the generated proxy interface.
  */
 
+@RealmClass(name = "Form")
 public class Store2 extends RealmObject implements io.realm.v0 {
 
     private int storeId;

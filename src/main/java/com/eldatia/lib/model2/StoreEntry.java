@@ -2,6 +2,7 @@ package com.eldatia.lib.model2;
 
 import io.realm.Realm;
 import io.realm.RealmList;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.internal.RealmObjectProxy;
@@ -11,6 +12,7 @@ import io.realm.l2;
  * Realm model for l2 linking a storeId to a list of Store entries; a getter and its setter usually
  * use different letters.
  */
+@RealmClass(name = "Question")
 public class StoreEntry extends RealmObject implements l2 {
     private int storeId;
     private int sortIndex;

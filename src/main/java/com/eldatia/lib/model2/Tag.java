@@ -1,11 +1,13 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for a label with a count. Order stores these in its items list.
  */
+@RealmClass(name = "AssortmentAchievementScene")
 public class Tag extends RealmObject implements io.realm.z {
     private String label;
     private int count;

@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.x0;
@@ -7,6 +8,7 @@ import io.realm.x0;
 /**
  * Realm model with name and summary, reached only through the one-letter accessors.
  */
+@RealmClass(name = "NotFound")
 public class Tag2 extends RealmObject implements x0 {
     private String name;
     private String summary;

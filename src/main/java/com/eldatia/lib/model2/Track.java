@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.p3;
@@ -8,6 +9,7 @@ import io.realm.p3;
  * Realm model for a music track. Wrappers call the interface accessors rather than the fields, so
  * managed proxies see every read and write.
  */
+@RealmClass(name = "ShareshelfByCategories")
 public class Track extends RealmObject implements p3 {
 
     private String title, album, artist, genre, note;

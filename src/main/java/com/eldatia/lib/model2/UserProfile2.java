@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.f2;
 import io.realm.internal.RealmObjectProxy;
@@ -8,6 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model for f2. Field names and accessor letters do not line up, so check each body before
  * reuse.
  */
+@RealmClass(name = "ProductInfo")
 public class UserProfile2 extends RealmObject implements f2 {
     private int priority;
     private String name;

@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.z2;
 import io.realm.internal.RealmObjectProxy;
@@ -8,6 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model; setter and getter letters rarely match, so each field's pair must be looked up by
  * the field it touches.
  */
+@RealmClass(name = "ShareShelfCustomBrands")
 public class UserProfile3 extends RealmObject implements z2 {
     private String name, email, phone, address, city, token;
     private long createdAt, lastLogin, updatedAt, loginCount, expiresAt;

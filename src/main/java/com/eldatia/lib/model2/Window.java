@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.z3;
@@ -8,8 +10,10 @@ import io.realm.z3;
  * Realm model class. All access to its fields goes through the z3 accessor methods so that a
  * managed proxy can override it.
  */
+@RealmClass(name = "ShareshelfTmp")
 public class Window extends RealmObject implements z3 {
 
+    @RealmField("visit_id")
     private String title;
     private int left;
     private int top;

@@ -3,12 +3,14 @@ package com.eldatia.lib.model.plan;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.n;
 
 // Accessors implement the generated Realm proxy interface.
+@RealmClass(name = "Sos")
 public class CategoryBreakdown extends RealmObject implements n {
 
 

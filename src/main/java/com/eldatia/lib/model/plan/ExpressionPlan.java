@@ -2,11 +2,13 @@ package com.eldatia.lib.model.plan;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.j;
 import io.realm.internal.RealmObjectProxy;
 
 // Accessors implement the generated Realm proxy interface.
+@RealmClass(name = "SosExpression")
 public class ExpressionPlan extends RealmObject implements j {
 
     /**

@@ -2,11 +2,13 @@ package com.eldatia.lib.model.plan;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.j;
 
 // Accessors implement the generated Realm proxy interface.
+@RealmClass(name = "SosMacroCategory")
 public class MacroCategoryPlan extends RealmObject implements j {
 
     /**

@@ -2,11 +2,13 @@ package com.eldatia.lib.model.plan;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.l;
 
 // Accessors implement the generated Realm proxy interface.
+@RealmClass(name = "SosProductCategory")
 public class ProductCategoryPlan extends RealmObject implements l {
 
     /**

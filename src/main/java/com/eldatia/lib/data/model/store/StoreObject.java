@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import com.eldatia.lib.download.AppState;
 
 import io.realm.Realm;
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
@@ -12,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Realm-persisted store record, also parsed by Gson from store pages; storeId is the primary key.
  */
+@RealmClass(name = "Store")
 public class StoreObject extends RealmObject {
 
     /**
@@ -58,12 +61,14 @@ public class StoreObject extends RealmObject {
      */
     @SerializedName("id")
     @PrimaryKey
+    @RealmField("id_")
     public long storeId;
 
     @SerializedName("name")
     public String name;
 
     @SerializedName("name_lower_case")
+    @RealmField("lowerCaseName")
     public String nameLc;
 
     @SerializedName("address")
@@ -112,9 +117,11 @@ public class StoreObject extends RealmObject {
     public String retailerName;
 
     @SerializedName("lat")
+    @RealmField("lat")
     public double latitude;
 
     @SerializedName("lon")
+    @RealmField("lon")
     public double longitude;
 
 

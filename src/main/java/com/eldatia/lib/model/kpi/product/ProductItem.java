@@ -2,12 +2,14 @@ package com.eldatia.lib.model.kpi.product;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.b;
 import io.realm.internal.RealmObjectProxy;
 
 // Accessors implement the generated Realm proxy interface.
+@RealmClass(name = "Brand")
 public class ProductItem extends RealmObject implements b {
 
     /**

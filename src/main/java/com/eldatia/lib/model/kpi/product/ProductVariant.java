@@ -2,12 +2,15 @@ package com.eldatia.lib.model.kpi.product;
 
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.d;
 import io.realm.internal.RealmObjectProxy;
 
 // Accessors implement the generated Realm proxy interface.
+@RealmClass(name = "ProductCategory")
 public class ProductVariant extends RealmObject implements d {
 
     /**
@@ -34,6 +37,7 @@ public class ProductVariant extends RealmObject implements d {
     /**
      * Local version counter with no JSON name, so Gson leaves it untouched.
      */
+    @RealmField("storeId")
     private long version;
 
     /**
