@@ -53,6 +53,7 @@ import com.eldatia.lib.util.AppLog;
 import com.eldatia.lib.util.RealmMigrator;
 import com.eldatia.lib.data.model.store.StoreObject;
 import com.eldatia.lib.model.kpi.KpiResponse;
+import com.eldatia.lib.model2.CachedRecord;
 import com.eldatia.lib.model2.Catalog;
 import com.eldatia.lib.model2.ParcelableItem;
 import com.eldatia.lib.model2.Photo;
@@ -61,7 +62,6 @@ import com.eldatia.lib.model2.Schedule;
 import com.eldatia.lib.model2.Store;
 import com.eldatia.lib.model2.Store2;
 import com.eldatia.lib.model2.StoreEntry;
-import com.eldatia.lib.model2.Thumb;
 import com.eldatia.lib.model2.UserProfile2;
 import com.eldatia.lib.reportViews.MatrixActivity;
 import com.eldatia.lib.reportViews.ReportFailAssortmentActivity;
@@ -1774,12 +1774,12 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
                                         // empty list keeps the current ones.
                                         if (thumbs.length() > 0) {
                                             RealmQueries.beginTransactionIfNeeded(realm);
-                                            realm.where(Thumb.class).findAll().deleteAllFromRealm();
+                                            realm.where(CachedRecord.class).findAll().deleteAllFromRealm();
                                             realm.commitTransaction();
                                             RealmQueries.beginTransactionIfNeeded(realm);
                                             for (int i = 0; i < thumbs.length(); i++) {
-                                                realm.createObject(Thumb.class, thumbs.getJSONObject(i).getString("product_id"))
-                                                        .setUrl(thumbs.getJSONObject(i).getString("url"));
+                                                realm.createObject(CachedRecord.class, thumbs.getJSONObject(i).getString("product_id"))
+                                                        .setDisplayName(thumbs.getJSONObject(i).getString("url"));
                                             }
                                             realm.commitTransaction();
                                             RealmQueries.saveSettingsToPrefs(MainActivityIR.instance);

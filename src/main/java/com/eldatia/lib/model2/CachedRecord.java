@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
@@ -13,9 +14,13 @@ import io.realm.j4;
 public class CachedRecord extends RealmObject implements j4 {
     private long timestamp;
     @PrimaryKey
+    @RealmField("product_id")
     private String uuid;
+    @RealmField("url")
     private String displayName;
+    @RealmField("is_loaded")
     private int count;
+    @RealmField("is_loaded_sd")
     private int version;
 
     public CachedRecord() {

@@ -1,0 +1,19 @@
+package com.eldatia.lib.model2;
+
+import io.realm.RealmObject;
+import io.realm.annotations.RealmField;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Realm model of an item of a visit; the code only deletes a visit's rows by visit_id.
+ */
+public class VisitItem extends RealmObject {
+    @RealmField("visit_id")
+    private String visitId;
+
+    public VisitItem() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+}
