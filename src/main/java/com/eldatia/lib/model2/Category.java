@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.r3;
@@ -11,7 +12,9 @@ import io.realm.r3;
  */
 @RealmClass(name = "ShareshelfByCategoriesTmp")
 public class Category extends RealmObject implements r3 {
-    private String name, slug, description, color, code;
+    private String slug, description, color, code;
+    @RealmField("visit_id")
+    private String name;
     private int rank, count;
 
     public void assignName(String name) {

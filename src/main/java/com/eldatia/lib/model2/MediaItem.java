@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.n0;
@@ -13,11 +14,16 @@ public class MediaItem extends RealmObject implements n0 {
     private long timestamp;
     private String name;
     private String summary;
+    @RealmField("visit_id")
     private String url;
+    @RealmField("is_recived_plano")
     private int rating;
+    @RealmField("is_recived_assortment")
     private int views;
+    @RealmField("is_recived_shareshelf")
     private int likes;
     private int duration;
+    @RealmField("is_sended")
     private int position;
     private int size;
 

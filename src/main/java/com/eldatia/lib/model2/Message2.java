@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.t3;
@@ -11,7 +12,9 @@ import io.realm.t3;
  */
 @RealmClass(name = "ShareshelfByParentCategories")
 public class Message2 extends RealmObject implements t3 {
-    private String sender, recipient, subject, body;
+    private String recipient, subject, body;
+    @RealmField("visit_id")
+    private String sender;
     /**
      * sizeBytes is an int, which caps recorded sizes at about 2.1 billion bytes.
      */

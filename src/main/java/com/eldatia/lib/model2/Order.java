@@ -2,6 +2,7 @@ package com.eldatia.lib.model2;
 
 import io.realm.RealmList;
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -13,8 +14,18 @@ import io.realm.internal.RealmObjectProxy;
 @RealmClass(name = "AssortmentAchievement")
 public class Order extends RealmObject implements io.realm.v {
     private long id;
-    private int quantity, weight, pieces, priority, units, version;
-    private String reference, customerName, shippingAddress, billingAddress, signature, note, status, trackingCode, currency;
+    private int weight, pieces, priority, units;
+    @RealmField("facing_real")
+    private int version;
+    @RealmField("is_own")
+    private int quantity;
+    private String customerName, shippingAddress, note, status, trackingCode, currency;
+    @RealmField("product_id")
+    private String signature;
+    @RealmField("product_name")
+    private String billingAddress;
+    @RealmField("visit_id")
+    private String reference;
     /**
      * RealmList fields are the to-many relations. They stay null on a fresh unmanaged instance
      * until one is assigned.

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.p1;
@@ -16,8 +17,17 @@ import io.realm.p1;
 @RealmClass(name = "PlannedAssortmentItem")
 public class ParcelableItem extends RealmObject implements Parcelable, p1 {
 
-    private int rank, size;
-    private String title, subtitle, url, iconPath;
+    private int size;
+    @RealmField("store_id")
+    private int rank;
+    @RealmField("product_macrocat_name")
+    private String iconPath;
+    @RealmField("product_cat_name")
+    private String url;
+    @RealmField("product_name")
+    private String subtitle;
+    @RealmField("product_id")
+    private String title;
 
     public String readUrl() {
         return a();

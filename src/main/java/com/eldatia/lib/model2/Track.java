@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.p3;
@@ -12,7 +13,11 @@ import io.realm.p3;
 @RealmClass(name = "ShareshelfByCategories")
 public class Track extends RealmObject implements p3 {
 
-    private String title, album, artist, genre, note;
+    private String artist, genre, note;
+    @RealmField("product_category_name")
+    private String album;
+    @RealmField("visit_id")
+    private String title;
     /**
      * Year and duration are plain ints. No unit or range is enforced anywhere in this class.
      */
