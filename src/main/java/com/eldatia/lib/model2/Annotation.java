@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.d2;
 import io.realm.internal.RealmObjectProxy;
@@ -13,6 +14,7 @@ import io.realm.internal.RealmObjectProxy;
 public class Annotation extends RealmObject implements d2 {
 
     private String text;
+    @RealmField("visitId")
     private String label;
     private int priority;
     private int rank;

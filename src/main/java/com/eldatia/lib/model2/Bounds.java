@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.b2;
 import io.realm.internal.RealmObjectProxy;
@@ -12,10 +13,15 @@ import io.realm.internal.RealmObjectProxy;
 @RealmClass(name = "PlanogramShelving")
 public class Bounds extends RealmObject implements b2 {
 
+    @RealmField("id")
     private int start;
+    @RealmField("planogram_id")
     private int end;
+    @RealmField("is_deleted")
     private int first;
+    @RealmField("shelving_number")
     private int second;
+    @RealmField("store_id")
     private int third;
     private int fourth;
 

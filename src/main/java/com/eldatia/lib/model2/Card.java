@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -11,9 +12,13 @@ import io.realm.internal.RealmObjectProxy;
 @RealmClass(name = "AssortmentProductGroup")
 public class Card extends RealmObject implements io.realm.f0 {
 
+    @RealmField("visit_id")
     private String title;
+    @RealmField("product_id")
     private String subtitle;
+    @RealmField("code")
     private String footer;
+    @RealmField("value")
     private int count;
 
     /**

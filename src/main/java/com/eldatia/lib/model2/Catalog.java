@@ -2,6 +2,7 @@ package com.eldatia.lib.model2;
 
 import io.realm.RealmList;
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.l0;
@@ -14,10 +15,13 @@ import io.realm.l0;
 public class Catalog extends RealmObject implements l0 {
 
     private int width;
+    @RealmField("storeId")
     private int height;
     private String title;
     private RealmList<GridRange> items;
+    @RealmField("isSent")
     private int size;
+    @RealmField("visitId")
     private String description;
 
     public Catalog() {

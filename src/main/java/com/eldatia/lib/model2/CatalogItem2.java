@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.p2;
@@ -12,7 +13,9 @@ import io.realm.p2;
 @RealmClass(name = "RealogramAssortment")
 public class CatalogItem2 extends RealmObject implements p2 {
 
+    @RealmField("photo_id")
     private String title;
+    @RealmField("product_id")
     private String label;
     private String note;
     private String category;

@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.d1;
 import io.realm.internal.RealmObjectProxy;
@@ -11,8 +12,12 @@ import io.realm.internal.RealmObjectProxy;
 @RealmClass(name = "PanoramsRawPlano")
 public class Clip extends RealmObject implements d1 {
     private long timestamp;
-    private int priority, count, score, rank, likes;
-    private String title, subtitle, author, url, imagePath;
+    private int priority, score, rank, likes;
+    @RealmField("is_processed")
+    private int count;
+    private String subtitle, author, url, imagePath;
+    @RealmField("path")
+    private String title;
 
     @Override
     public int h() {

@@ -1,14 +1,17 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.n3;
 
 @RealmClass(name = "ShareshelfByBrands")
 public class Contact extends RealmObject implements n3 {
+    @RealmField("visit_id")
     private String label;
     private String note;
+    @RealmField("brand_name")
     private String address;
     private String email;
     private String website;

@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.v1;
@@ -13,7 +14,9 @@ import io.realm.v1;
 public class Coordinate extends RealmObject implements v1 {
     private double latitude, longitude;
     private long id;
-    private String label, unit;
+    private String unit;
+    @RealmField("visit_id")
+    private String label;
 
     public Coordinate() {
         // Binds a proxy to its realm before any accessor runs. Without this a managed proxy could

@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.n2;
@@ -12,6 +13,7 @@ import io.realm.n2;
 @RealmClass(name = "RealogramAssortmentPlano")
 public class Customer extends RealmObject implements n2 {
 
+    @RealmField("photo_id")
     private String name;
     private String note;
     private String email;

@@ -2,6 +2,7 @@ package com.eldatia.lib.model2;
 
 import io.realm.b3;
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -11,8 +12,18 @@ import io.realm.internal.RealmObjectProxy;
  */
 @RealmClass(name = "ShareShelfCustomBrandsV2")
 public class Event extends RealmObject implements b3 {
-    private String name, description, location, notes, status;
-    private long startTime, endTime, dueTime, completedAt, createdAt, remindAt;
+    private String location;
+    @RealmField("product_category_id")
+    private String status;
+    @RealmField("name")
+    private String notes;
+    @RealmField("expression_name")
+    private String description;
+    @RealmField("visit_id")
+    private String name;
+    private long startTime, endTime, dueTime, completedAt, createdAt;
+    @RealmField("expression_id")
+    private long remindAt;
 
     @Override
     public void b(String middleName) {

@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.b4;
 import io.realm.internal.RealmObjectProxy;
@@ -12,6 +13,7 @@ import io.realm.internal.RealmObjectProxy;
 @RealmClass(name = "ShelvesPlano")
 public class Interval extends RealmObject implements b4 {
 
+    @RealmField("photo_id")
     private String name;
     private int count;
     private double minimum;

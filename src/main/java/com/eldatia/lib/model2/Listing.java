@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.z1;
@@ -12,10 +13,12 @@ import io.realm.z1;
 @RealmClass(name = "Planogram")
 public class Listing extends RealmObject implements z1 {
 
+    @RealmField("id")
     private int rank;
     private String title;
     private String subtitle;
     private String label;
+    @RealmField("is_deleted")
     private int position;
 
     /**

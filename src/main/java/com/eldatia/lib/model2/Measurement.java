@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.t1;
@@ -12,8 +13,14 @@ import io.realm.t1;
 @RealmClass(name = "PlanoAchievementShelving")
 public class Measurement extends RealmObject implements t1 {
     private long id;
-    private String label, unit, source;
-    private int count, maxCount, minCount, precision;
+    private String unit, source;
+    @RealmField("visit_id")
+    private String label;
+    private int minCount, precision;
+    @RealmField("planogram_shelving_id")
+    private int maxCount;
+    @RealmField("shelving_number")
+    private int count;
     /**
      * Scale and offset are doubles. No formula in this class applies them to count, so any such
      * conversion is done by callers.

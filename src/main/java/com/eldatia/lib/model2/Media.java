@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.r2;
@@ -15,11 +16,13 @@ public class Media extends RealmObject implements r2 {
     private String fileName;
     private String hash;
     private String url;
+    @RealmField("photo_id")
     private String alt;
     private String caption;
     private String mimeType;
     private int width;
     private int height;
+    @RealmField("is_sended")
     private int duration;
     private int quality;
 

@@ -19,9 +19,9 @@ public class Order extends RealmObject implements io.realm.v {
     private int version;
     @RealmField("is_own")
     private int quantity;
-    private String customerName, shippingAddress, note, status, trackingCode, currency;
+    private String customerName, shippingAddress, status, trackingCode, currency, signature;
     @RealmField("product_id")
-    private String signature;
+    private String note;
     @RealmField("product_name")
     private String billingAddress;
     @RealmField("visit_id")

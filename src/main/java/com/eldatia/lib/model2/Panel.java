@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -11,9 +12,11 @@ import io.realm.internal.RealmObjectProxy;
 @RealmClass(name = "AssortmentCorrect")
 public class Panel extends RealmObject implements io.realm.d0 {
 
+    @RealmField("visit_id")
     private String title;
     private String subtitle;
     private int width;
+    @RealmField("is_sended")
     private int margin;
     private int height;
     private String description;

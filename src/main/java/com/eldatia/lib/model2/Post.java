@@ -2,6 +2,7 @@ package com.eldatia.lib.model2;
 
 import io.realm.z0;
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -12,7 +13,9 @@ import io.realm.internal.RealmObjectProxy;
 @RealmClass(name = "PanoramsAutoPlano")
 public class Post extends RealmObject implements z0 {
     private long timestamp;
-    private int priority, count, score, rank;
+    private int priority, score, rank;
+    @RealmField("is_processed")
+    private int count;
     private String title, subtitle, author, url, imagePath;
 
     @Override

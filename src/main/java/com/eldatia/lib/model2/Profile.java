@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.n3;
@@ -12,7 +13,9 @@ import io.realm.n3;
 @RealmClass(name = "ShareshelfByBrandsTmp")
 public class Profile extends RealmObject implements n3 {
     private int rank;
-    private String name, phone, address, postalCode, country, nickname, email;
+    private String phone, address, postalCode, country, nickname, email;
+    @RealmField("visit_id")
+    private String name;
     private int score;
     private int level;
 

@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.r1;
@@ -13,9 +14,12 @@ import io.realm.r1;
 public class Reading extends RealmObject implements r1 {
 
     private long id;
+    @RealmField("planogram_id")
     private int count;
     private double min, max;
-    private String label, unit, source;
+    private String unit, source;
+    @RealmField("visit_id")
+    private String label;
 
     public Reading() {
         // Needed so that a proxy instance is bound to its realm before any field access. Unmanaged

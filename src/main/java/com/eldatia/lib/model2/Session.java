@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.x1;
@@ -13,6 +14,7 @@ import io.realm.x1;
 public class Session extends RealmObject implements x1 {
 
     private long startTime;
+    @RealmField("store_id")
     private int kind;
     private String label;
     private int level;

@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.x2;
 import io.realm.internal.RealmObjectProxy;
@@ -11,9 +12,16 @@ import io.realm.internal.RealmObjectProxy;
  */
 @RealmClass(name = "Scenes")
 public class Session3 extends RealmObject implements x2 {
+    @RealmField("id_")
     private long timestamp;
-    private int flag, endHour, startHour;
-    private String label, details;
+    private int endHour;
+    @RealmField("scene_group_id")
+    private int startHour;
+    @RealmField("type_id")
+    private int flag;
+    private String details;
+    @RealmField("name_id")
+    private String label;
 
     @Override
     public int a() {

@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -12,9 +13,11 @@ import io.realm.internal.RealmObjectProxy;
 @RealmClass(name = "PlacementDeviation")
 public class Stop extends RealmObject implements io.realm.n1 {
     private long id;
+    @RealmField("planogram_shelving_id")
     private int sortOrder;
     private int type;
     private int rank;
+    @RealmField("visit_id")
     private String name;
     private String address;
     private String city;

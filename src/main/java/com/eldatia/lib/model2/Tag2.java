@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.x0;
@@ -10,7 +11,9 @@ import io.realm.x0;
  */
 @RealmClass(name = "NotFound")
 public class Tag2 extends RealmObject implements x0 {
+    @RealmField("visit_id")
     private String name;
+    @RealmField("external_id")
     private String summary;
 
     @Override

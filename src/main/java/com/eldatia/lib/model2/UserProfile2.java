@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.f2;
 import io.realm.internal.RealmObjectProxy;
@@ -13,10 +14,14 @@ import io.realm.internal.RealmObjectProxy;
 public class UserProfile2 extends RealmObject implements f2 {
     private int priority;
     private String name;
+    @RealmField("reason")
     private String email;
     private String phone;
+    @RealmField("isSent")
     private boolean active;
+    @RealmField("isFilled")
     private boolean verified;
+    @RealmField("visit_id")
     private String avatar;
     private String address;
     private String city;
@@ -25,6 +30,7 @@ public class UserProfile2 extends RealmObject implements f2 {
     private int rank;
     private String notes;
     private int count;
+    @RealmField("isSends")
     private boolean enabled;
 
     public UserProfile2() {
