@@ -27,7 +27,9 @@ public class Gallery extends RealmObject implements f1 {
     private int count;
     @RealmField("is_deleted")
     private int views;
-    private String title, subtitle, author, itemsJson;
+    private String subtitle, author, itemsJson;
+    @RealmField("path")
+    private String title;
     @RealmField("pano_path")
     private String url;
     @RealmField("panorama_id")
@@ -230,6 +232,14 @@ public class Gallery extends RealmObject implements f1 {
         Type listType = new TypeToken<ArrayList<ItemInfo>>() {}.getType();
         // Gson returns null when itemsJson is null or empty, so callers must handle a null list.
         return new Gson().fromJson(this.a(), listType);
+    }
+
+    public String getPath() {
+        return this.i();
+    }
+
+    public void setInProcess(int inProcess) {
+        this.c(inProcess);
     }
 
     public int getViews() {

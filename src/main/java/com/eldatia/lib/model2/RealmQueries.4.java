@@ -750,7 +750,7 @@ public class RealmQueries {
         try {
             processing = true;
 
-            RealmResults<PendingImage> images = realm.where(PendingImage.class)
+            RealmResults<Gallery> images = realm.where(Gallery.class)
                     .equalTo("is_deleted", 0)
                     .equalTo("is_processed", 0)
                     .equalTo("in_process", 0)
@@ -774,7 +774,7 @@ public class RealmQueries {
 
                 AppLog.log(tag, message);
 
-                for (PendingImage image : images) {
+                for (Gallery image : images) {
                     // Each image is marked in_process and committed before it is processed. A
                     // later query that filters on in_process = 0 then skips it, even if
                     // processImage fails.
