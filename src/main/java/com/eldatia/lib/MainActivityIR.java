@@ -1270,7 +1270,7 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
                 // UI thread and is not used here.
                 Realm realm = RealmQueries.openRealm(RealmQueries.buildRealmConfiguration(instance));
                 boolean hasPendingMessages = RealmQueries.hasUnsentData(realm);
-                boolean hasUncompressed = RealmQueries.hasUncompressedItems(realm);
+                boolean hasUncompressed = RealmQueries.hasUncompressedPhotos(realm);
                 boolean hasFailedItems = RealmQueries.findResendableItems(realm).size() > 0;
                 realm.close();
 
@@ -1353,7 +1353,7 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
 
         try {
             JSONObject visitStatus = RealmQueries.buildVisitStatus(eldaTia, error, true);
-            Uri uri = RealmQueries.getFileUri(this, visitStatus.toString());
+            Uri uri = RealmQueries.saveResultFile(this, visitStatus.toString());
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setData(uri);
             setResult(RESULT_OK, intent);

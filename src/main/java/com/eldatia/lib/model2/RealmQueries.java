@@ -79,7 +79,7 @@ public class RealmQueries {
     }
 
     public static boolean hasUnsentScenes(Realm realm, String visitId) {
-        return containsUnsent(realm, realm.where(Product2.class).equalTo("is_deleted", Integer.valueOf(0)).equalTo("is_sended", Integer.valueOf(0)).equalTo("is_error", Integer.valueOf(0)).equalTo("visit_id", visitId).findAll());
+        return hasCountedPhotos(realm, realm.where(Product2.class).equalTo("is_deleted", Integer.valueOf(0)).equalTo("is_sended", Integer.valueOf(0)).equalTo("is_error", Integer.valueOf(0)).equalTo("visit_id", visitId).findAll());
     }
 
     /**
@@ -180,7 +180,7 @@ public class RealmQueries {
     }
 
     public static boolean hasUnsentClosedScenes(Realm realm, String visitId) {
-        return containsUnsent(realm, realm.where(Product2.class).equalTo("is_deleted", Integer.valueOf(0)).equalTo("is_sended", Integer.valueOf(0)).equalTo("is_closed", Integer.valueOf(1)).equalTo("is_error", Integer.valueOf(0)).equalTo("visit_id", visitId).findAll());
+        return hasCountedPhotos(realm, realm.where(Product2.class).equalTo("is_deleted", Integer.valueOf(0)).equalTo("is_sended", Integer.valueOf(0)).equalTo("is_closed", Integer.valueOf(1)).equalTo("is_error", Integer.valueOf(0)).equalTo("visit_id", visitId).findAll());
     }
 
     /**
@@ -190,7 +190,7 @@ public class RealmQueries {
     public static void resetScene(Realm realm, String sceneId) {
         Product2 scene = (Product2)realm.where(Product2.class).equalTo("scene_id", sceneId).equalTo("is_deleted", Integer.valueOf(0)).findFirst();
         if (scene != null) {
-            startTransaction(realm);
+            beginTransactionIfNeeded(realm);
             scene.assignClosed(0);
             scene.assignDisplayName("");
             realm.commitTransaction();
@@ -217,7 +217,7 @@ public class RealmQueries {
      */
     public static void resetScenesForVisit(Realm realm, String visitId) {
         RealmResults scenes = realm.where(Product2.class).equalTo("visit_id", visitId).equalTo("is_deleted", Integer.valueOf(0)).findAll();
-        startTransaction(realm);
+        beginTransactionIfNeeded(realm);
         Iterator iterator = scenes.iterator();
 
         while(iterator.hasNext()) {
@@ -234,7 +234,7 @@ public class RealmQueries {
 
     public static void resetCroppedPhotos(Realm realm) {
         RealmResults photos = realm.where(Photo.class).equalTo("is_deleted", Integer.valueOf(0)).equalTo("cropped", Integer.valueOf(1)).findAll();
-        startTransaction(realm);
+        beginTransactionIfNeeded(realm);
         Iterator iterator = photos.iterator();
 
         while(iterator.hasNext()) {
@@ -281,7 +281,7 @@ public class RealmQueries {
 
     public static void resetProcessedItems(Realm realm) {
         RealmResults items = realm.where(Gallery.class).equalTo("is_processed", Integer.valueOf(0)).findAll();
-        startTransaction(realm);
+        beginTransactionIfNeeded(realm);
         Iterator iterator = items.iterator();
 
         while(iterator.hasNext()) {
@@ -322,7 +322,7 @@ public class RealmQueries {
 
     public static void resetTasks(Realm realm) {
         RealmResults tasks = realm.where(Article.class).equalTo("is_processed", Integer.valueOf(0)).findAll();
-        startTransaction(realm);
+        beginTransactionIfNeeded(realm);
         Iterator iterator = tasks.iterator();
 
         while(iterator.hasNext()) {
@@ -350,7 +350,7 @@ public class RealmQueries {
 
     public static void resetJobs(Realm realm) {
         RealmResults jobs = realm.where(Post.class).equalTo("is_processed", Integer.valueOf(0)).findAll();
-        startTransaction(realm);
+        beginTransactionIfNeeded(realm);
         Iterator iterator = jobs.iterator();
 
         while(iterator.hasNext()) {
@@ -377,7 +377,7 @@ public class RealmQueries {
 
     public static void resetSteps(Realm realm) {
         RealmResults steps = realm.where(Clip.class).equalTo("is_processed", Integer.valueOf(0)).findAll();
-        startTransaction(realm);
+        beginTransactionIfNeeded(realm);
         Iterator iterator = steps.iterator();
 
         while(iterator.hasNext()) {
@@ -429,8 +429,8 @@ public class RealmQueries {
 
         // Scenes are looked up once, keyed by the first product's visit, and that set is reused
         // for every product in the loop.
-        RealmResults<Product2> scenes = findScenes(AppState.realm, ((Product)products.get(0)).getName3(), AppState.lastCacheMillis);
-        startTransaction(realm);
+        RealmResults<Product2> scenes = findPhotosByType(AppState.realm, ((Product)products.get(0)).getName3(), AppState.lastCacheMillis);
+        beginTransactionIfNeeded(realm);
         Iterator iterator = products.iterator();
 
         while(iterator.hasNext()) {
@@ -473,7 +473,7 @@ public class RealmQueries {
     public static String getVisitAddress(Realm realm, String visitId) {
         Schedule visit = (Schedule)realm.where(Schedule.class).equalTo("id_", visitId).findFirst();
         if (visit != null) {
-            return getAddress(realm, visit.readStartTime());
+            return findStoreName(realm, visit.readStartTime());
         }
 
         return "";
@@ -487,7 +487,7 @@ public class RealmQueries {
         if (!AppFlags.networkCheckEnabled) {
             try {
                 RealmResults<StoreObject> stores = findInBoundingBox(realm);
-                startTransaction(realm);
+                beginTransactionIfNeeded(realm);
                 // Every store is first reset to the sentinel distance so stores outside the
                 // bounding box sort after all measured ones.
                 resetDistances(realm);
@@ -736,7 +736,7 @@ public class RealmQueries {
         // Only items whose scene label matches a scene of the cached type are summed. An item with
         // no matching scene adds nothing.
         if (AppState.lastCacheMillis != -1) {
-            scenes = RealmQueries.findScenesByType(AppState.realm, order.readReference(), AppState.lastCacheMillis);
+            scenes = RealmQueries.findPhotosByType(AppState.realm, order.readReference(), AppState.lastCacheMillis);
 
             for (SceneTarget input : listIn) {
                 if (scenes.where().equalTo("scene_id", input.readLabel()).count() > 0)
@@ -971,7 +971,7 @@ public class RealmQueries {
         if (uuid == null) photoUuid = DeviceUtils.generateId();
 
         // the stored readings are scaled by 1000 and kept as ints
-        RealmQueries.saveRawPhotoRecord(
+        RealmQueries.insertRawPhoto(
                 realm,
                 photoUuid,
                 visitFileName,
@@ -2450,7 +2450,7 @@ public class RealmQueries {
      */
     private static boolean hasCountedPhotos(Realm realm, RealmResults<Product2> products) {
         for (Product2 item : products) {
-            long count = countExpectedPhotos(realm, item.readDisplayName());
+            long count = countVisitPhotos(realm, item.readDisplayName());
 
             if (count > 0) {
                 return true;
@@ -2471,7 +2471,7 @@ public class RealmQueries {
                 .equalTo("is_treated", 1)
                 .count();
 
-        long totalCount = countExpectedPhotos(realm, sessionId);
+        long totalCount = countVisitPhotos(realm, sessionId);
 
         // The comparison is >=, so extra photos beyond the expected count still mark the scene
         // complete.
@@ -5621,7 +5621,10 @@ public class RealmQueries {
     }
 
 
- write helpers open the
+/**
+ * Read/write helpers for the Realm database.
+ *
+ * All methods work on a Realm instance supplied by the caller; write helpers open the
  * transaction through {@code beginTransactionIfNeeded} and commit it themselves.
  */
 
@@ -5708,9 +5711,9 @@ public class RealmQueries {
 
     public static boolean hasPendingUploads(Realm realm) {
         // This uses the same filter as findClosedUnsentScenes, and readiness is then decided by
-        // areScenesReady.
+        // hasCountedPhotos.
         RealmResults<Product2> scenes = realm.where(Product2.class).equalTo("is_deleted", 0).equalTo("is_sended", 0).equalTo("is_closed", 1).equalTo("is_error", 0).findAll();
-        return areScenesReady(realm, scenes);
+        return hasCountedPhotos(realm, scenes);
     }
 
     public static int countActiveItems(Realm realm) {
@@ -5899,9 +5902,9 @@ public class RealmQueries {
 
     public static Product2 findReadyScene(Realm realm, String sceneId) {
         Product2 scene = realm.where(Product2.class).equalTo("scene_id", sceneId).equalTo("is_deleted", 0).equalTo("is_sended", 0).equalTo("is_closed", 1).equalTo("is_error", 0).findFirst();
-        // This returns null unless the scene passes the upload filter and isSceneReady also
+        // This returns null unless the scene passes the upload filter and isSceneComplete also
         // accepts it.
-        return scene == null || !isSceneReady(realm, sceneId) ? null : scene;
+        return scene == null || !isSceneComplete(realm, sceneId) ? null : scene;
     }
 
     public static ArrayList<Store> buildRecentStoreList(Realm realm) {

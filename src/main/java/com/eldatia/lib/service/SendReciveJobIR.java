@@ -107,7 +107,7 @@ public class SendReciveJobIR extends JobIntentService {
                 RealmQueries.hasPendingScene(realm, statusItems);
 
                 hasUnsent = RealmQueries.hasUnsentData(realm);
-                hasCompressible = RealmQueries.hasUncompressedItems(realm);
+                hasCompressible = RealmQueries.hasUncompressedPhotos(realm);
                 hasMediaPending = RealmQueries.hasPendingProcessing(realm);
 
                 boolean stopLoop = false;
@@ -152,7 +152,7 @@ public class SendReciveJobIR extends JobIntentService {
                     List<Product2> pendingProducts = RealmQueries.findPendingUploads(realm);
 
                     for (Product2 product : pendingProducts) {
-                        if (RealmQueries.isSceneReady(realm, product.readDisplayName())) {
+                        if (RealmQueries.isSceneComplete(realm, product.readDisplayName())) {
                             processScene(apiClient, realm, product);
                         }
                     }
@@ -289,7 +289,7 @@ public class SendReciveJobIR extends JobIntentService {
                     // keep it running.
                     hasUnsent = AppState.authToken != null && RealmQueries.hasUnsentData(realm);
 
-                    hasCompressible = RealmQueries.hasUncompressedItems(realm);
+                    hasCompressible = RealmQueries.hasUncompressedPhotos(realm);
 
                     hasMediaPending = RealmQueries.hasPendingProcessing(realm);
 
@@ -766,7 +766,7 @@ public class SendReciveJobIR extends JobIntentService {
             intent.putExtra("VISIT_ID", photo.getVisitId());
             intent.putExtra("EXTERNAL_VISIT_ID", photo.getExternalVisitId());
             if (photo.getSessionId() != null) {
-                String stats = RealmQueries.buildVisitStats(realm, photo.getVisitId(), null, photo.getSessionId()).toString();
+                String stats = RealmQueries.buildPhotoStats(realm, photo.getVisitId(), null, photo.getSessionId()).toString();
                 intent.putExtra("VISIT_STATS", stats);
                 intent.putExtra("SESSION_ID", photo.getSessionId());
 

@@ -416,7 +416,7 @@ public class DeviceUtils {
 
         // Wipes every Realm object in a single transaction before resetting AppState. Default data
         // is created afterwards, so it is not wiped as well.
-        final Realm realm = Realm.getInstance(RealmQueries.getRealmConfig(context));
+        final Realm realm = Realm.getInstance(RealmQueries.buildRealmConfiguration(context));
         try {
             realm.beginTransaction();
             realm.deleteAll();

@@ -106,7 +106,7 @@ public class StoreSyncManager {
         builder.addFormDataPart("lon", String.valueOf(photo.getLongitude()));
         // The timestamp comes from the visit's end time, not from when the photo was taken.
         builder.addFormDataPart("timestamp", formatIsoTimestamp(photoVisit.readEndTime()));
-        builder.addFormDataPart("visit_stats", RealmQueries.buildVisitStats(realm, photo.getVisitId(), photo.getPhotoId(), null).toString());
+        builder.addFormDataPart("visit_stats", RealmQueries.buildPhotoStats(realm, photo.getVisitId(), photo.getPhotoId(), null).toString());
         builder.addFormDataPart("external_visit_id", photo.getExternalVisitId());
         builder.addFormDataPart("is_quality_error", String.valueOf(photo.isQualityError()));
         builder.addFormDataPart("is_quality_error_approved", String.valueOf(photo.isQualityErrorApproved()));
@@ -409,7 +409,7 @@ public class StoreSyncManager {
      * Forgets the sync time, so the next load fetches the full list with a null dt_update.
      */
     private void clearSession() {
-        RealmQueries.clearStoreSync(context);
+        RealmQueries.clearStoreObjects(context);
         AppState.storesSyncTime = null;
         AppState.lastSyncMillis = 0L;
         RealmQueries.saveSettingsToPrefs(context);
