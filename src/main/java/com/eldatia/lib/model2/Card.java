@@ -99,4 +99,19 @@ public class Card extends RealmObject implements io.realm.f0 {
         a(title);
     }
 
+    public void setCode(String code) {
+        this.e(code);
+    }
+
+    public void setProductId(String productId) {
+        this.d(productId);
+    }
+
+    public void setValue(int value) {
+        this.a(value);
+    }
+
+    public void setVisitId(String visitId) {
+        this.a(visitId);
+    }
 }

@@ -221,4 +221,11 @@ public class Event extends RealmObject implements b3 {
         return this.k();
     }
 
+    public String getName() {
+        return this.c();
+    }
+
+    public String getProductCategoryId() {
+        return this.g();
+    }
 }

@@ -254,4 +254,7 @@ public class Gallery extends RealmObject implements f1 {
         return this.i();
     }
 
+    public void setPanoramaId(String panoramaId) {
+        this.g(panoramaId);
+    }
 }

@@ -116,4 +116,8 @@ public class Listing extends RealmObject implements z1 {
     public String getLabel() {
         return d();
     }
+
+    public void setId(int id) {
+        this.a(id);
+    }
 }

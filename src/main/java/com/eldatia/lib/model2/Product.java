@@ -370,4 +370,24 @@ public class Product extends RealmObject implements io.realm.b0 {
     public int getWeight() {
         return q();
     }
+
+    public int getFacing_plan() {
+        return this.n();
+    }
+
+    public int getFacing_real() {
+        return this.q();
+    }
+
+    public String getVisit_id() {
+        return this.a();
+    }
+
+    public void setFacing_real(int facingReal) {
+        this.i(facingReal);
+    }
+
+    public void setVisitId(String visitId) {
+        this.a(visitId);
+    }
 }

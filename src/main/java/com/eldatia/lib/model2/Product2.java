@@ -317,4 +317,11 @@ public class Product2 extends RealmObject implements io.realm.t0 {
         return height;
     }
 
+    public void setSceneId(String sceneId) {
+        this.b(sceneId);
+    }
+
+    public void setSceneType(int sceneType) {
+        this.n(sceneType);
+    }
 }

@@ -102,4 +102,7 @@ public class Ranking extends RealmObject implements io.realm.p0 {
         return name;
     }
 
+    public void setVisitId(String visitId) {
+        this.a(visitId);
+    }
 }

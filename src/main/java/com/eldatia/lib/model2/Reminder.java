@@ -246,4 +246,8 @@ public class Reminder extends RealmObject implements f3 {
     public long getModifiedAt() {
         return this.g();
     }
+
+    public String getName() {
+        return this.b();
+    }
 }

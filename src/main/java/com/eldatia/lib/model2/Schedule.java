@@ -321,4 +321,19 @@ public class Schedule extends RealmObject implements p4 {
         return g();
     }
 
+    public String getExternalStoreId() {
+        return this.e();
+    }
+
+    public long getStoreId() {
+        return this.g();
+    }
+
+    public String getTimestamp() {
+        return this.m();
+    }
+
+    public String readExternalId() {
+        return this.j();
+    }
 }

@@ -149,5 +149,7 @@ public class Track extends RealmObject implements p3 {
         return note;
     }
 
-
+    public String getProductCategoryName() {
+        return this.b();
+    }
 }

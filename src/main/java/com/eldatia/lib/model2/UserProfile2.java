@@ -287,4 +287,8 @@ public class UserProfile2 extends RealmObject implements f2 {
     public boolean isVerified() {
         return this.j();
     }
+
+    public void setVisitId(String visitId) {
+        this.a(visitId);
+    }
 }
