@@ -11,7 +11,12 @@ import io.realm.internal.RealmObjectProxy;
  */
 @RealmClass(name = "ActualAssortment")
 public class Account extends RealmObject implements io.realm.r {
-    private String nickname, email, avatarUrl;
+    @RealmField("width")
+    private String avatarUrl;
+    @RealmField("external_id")
+    private String email;
+    @RealmField("category_id")
+    private String nickname;
     @RealmField("product_id")
     private String token;
     @RealmField("photo_id")
@@ -57,7 +62,9 @@ public class Account extends RealmObject implements io.realm.r {
      * Field declarations are spread through the class. Realm maps them by name, not by position,
      * so their order here does not matter.
      */
+    @RealmField("price_type")
     private int rank;
+    @RealmField("id_")
     private long id;
 
     public void assignRank(int rank) {
@@ -83,7 +90,9 @@ public class Account extends RealmObject implements io.realm.r {
         return p();
     }
 
+    @RealmField("facing")
     private int loginCount;
+    @RealmField("price")
     private double balance;
 
     public int readLoginCount() {

@@ -10,15 +10,23 @@ import io.realm.n3;
 public class Contact extends RealmObject implements n3 {
     @RealmField("visit_id")
     private String label;
+    @RealmField("facing")
     private String note;
     @RealmField("brand_name")
     private String address;
+    @RealmField("product_category_id")
     private String email;
+    @RealmField("brand_owner_id")
     private String website;
+    @RealmField("value_previous")
     private int level;
+    @RealmField("is_own")
     private int rank;
+    @RealmField("value")
     private int count;
+    @RealmField("brand_id")
     private String code;
+    @RealmField("product_macrocat_id")
     private String region;
 
     /**
@@ -216,5 +224,13 @@ public class Contact extends RealmObject implements n3 {
 
     public int getRank() {
         return f();
+    }
+
+    public String getCode2() {
+        return this.h();
+    }
+
+    public String getNote2() {
+        return this.j();
     }
 }

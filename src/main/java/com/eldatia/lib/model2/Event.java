@@ -12,6 +12,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 @RealmClass(name = "ShareShelfCustomBrandsV2")
 public class Event extends RealmObject implements b3 {
+    @RealmField("id")
     private String location;
     @RealmField("product_category_id")
     private String status;
@@ -21,7 +22,16 @@ public class Event extends RealmObject implements b3 {
     private String description;
     @RealmField("visit_id")
     private String name;
-    private long startTime, endTime, dueTime, completedAt, createdAt;
+    @RealmField("width_value")
+    private long createdAt;
+    @RealmField("facing_value")
+    private long completedAt;
+    @RealmField("is_relevant")
+    private long dueTime;
+    @RealmField("width")
+    private long endTime;
+    @RealmField("facing")
+    private long startTime;
     @RealmField("expression_id")
     private long remindAt;
 
@@ -227,5 +237,29 @@ public class Event extends RealmObject implements b3 {
 
     public String getProductCategoryId() {
         return this.g();
+    }
+
+    public long getFacing() {
+        return this.e();
+    }
+
+    public long getWidth() {
+        return this.h();
+    }
+
+    public long getIsRelevant() {
+        return this.f();
+    }
+
+    public long getFacingValue() {
+        return this.k();
+    }
+
+    public long getWidthValue() {
+        return this.i();
+    }
+
+    public String getId() {
+        return this.b();
     }
 }

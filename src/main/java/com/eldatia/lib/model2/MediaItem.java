@@ -197,4 +197,8 @@ public class MediaItem extends RealmObject implements n0 {
     public int q() {
         return this.views;
     }
+
+    public void setPlanoReceived(int planoReceived) {
+        this.j(planoReceived);
+    }
 }

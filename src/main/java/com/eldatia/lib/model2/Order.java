@@ -14,12 +14,24 @@ import io.realm.internal.RealmObjectProxy;
 @RealmClass(name = "AssortmentAchievement")
 public class Order extends RealmObject implements io.realm.v {
     private long id;
-    private int weight, pieces, priority, units;
+    private int priority;
+    @RealmField("facing_price")
+    private int units;
+    @RealmField("facing_plan")
+    private int weight;
+    @RealmField("facing_fact")
+    private int pieces;
     @RealmField("facing_real")
     private int version;
     @RealmField("is_own")
     private int quantity;
-    private String customerName, shippingAddress, status, trackingCode, currency, signature;
+    private String shippingAddress, trackingCode, currency;
+    @RealmField("price_type")
+    private String signature;
+    @RealmField("external_id")
+    private String status;
+    @RealmField("prod_cat_name")
+    private String customerName;
     @RealmField("product_id")
     private String note;
     @RealmField("product_name")

@@ -14,13 +14,19 @@ public class Panel extends RealmObject implements io.realm.d0 {
 
     @RealmField("visit_id")
     private String title;
+    @RealmField("reason_id")
     private String subtitle;
+    @RealmField("facing")
     private int width;
     @RealmField("is_sended")
     private int margin;
+    @RealmField("price")
     private int height;
+    @RealmField("external_id")
     private String description;
+    @RealmField("reason_name")
     private String footer;
+    @RealmField("promo")
     private int depth;
 
     /**

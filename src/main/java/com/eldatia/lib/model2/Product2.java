@@ -324,4 +324,20 @@ public class Product2 extends RealmObject implements io.realm.t0 {
     public void setSceneType(int sceneType) {
         this.n(sceneType);
     }
+
+    public void assignClosed(int closed) {
+        this.m(closed);
+    }
+
+    public void assignSended(int sended) {
+        this.g(sended);
+    }
+
+    public int readSceneNo() {
+        return this.g();
+    }
+
+    public String readDisplayName() {
+        return this.c();
+    }
 }

@@ -18,15 +18,23 @@ public class Reminder extends RealmObject implements f3 {
     private String summary;
     @RealmField("name")
     private String comment;
+    @RealmField("id")
     private String place;
+    @RealmField("parent_category")
     private String state;
+    @RealmField("total_width")
     private long openTime;
+    @RealmField("total_facing")
     private long closeTime;
     @RealmField("expression_id")
     private long deadline;
+    @RealmField("total_width_value")
     private long alarmTime;
+    @RealmField("relevant_width")
     private long doneTime;
+    @RealmField("relevant_facing")
     private long modifiedAt;
+    @RealmField("total_facing_value")
     private long createdAt;
 
     @Override
@@ -249,5 +257,37 @@ public class Reminder extends RealmObject implements f3 {
 
     public String getName() {
         return this.b();
+    }
+
+    public String getId() {
+        return this.c();
+    }
+
+    public String getParentCategory() {
+        return this.j();
+    }
+
+    public long getRelevantFacing() {
+        return this.g();
+    }
+
+    public long getRelevantWidth() {
+        return this.k();
+    }
+
+    public long getTotalFacing() {
+        return this.f();
+    }
+
+    public long getTotalFacingValue() {
+        return this.h();
+    }
+
+    public long getTotalWidth() {
+        return this.i();
+    }
+
+    public long getTotalWidthValue() {
+        return this.l();
     }
 }

@@ -13,7 +13,12 @@ import io.realm.p3;
 @RealmClass(name = "ShareshelfByCategories")
 public class Track extends RealmObject implements p3 {
 
-    private String artist, genre, note;
+    @RealmField("product_macrocat_id")
+    private String genre;
+    @RealmField("product_category_id")
+    private String artist;
+    @RealmField("facing")
+    private String note;
     @RealmField("product_category_name")
     private String album;
     @RealmField("visit_id")
@@ -21,7 +26,10 @@ public class Track extends RealmObject implements p3 {
     /**
      * Year and duration are plain ints. No unit or range is enforced anywhere in this class.
      */
-    private int year, duration;
+    @RealmField("value_previous")
+    private int duration;
+    @RealmField("value")
+    private int year;
 
     public void assignNote(String note) {
         d(note);
@@ -151,5 +159,21 @@ public class Track extends RealmObject implements p3 {
 
     public String getProductCategoryName() {
         return this.b();
+    }
+
+    public String getFacing() {
+        return this.e();
+    }
+
+    public String getProductCategoryId() {
+        return this.g();
+    }
+
+    public int getValue() {
+        return this.d();
+    }
+
+    public int getValuePrevious() {
+        return this.f();
     }
 }

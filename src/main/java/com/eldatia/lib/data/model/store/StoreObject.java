@@ -142,4 +142,66 @@ public class StoreObject extends RealmObject {
 
     @SerializedName("distance")
     public double distance;
+
+    // The search name is the lower-cased name (column lowerCaseName).
+
+    public long getId() {
+        return storeId;
+    }
+
+    public String getExternalId() {
+        return externalId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public double getLat() {
+        return latitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLon() {
+        return longitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public String getNameLowerCase() {
+        return nameLc;
+    }
+
+    public String getSearchName() {
+        return nameLc;
+    }
+
+    public String getRetailerName() {
+        return retailerName;
+    }
+
+    public String getSegmentId() {
+        return segmentId;
+    }
+
+    public double getDistance() {
+        return distance;
+    }
+
+    public void setNameLowerCase(String nameLowerCase) {
+        this.nameLc = nameLowerCase;
+    }
+
+    public void setSearchName(String searchName) {
+        this.nameLc = searchName;
+    }
+
+    public void setDistance(double distance) {
+        this.distance = distance;
+    }
 }
