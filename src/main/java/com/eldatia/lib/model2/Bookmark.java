@@ -93,4 +93,16 @@ public class Bookmark extends RealmObject implements h0 {
     public String getSubtitle() {
         return this.a();
     }
+
+    public void setId(int noteId) {
+        this.a(noteId);
+    }
+
+    public void setContent(String content) {
+        this.a(content);
+    }
+
+    public void setSceneId(String sceneId) {
+        this.b(sceneId);
+    }
 }

@@ -233,4 +233,40 @@ public class Contact extends RealmObject implements n3 {
     public String getNote2() {
         return this.j();
     }
+
+    public void setId(String id) {
+        this.a(id);
+    }
+
+    public void setPlanogramId(int planogramId) {
+        this.a(planogramId);
+    }
+
+    public void setPlanogramTitle(String planogramTitle) {
+        this.d(planogramTitle);
+    }
+
+    public void setVisitStartDate(String visitStartDate) {
+        this.h(visitStartDate);
+    }
+
+    public void setVisitEndDate(String visitEndDate) {
+        this.b(visitEndDate);
+    }
+
+    public void setVisitRank(String visitRank) {
+        this.g(visitRank);
+    }
+
+    public void setRetailerId(int retailerId) {
+        this.c(retailerId);
+    }
+
+    public void setCategoryId(int categoryId) {
+        this.b(categoryId);
+    }
+
+    public void setTimeSlots(String timeSlots) {
+        this.f(timeSlots);
+    }
 }

@@ -160,4 +160,35 @@ public class Message2 extends RealmObject implements t3 {
         return sizeBytes;
     }
 
+    public void setSceneId(String sceneId) {
+        this.a(sceneId);
+    }
+
+    public void setProductId(String productId) {
+        this.i(productId);
+    }
+
+    public void setProductName(String productName) {
+        this.d(productName);
+    }
+
+    public void setPlanFacings(int planFacings) {
+        this.b(planFacings);
+    }
+
+    public void setFactFacings(int factFacings) {
+        this.d(factFacings);
+    }
+
+    public void setAvailable(int available) {
+        this.a(available);
+    }
+
+    public void setPosition(int position) {
+        this.c(position);
+    }
+
+    public void setComment(String comment) {
+        this.f(comment);
+    }
 }

@@ -412,4 +412,99 @@ public class Profile2 extends RealmObject implements j2 {
         return k();
     }
 
+    public void setBarcode(String barcode) {
+        this.c(barcode);
+    }
+
+    public void setShelfNumber(int shelfNumber) {
+        this.d(shelfNumber);
+    }
+
+    public void setShelfNumberFact(String shelfNumberFact) {
+        this.f(shelfNumberFact);
+    }
+
+    public void setPositionFact(String positionFact) {
+        this.b(positionFact);
+    }
+
+    public void setExciseFact(String exciseFact) {
+        this.l(exciseFact);
+    }
+
+    public void setPromoFact(String promoFact) {
+        this.e(promoFact);
+    }
+
+    public void setPromoMech(int promoMech) {
+        this.c(promoMech);
+    }
+
+    public void setPromienFact(int promienFact) {
+        this.b(promienFact);
+    }
+
+    public void setShelfLevel(int shelfLevel) {
+        this.e(shelfLevel);
+    }
+
+    public void setPositionExcise(String positionExcise) {
+        this.o(positionExcise);
+    }
+
+    public void setShiftFact(String shiftFact) {
+        this.n(shiftFact);
+    }
+
+    public void setCountFact(String countFact) {
+        this.p(countFact);
+    }
+
+    public void setFirstDateProductFact(String firstDateProductFact) {
+        this.m(firstDateProductFact);
+    }
+
+    public void setDiffFact(String diffFact) {
+        this.i(diffFact);
+    }
+
+    public void setProductGroup(String productGroup) {
+        this.k(productGroup);
+    }
+
+    public void setBrand(String brand) {
+        this.q(brand);
+    }
+
+    public void setSubBrand(String subBrand) {
+        this.t(subBrand);
+    }
+
+    public void setPackage(String package_) {
+        this.h(package_);
+    }
+
+    public void setFlavor(String flavor) {
+        this.j(flavor);
+    }
+
+    public void setProductGroupFact(String productGroupFact) {
+        this.s(productGroupFact);
+    }
+
+    public void setQuantityFact(double quantityFact) {
+        this.a(quantityFact);
+    }
+
+    public void setProductTypeFact(String productTypeFact) {
+        this.g(productTypeFact);
+    }
+
+    public void setSegmentFact(String segmentFact) {
+        this.r(segmentFact);
+    }
+
+    public void setPositionContract(String positionContract) {
+        this.u(positionContract);
+    }
 }
