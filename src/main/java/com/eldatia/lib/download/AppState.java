@@ -225,4 +225,53 @@ public class AppState {
     public static int sortOrder;
     public static String errorMessage;
     public static boolean isActive;
+
+    /**
+     * The store id of the visit being set up (the stores list's selection).
+     */
+    public static int nextId;
+    /**
+     * The last known position: latitude and longitude.
+     */
+    public static float overlayAlpha;
+    public static float zoomScale;
+    /**
+     * Settings switches (1 on, 0 off): rowCount shows the planogram editor ("isShowEditorPlano"),
+     * columnIndex the previous image ("show_previous_image").
+     */
+    public static int rowCount;
+    public static int columnIndex;
+    /**
+     * Server name kept in the preferences ("appServerName").
+     */
+    public static String refreshToken;
+    /**
+     * Device readings stored with each raw photo (saveRawPhoto keeps them times 1000).
+     */
+    public static float sensorValue01;
+    public static float sensorValue02;
+    public static float sensorValue03;
+    public static float sensorValue04;
+    public static float sensorValue05;
+    public static float sensorValue06;
+    public static float sensorValue07;
+    public static float sensorValue08;
+    public static float sensorValue09;
+    public static float sensorValue10;
+    public static float sensorValue11;
+    public static float sensorValue12;
+    public static float sensorValue13;
+    public static float sensorValue14;
+    public static float sensorValue15;
+    public static float sensorValue16;
+    public static float sensorValue17;
+    public static float sensorValue18;
+    public static float sensorValue19;
+    public static float sensorValue20;
+    public static float sensorValue21;
+    public static float sensorValue22;
+    public static float sensorValue23;
+    public static float sensorValue24;
+    public static float sensorValue25;
+    public static float sensorValue26;
 }

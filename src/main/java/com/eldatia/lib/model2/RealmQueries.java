@@ -1064,7 +1064,7 @@ public class RealmQueries {
         Realm internalBase = RealmQueries.openRealm(AppState.realmConfig);
         Schedule schedule = internalBase
                 .where(Schedule.class)
-                .equalTo("external_id", api.getVisitParams().externalVisitId)
+                .equalTo("external_id", api.getVisitParams().fourthValue)
                 .findFirst();
 
         // An explicit status is returned as given. No counters are computed and no report is
@@ -1151,7 +1151,7 @@ public class RealmQueries {
                     if (includeReport) {
                         buildResult.put(
                                 "report",
-                                api.reports(api.getVisitParams().externalVisitId)
+                                api.reports(api.getVisitParams().fourthValue)
                         );
                     }
                     status = EldaTia.Results.RESULT_OK;
@@ -2877,7 +2877,7 @@ public class RealmQueries {
                     message = "  OpenCVLoader.initDebug(), working.";
                 }
 
-                AppLog.log(tag, message);
+                AppLog.info(tag, message);
 
                 for (Gallery image : images) {
                     // Each image is marked in_process and committed before it is processed. A
@@ -5910,16 +5910,16 @@ public class RealmQueries {
     public static ArrayList<Store> buildRecentStoreList(Realm realm) {
         ArrayList<Store> list = new ArrayList<>();
         List<Schedule> schedules;
-        if (AppFlags.externalStoreMode) {
+        if (AppFlags.networkCheckEnabled) {
             schedules = findLatestByExternalStore(realm);
         } else {
             schedules = findLatestByStore(realm);
         }
-        // With externalStoreMode, each entry uses the external id as both its id string and its
+        // With networkCheckEnabled, each entry uses the external id as both its id string and its
         // name, with zero id and coordinates.
         if (schedules.size() > 0) {
             for (Schedule schedule : schedules) {
-                if (AppFlags.externalStoreMode) {
+                if (AppFlags.networkCheckEnabled) {
                     list.add(new Store(0L, schedule.getExternalStoreId(), schedule.getExternalStoreId(), 0.0, 0.0, 0.0));
                     continue;
                 }

@@ -36,4 +36,12 @@ public class AppLog {
         Log.i(logTag(), tag + ": " + text);
     }
 
+    public static void debug(String text) {
+        Log.d(logTag(), text);
+    }
+
+    public static void debug(String tag, String text) {
+        Log.d(logTag(), tag + ": " + text);
+    }
+
 }
