@@ -1501,7 +1501,7 @@ public class RealmQueries {
             ArrayList<ItemInfo> fileList = resultGallery.getItems();
             List<String> pathList = new ArrayList();
             for (ItemInfo o : fileList) {
-                pathList.add(o.getPath());
+                pathList.add(o.getUrl());
             }
             String[] pathObjs = new String[pathList.size()];
             pathList.toArray(pathObjs);
@@ -1510,7 +1510,7 @@ public class RealmQueries {
                 // The stitched image is written to the app's external pictures folder and takes
                 // the first frame's file name. The quality updates, the processed flag and the
                 // event record all find the photo by this path.
-                path = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + ((ItemInfo)fileList.get(0)).getFileName();
+                path = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + ((ItemInfo)fileList.get(0)).getTitle();
                 AppLog.debug("PanoramaServiceLog", "panoPath: " + path);
                 AppLog.debug("PanoramaServiceLog", "panoResultPath: " + path);
                 int stitched;
@@ -1565,8 +1565,8 @@ public class RealmQueries {
                     // Index 0 is skipped, so the first frame file is kept. Any other frame is
                     // deleted unless its path is the stitched output path.
                     for (int i = 1; i < fileList.size(); i++) {
-                        if (!((ItemInfo)fileList.get(i)).getPath().equals(path)) {
-                            DeviceUtils.deleteFile(((ItemInfo)fileList.get(i)).getPath());
+                        if (!((ItemInfo)fileList.get(i)).getUrl().equals(path)) {
+                            DeviceUtils.deleteFile(((ItemInfo)fileList.get(i)).getUrl());
                         }
                     }
                     beginTransactionIfNeeded(realm);
@@ -1577,15 +1577,15 @@ public class RealmQueries {
                     // On failure the first frame stands in for the panorama. It is processed and
                     // kept, while every later frame is deleted and the gallery row is marked
                     // deleted.
-                    markStitchingError(context, realm, path, ((ItemInfo)fileList.get(0)).getPath());
-                    ImageUtils.processImage(((ItemInfo)fileList.get(0)).getPath(), false, 0);
+                    markStitchingError(context, realm, path, ((ItemInfo)fileList.get(0)).getUrl());
+                    ImageUtils.processImage(((ItemInfo)fileList.get(0)).getUrl(), false, 0);
                     beginTransactionIfNeeded(realm);
                     resultGallery.setDeleted(1);
                     realm.commitTransaction();
                     AppLog.debug("PanoramaServiceLog", "panoramsRaw pano path as deleted: " + resultGallery.getPanoramaPath());
                     for (int i = 1; i < fileList.size(); i++) {
-                        AppLog.debug("PanoramaServiceLog", "path for delete: " + ((ItemInfo)fileList.get(i)).getPath());
-                        DeviceUtils.deleteFile(((ItemInfo)fileList.get(i)).getPath());
+                        AppLog.debug("PanoramaServiceLog", "path for delete: " + ((ItemInfo)fileList.get(i)).getUrl());
+                        DeviceUtils.deleteFile(((ItemInfo)fileList.get(i)).getUrl());
                     }
                     if (CamActivity.isActive && CamActivity.handler != null) {
                         // Message 167 tells an open camera screen that stitching failed. It is
