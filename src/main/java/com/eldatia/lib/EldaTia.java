@@ -431,9 +431,8 @@ public class EldaTia {
                     }
                     json_report.put("custom", customJsonArray);
 
-                    // Saves the report before the "result" block is added below, so the stored
-                    // copy has no result block.
-                    RealmQueries.saveVisitReport(realm, json_report, visit_id, null);
+                    // Adds the visit's photo statistics before the "result" block is added below.
+                    RealmQueries.putVisitStats(realm, json_report, visit_id, null);
                 } catch (Exception e) {
                     errorCode = 1;
                     code = Results.RESULT_OK;

@@ -37,7 +37,7 @@ public class PanoramaJobIR extends JobIntentService {
             if (myRealm == null) return;
             try {
                 RealmQueries.loadPreferences(this);
-                RealmQueries.processPanoramas(this, myRealm);
+                RealmQueries.processPendingImages(this, myRealm);
             } catch (Exception e) {
                 AppLog.error("PanoramaServiceLog", "Exception: " + e.getMessage());
             } finally {

@@ -854,7 +854,7 @@ public class SendReciveJobIR extends JobIntentService {
                     try {
                         EldaTia eldaTia = new EldaTia(this);
                         eldaTia.setVisitParams(null, null, null, externalVisitId, null);
-                        json = RealmQueries.buildShareShelfReport(eldaTia, null, Boolean.FALSE).toString();
+                        json = RealmQueries.buildVisitStatus(eldaTia, null, Boolean.FALSE).toString();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
