@@ -9,7 +9,8 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model of a shelf photo (table PhotoRaw), written from its callers: the photo's file,
  * visit and scene, its upload, quality and recognition state, and its capture settings. Columns
  * that the queries and the migration name carry their column name; a column read under several
- * names (getPath and getFilePath, getTreated and getTreatedFlag, ...) has one field.
+ * names (getPath and getFilePath, getTreated and getTreatedFlag, the assortment requests' count
+ * as getAssortmentCount, getRequestCount and getCounter, ...) has one field.
  */
 @RealmClass(name = "PhotoRaw")
 public class Photo extends RealmObject {
@@ -87,7 +88,6 @@ public class Photo extends RealmObject {
     private int assortmentState;
     private double blur;
     private String comment;
-    private int counter;
     private String deviceId;
     private String deviceName;
     private int errorCode;
@@ -268,7 +268,7 @@ public class Photo extends RealmObject {
     }
 
     public int getCounter() {
-        return counter;
+        return assortmentCount;
     }
 
     public long getCreatedAt() {
@@ -712,7 +712,7 @@ public class Photo extends RealmObject {
     }
 
     public void setCounter(int counter) {
-        this.counter = counter;
+        this.assortmentCount = counter;
     }
 
     public void setCropBottom(int cropBottom) {

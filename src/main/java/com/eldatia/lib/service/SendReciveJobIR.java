@@ -149,7 +149,7 @@ public class SendReciveJobIR extends JobIntentService {
                     markPlanogramReceived(realm);
                     processAssortmentRequests(realm);
 
-                    List<Product2> pendingProducts = RealmQueries.findPendingUploads(realm);
+                    List<Product2> pendingProducts = RealmQueries.findClosedUnsentScenes(realm);
 
                     for (Product2 product : pendingProducts) {
                         if (RealmQueries.isSceneComplete(realm, product.readDisplayName())) {
@@ -479,7 +479,7 @@ public class SendReciveJobIR extends JobIntentService {
             try {
                 StoreSyncManager storeSyncManager = new StoreSyncManager(this);
                 storeSyncManager.uploadPhoto(realm, photo);
-                RealmQueries.markPhotoUploaded(realm, photo);
+                RealmQueries.markPhotoTreated(realm, photo);
 
                 if (photo != null && SummaryReportActivity.active) {
                     long endTime = System.currentTimeMillis() / 1000;
