@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -9,7 +10,9 @@ import io.realm.internal.RealmObjectProxy;
  */
 @RealmClass(name = "AssortmentAchievementScene")
 public class Tag extends RealmObject implements io.realm.z {
+    @RealmField("scene_id")
     private String label;
+    @RealmField("facing_fact")
     private int count;
 
     public Tag() {
