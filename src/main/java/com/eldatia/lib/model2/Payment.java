@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -11,7 +12,9 @@ import io.realm.internal.RealmObjectProxy;
 @RealmClass(name = "AssortmentAchievementSceneGroups")
 public class Payment extends RealmObject implements io.realm.x {
 
+    @RealmField("scene_group_id")
     private long timestamp;
+    @RealmField("facing_fact")
     private int amount;
 
     /**
@@ -59,4 +62,11 @@ public class Payment extends RealmObject implements io.realm.x {
         a(timestamp);
     }
 
+    public void setCode(long code) {
+        this.a(code);
+    }
+
+    public void setCount(int count) {
+        this.d(count);
+    }
 }

@@ -59,4 +59,11 @@ public class Tag extends RealmObject implements io.realm.z {
         return m();
     }
 
+    public void setCode(String code) {
+        this.b(code);
+    }
+
+    public void setCount(int count) {
+        this.d(count);
+    }
 }
