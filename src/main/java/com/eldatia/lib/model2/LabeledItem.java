@@ -79,4 +79,20 @@ public class LabeledItem extends RealmObject implements h4 {
     public int h() {
         return this.size;
     }
+
+    public void setId(int id) {
+        this.a(id);
+    }
+
+    public void setName(String name) {
+        this.b(name);
+    }
+
+    public void setCount(int count) {
+        this.c(count);
+    }
+
+    public void setSourceId(int sourceId) {
+        this.b(sourceId);
+    }
 }

@@ -395,4 +395,8 @@ public class Order extends RealmObject implements io.realm.v {
     public String a() {
         return reference;
     }
+
+    public String readExternalId() {
+        return this.h();
+    }
 }

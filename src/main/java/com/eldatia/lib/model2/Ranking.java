@@ -105,4 +105,16 @@ public class Ranking extends RealmObject implements io.realm.p0 {
     public void setVisitId(String visitId) {
         this.a(visitId);
     }
+
+    public void setScore(int score) {
+        this.c(score);
+    }
+
+    public void setShareOfShelf(int shareOfShelf) {
+        this.a(shareOfShelf);
+    }
+
+    public void setCompleteness(int completeness) {
+        this.b(completeness);
+    }
 }

@@ -147,4 +147,27 @@ public class Session extends RealmObject implements x1 {
         f(level);
     }
 
+    public void setIndex(int index) {
+        this.a(index);
+    }
+
+    public void setPath(String path) {
+        this.d(path);
+    }
+
+    public void setStartX(int startX) {
+        this.f(startX);
+    }
+
+    public void setStartY(int startY) {
+        this.h(startY);
+    }
+
+    public void setEndX(int endX) {
+        this.i(endX);
+    }
+
+    public void setEndY(int endY) {
+        this.d(endY);
+    }
 }
