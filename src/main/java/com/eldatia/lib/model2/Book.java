@@ -416,4 +416,7 @@ public class Book extends RealmObject implements t2 {
         c(linkCount);
     }
 
+    public int getStatus() {
+        return this.m();
+    }
 }

@@ -366,4 +366,7 @@ public class CatalogItem2 extends RealmObject implements p2 {
         return m();
     }
 
+    public void assignDescription(String description) {
+        this.h(description);
+    }
 }

@@ -96,4 +96,15 @@ public class Coordinate extends RealmObject implements v1 {
         return latitude;
     }
 
+    public void setId(String id) {
+        this.a(id);
+    }
+
+    public void setLatitude(double latitude) {
+        this.b(latitude);
+    }
+
+    public void setLongitude(double longitude) {
+        this.a(longitude);
+    }
 }

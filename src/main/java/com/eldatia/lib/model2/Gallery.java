@@ -19,15 +19,28 @@ import java.util.ArrayList;
  */
 @RealmClass(name = "PanoramsRaw")
 public class Gallery extends RealmObject implements f1 {
+    @RealmField("id_")
     private long timestamp;
-    private int priority, score, rank, shares;
+    @RealmField("photo_number")
+    private int rank;
+    @RealmField("scene_no")
+    private int shares;
+    @RealmField("status")
+    private int priority;
+    @RealmField("orientation_rotate")
+    private int score;
     @RealmField("in_process")
     private int likes;
     @RealmField("is_processed")
     private int count;
     @RealmField("is_deleted")
     private int views;
-    private String subtitle, author, itemsJson;
+    @RealmField("filename")
+    private String subtitle;
+    @RealmField("images")
+    private String itemsJson;
+    @RealmField("scene_id")
+    private String author;
     @RealmField("path")
     private String title;
     @RealmField("pano_path")
@@ -256,5 +269,37 @@ public class Gallery extends RealmObject implements f1 {
 
     public void setPanoramaId(String panoramaId) {
         this.g(panoramaId);
+    }
+
+    public String getPanoramaPath() {
+        return this.f();
+    }
+
+    public void setPanoramaPath(String panoramaPath) {
+        this.e(panoramaPath);
+    }
+
+    public void setDeleted(int deleted) {
+        this.g(deleted);
+    }
+
+    public void setFileDeleted(int fileDeleted) {
+        this.g(fileDeleted);
+    }
+
+    public void setProcessed(int processed) {
+        this.b(processed);
+    }
+
+    public void setStitched(int stitched) {
+        this.b(stitched);
+    }
+
+    public int getStitchingMode() {
+        return this.j();
+    }
+
+    public void setSceneId(String sceneId) {
+        this.d(sceneId);
     }
 }

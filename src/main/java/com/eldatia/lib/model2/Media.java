@@ -178,4 +178,7 @@ public class Media extends RealmObject implements r2 {
         return duration;
     }
 
+    public void assignFileName(String fileName) {
+        this.c(fileName);
+    }
 }

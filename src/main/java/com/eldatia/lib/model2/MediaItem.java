@@ -11,8 +11,11 @@ import io.realm.n0;
  */
 @RealmClass(name = "DeletePhotos")
 public class MediaItem extends RealmObject implements n0 {
+    @RealmField("id_")
     private long timestamp;
+    @RealmField("scene_id")
     private String name;
+    @RealmField("photo_id")
     private String summary;
     @RealmField("visit_id")
     private String url;
@@ -200,5 +203,17 @@ public class MediaItem extends RealmObject implements n0 {
 
     public void setPlanoReceived(int planoReceived) {
         this.j(planoReceived);
+    }
+
+    public void setSceneId(String sceneId) {
+        this.b(sceneId);
+    }
+
+    public void setPanoramaPath(String panoramaPath) {
+        this.e(panoramaPath);
+    }
+
+    public void setStatus(int status) {
+        this.g(status);
     }
 }

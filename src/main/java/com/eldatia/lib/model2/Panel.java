@@ -192,4 +192,8 @@ public class Panel extends RealmObject implements io.realm.d0 {
     public int getHeight() {
         return i();
     }
+
+    public int getDepth() {
+        return this.f();
+    }
 }

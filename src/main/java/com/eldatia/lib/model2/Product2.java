@@ -340,4 +340,12 @@ public class Product2 extends RealmObject implements io.realm.t0 {
     public String readDisplayName() {
         return this.c();
     }
+
+    public void assignHeight(int height) {
+        this.l(height);
+    }
+
+    public void assignPosition(int position) {
+        this.i(position);
+    }
 }

@@ -336,4 +336,16 @@ public class Schedule extends RealmObject implements p4 {
     public String readExternalId() {
         return this.j();
     }
+
+    public void assignCreatedAt(Long createdAt) {
+        this.a(createdAt);
+    }
+
+    public void assignPriority(int priority) {
+        this.f(priority);
+    }
+
+    public int readPriority() {
+        return this.n();
+    }
 }
