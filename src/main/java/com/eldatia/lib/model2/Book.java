@@ -22,20 +22,31 @@ public class Book extends RealmObject implements t2 {
     private String coverUrl;
     private String summary;
     private String publisher;
+    @RealmField("product_name")
     private String language;
     private String genre;
+    @RealmField("product_realo_status_id")
     private int rating;
+    @RealmField("x1")
     private int updatedAt;
+    @RealmField("y1")
     private int edition;
+    @RealmField("x2")
     private int year;
+    @RealmField("y2")
     private int linkCount;
+    @RealmField("x01")
     private int pageCount;
+    @RealmField("y01")
     private int status;
+    @RealmField("x02")
     private int copies;
+    @RealmField("y02")
     private int sortOrder;
     private int priority;
     private int chapterCount;
     private int volume;
+    @RealmField("planogram_shelving_id")
     private int reviewCount;
 
     /**
@@ -416,7 +427,47 @@ public class Book extends RealmObject implements t2 {
         c(linkCount);
     }
 
-    public int getStatus() {
+    public int getLeft() {
+        return this.e();
+    }
+
+    public int getTop() {
+        return this.k();
+    }
+
+    public int getRight() {
+        return this.l();
+    }
+
+    public int getBottom() {
+        return this.h();
+    }
+
+    public int getCorrectedLeft() {
+        return this.p();
+    }
+
+    public int getCorrectedTop() {
         return this.m();
+    }
+
+    public int getCorrectedRight() {
+        return this.q();
+    }
+
+    public int getCorrectedBottom() {
+        return this.s();
+    }
+
+    public int getStatus() {
+        return this.t();
+    }
+
+    public String getName() {
+        return this.i();
+    }
+
+    public int getPlanogramNumber() {
+        return this.j();
     }
 }
