@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.l4;
@@ -11,16 +12,27 @@ import io.realm.l4;
  */
 @RealmClass(name = "Tracking")
 public class Session2 extends RealmObject implements l4 {
+    @RealmField("id_")
     private long createdAt;
+    @RealmField("name_id")
     private String title;
+    @RealmField("delta_time")
     private long updatedAt;
+    @RealmField("is_sent")
     private int status;
+    @RealmField("visit_id")
     private String tag;
+    @RealmField("photo_id")
     private String owner;
+    @RealmField("count")
     private long expiresAt;
+    @RealmField("max_cpu")
     private float latitude;
+    @RealmField("avg_cpu")
     private float longitude;
+    @RealmField("max_mem")
     private long startTime;
+    @RealmField("avg_mem")
     private long endTime;
 
     public Session2() {
@@ -228,5 +240,45 @@ public class Session2 extends RealmObject implements l4 {
 
     public String getTag() {
         return this.a();
+    }
+
+    public void setEventName(String eventName) {
+        this.b(eventName);
+    }
+
+    public void setEventValue(long eventValue) {
+        this.d(eventValue);
+    }
+
+    public void setDuration(long duration) {
+        this.c(duration);
+    }
+
+    public void setSynced(int synced) {
+        this.a(synced);
+    }
+
+    public void setObjectName(String objectName) {
+        this.e(objectName);
+    }
+
+    public void setSceneId(String sceneId) {
+        this.a(sceneId);
+    }
+
+    public void setFps(float fps) {
+        this.b(fps);
+    }
+
+    public void setHumanHpi(float humanHpi) {
+        this.a(humanHpi);
+    }
+
+    public void setHeapSize(long heapSize) {
+        this.b(heapSize);
+    }
+
+    public void setMemory(long memory) {
+        this.e(memory);
     }
 }
