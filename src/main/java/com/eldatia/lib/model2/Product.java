@@ -13,16 +13,21 @@ import io.realm.internal.RealmObjectProxy;
 @RealmClass(name = "AssortmentAchievementTmp")
 public class Product extends RealmObject implements io.realm.b0 {
 
+    @RealmField("id_")
     private long timestamp;
     @RealmField("visit_id")
     private String name;
+    @RealmField("is_own")
     private int sortOrder;
     @RealmField("prod_cat_name")
     private String color;
+    @RealmField("product_category_id")
     private String brand;
+    @RealmField("product_name")
     private String category;
     @RealmField("product_id")
     private String description;
+    @RealmField("external_id")
     private String imageUrl;
     @RealmField("product_macrocat_id")
     private String thumbnail;
@@ -34,11 +39,15 @@ public class Product extends RealmObject implements io.realm.b0 {
     private int price;
     @RealmField("facing_fact")
     private int stock;
+    @RealmField("facing_stock")
     private int discount;
+    @RealmField("facing_price")
     private int rating;
     @RealmField("facing_real")
     private int weight;
+    @RealmField("price_type")
     private String notes;
+    @RealmField("changed")
     private int reorderLevel;
     @RealmField("visible")
     private boolean featured;
@@ -389,5 +398,37 @@ public class Product extends RealmObject implements io.realm.b0 {
 
     public void setVisitId(String visitId) {
         this.a(visitId);
+    }
+
+    public String getName3() {
+        return this.a();
+    }
+
+    public String getColor2() {
+        return this.f();
+    }
+
+    public int getRating2() {
+        return this.v();
+    }
+
+    public String getCat_name() {
+        return this.p();
+    }
+
+    public String getEan() {
+        return this.f();
+    }
+
+    public int getStore_planogram_align() {
+        return this.v();
+    }
+
+    public void setStore_planogram_align(int storePlanogramAlign) {
+        this.f(storePlanogramAlign);
+    }
+
+    public void setTotal_stock(int totalStock) {
+        this.h(totalStock);
     }
 }
