@@ -13,12 +13,15 @@ import io.realm.internal.RealmObjectProxy;
 @RealmClass(name = "Shelves")
 public class Measurement2 extends RealmObject implements f4 {
 
+    @RealmField("scene_id")
     private String unit;
     @RealmField("photo_id")
     private String name;
     @RealmField("shelf_number")
     private int count;
+    @RealmField("a")
     private double minimum;
+    @RealmField("b")
     private double maximum;
 
     /**

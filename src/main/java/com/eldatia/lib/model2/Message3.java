@@ -15,12 +15,19 @@ public class Message3 extends RealmObject implements t3 {
 
     @RealmField("visit_id")
     private String name;
+    @RealmField("product_macrocat_id")
     private String summary;
+    @RealmField("product_macrocat_name")
     private String body;
+    @RealmField("value")
     private int flags;
+    @RealmField("value_previous")
     private int priority;
+    @RealmField("is_own")
     private int count;
+    @RealmField("facing_own")
     private int version;
+    @RealmField("facing")
     private String subject;
 
     /**

@@ -12,25 +12,35 @@ import io.realm.internal.RealmObjectProxy;
 @RealmClass(name = "FixScenes")
 public class Product2 extends RealmObject implements io.realm.t0 {
 
+    @RealmField("id_")
     private long serial;
     @RealmField("visit_id")
     private String code;
     @RealmField("scene_id")
     private String barcode;
+    @RealmField("scene_no")
     private int limit;
+    @RealmField("photo_number")
     private int quantity;
+    @RealmField("is_recived_plano")
     private int weight;
+    @RealmField("is_recived_assortment")
     private int amount;
     @RealmField("is_recived_shareshelf")
     private int tax;
     @RealmField("is_recived_shareshelf_custom")
     private int discount;
+    @RealmField("is_plano_error")
     private int height;
+    @RealmField("is_assortment_error")
     private int position;
+    @RealmField("plano_error_text")
     private String brand;
     @RealmField("is_error")
     private int count;
+    @RealmField("error_text")
     private String displayName;
+    @RealmField("assortment_error_text")
     private String unit;
     @RealmField("is_closed")
     private int sortOrder;

@@ -15,28 +15,51 @@ public class Profile2 extends RealmObject implements j2 {
 
     @RealmField("id")
     private String department;
+    @RealmField("product_category_id")
     private int gender;
+    @RealmField("tiny_name")
     private String title;
+    @RealmField("name")
     private String nickname;
+    @RealmField("art")
     private String email;
+    @RealmField("code")
     private String firstName;
+    @RealmField("width")
     private int birthYear;
+    @RealmField("height")
     private int age;
+    @RealmField("h_gap")
     private int level;
+    @RealmField("other")
     private String lastName;
+    @RealmField("not_use")
     private String middleName;
+    @RealmField("color_r")
     private String homepage;
+    @RealmField("color_g")
     private String twitter;
+    @RealmField("color_b")
     private String facebook;
+    @RealmField("text_on")
     private String company;
+    @RealmField("miniature")
     private String jobTitle;
+    @RealmField("producer")
     private String website;
+    @RealmField("brand_id")
     private String notes;
+    @RealmField("brand_local")
     private String city;
+    @RealmField("subbrand_local")
     private String province;
+    @RealmField("size_name")
     private double rating;
+    @RealmField("brand_owner_id")
     private String postalCode;
+    @RealmField("subbrand_id")
     private String suffix;
+    @RealmField("package_type_id")
     private String fax;
 
     /**

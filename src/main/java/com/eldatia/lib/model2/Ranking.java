@@ -14,8 +14,11 @@ public class Ranking extends RealmObject implements io.realm.p0 {
 
     @RealmField("visitId")
     private String name;
+    @RealmField("performanceAssortment")
     private int score;
+    @RealmField("lackOfAssortmentDelta")
     private int sortIndex;
+    @RealmField("performanceAssortmentDelta")
     private int rank;
 
     /**

@@ -23,11 +23,15 @@ public class Schedule extends RealmObject implements p4 {
     private String name;
     @RealmField("timestamp")
     private String summary;
+    @RealmField("timestamp_full")
     private String description;
     @RealmField("datetime")
     private long endTime;
+    @RealmField("closeDateTime")
     private Long createdAt;
+    @RealmField("today")
     private int priority;
+    @RealmField("closeDateTimeV2")
     private long reminderTime;
     @RealmField("todayV2")
     private int rank;
@@ -37,6 +41,7 @@ public class Schedule extends RealmObject implements p4 {
     private int index;
     @RealmField("is_recived_shareshelf_custom")
     private int level;
+    @RealmField("is_recived_product_group")
     private int attendeeCount;
 
     /**

@@ -15,9 +15,13 @@ public class Window extends RealmObject implements z3 {
 
     @RealmField("visit_id")
     private String title;
+    @RealmField("value")
     private int left;
+    @RealmField("value_previous")
     private int top;
+    @RealmField("globalFacingCalcGroup")
     private int width;
+    @RealmField("globalFacingCalcWidth")
     private int height;
 
     /**

@@ -78,6 +78,7 @@ public class StoreObject extends RealmObject {
      * Holds the "city_id" value despite the field name.
      */
     @SerializedName("city_id")
+    @RealmField("cityId")
     public String city;
 
     @SerializedName("city_name")
@@ -105,6 +106,7 @@ public class StoreObject extends RealmObject {
      * Maps to "territory1_id", not "territory_id".
      */
     @SerializedName("territory1_id")
+    @RealmField("territory1Id")
     public String territoryId;
 
     @SerializedName("territory")
@@ -126,9 +128,11 @@ public class StoreObject extends RealmObject {
 
 
     @SerializedName("category")
+    @RealmField("category")
     public String categoryId;
 
     @SerializedName("type")
+    @RealmField("type")
     public String typeId;
 
     @SerializedName("dt_update")
@@ -138,6 +142,7 @@ public class StoreObject extends RealmObject {
      * Kept as a string, as sent in the JSON.
      */
     @SerializedName("active_matrices_count")
+    @RealmField("activeMatricesCount")
     public String matricesCount;
 
     @SerializedName("distance")
