@@ -94,7 +94,7 @@ public class RealmModelsTest {
     }
 
     @Test
-    public void storeWithTheSamePrimaryKeyIsReplacedByInsertOrUpdate() {
+    public void objectsWithAPrimaryKeyAreReplacedByInsertOrUpdateAndFoundByIt() {
         StoreObject first = new StoreObject();
         first.storeId = 7;
         first.name = "Old";
@@ -116,6 +116,13 @@ public class RealmModelsTest {
         assertSame(stored, realm.where(StoreObject.class).equalTo("name", "New").findFirst());
         assertEquals("New", realm.where(StoreObject.class).sort("distance").findAll().first().name);
         assertTrue(stored.isManaged());
+
+        // Thumbs are created by their product id and looked up by the loaded flag the screen picks.
+        realm.createObject(CachedRecord.class, "p1").setDisplayName("http://127.0.0.1/p1.png");
+        CachedRecord thumb = realm.where(CachedRecord.class).equalTo("is_loaded_sd", 0).equalTo("product_id", "p1").findFirst();
+        assertEquals("http://127.0.0.1/p1.png", thumb.getDisplayName());
+        thumb.setVersion(1);
+        assertNull(realm.where(CachedRecord.class).equalTo("is_loaded_sd", 0).findFirst());
         realm.commitTransaction();
     }
 }
