@@ -353,4 +353,8 @@ public class Schedule extends RealmObject implements p4 {
     public int readPriority() {
         return this.n();
     }
+
+    public String getName() {
+        return this.e();
+    }
 }

@@ -127,4 +127,8 @@ public class Session3 extends RealmObject implements x2 {
     public String getDetails() {
         return this.d();
     }
+
+    public int getSceneType() {
+        return this.f();
+    }
 }
