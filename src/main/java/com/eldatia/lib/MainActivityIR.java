@@ -53,6 +53,7 @@ import com.eldatia.lib.util.AppLog;
 import com.eldatia.lib.util.RealmMigrator;
 import com.eldatia.lib.data.model.store.StoreObject;
 import com.eldatia.lib.model.kpi.KpiResponse;
+import com.eldatia.lib.model2.CachedRecord;
 import com.eldatia.lib.model2.Catalog;
 import com.eldatia.lib.model2.ParcelableItem;
 import com.eldatia.lib.model2.Photo;
@@ -61,7 +62,6 @@ import com.eldatia.lib.model2.Schedule;
 import com.eldatia.lib.model2.Store;
 import com.eldatia.lib.model2.Store2;
 import com.eldatia.lib.model2.StoreEntry;
-import com.eldatia.lib.model2.Thumb;
 import com.eldatia.lib.model2.UserProfile2;
 import com.eldatia.lib.reportViews.MatrixActivity;
 import com.eldatia.lib.reportViews.ReportFailAssortmentActivity;
@@ -1270,7 +1270,7 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
                 // UI thread and is not used here.
                 Realm realm = RealmQueries.openRealm(RealmQueries.buildRealmConfiguration(instance));
                 boolean hasPendingMessages = RealmQueries.hasUnsentData(realm);
-                boolean hasUncompressed = RealmQueries.hasUncompressedItems(realm);
+                boolean hasUncompressed = RealmQueries.hasUncompressedPhotos(realm);
                 boolean hasFailedItems = RealmQueries.findResendableItems(realm).size() > 0;
                 realm.close();
 
@@ -1353,7 +1353,7 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
 
         try {
             JSONObject visitStatus = RealmQueries.buildVisitStatus(eldaTia, error, true);
-            Uri uri = RealmQueries.getFileUri(this, visitStatus.toString());
+            Uri uri = RealmQueries.saveResultFile(this, visitStatus.toString());
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setData(uri);
             setResult(RESULT_OK, intent);
@@ -1774,12 +1774,12 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
                                         // empty list keeps the current ones.
                                         if (thumbs.length() > 0) {
                                             RealmQueries.beginTransactionIfNeeded(realm);
-                                            realm.where(Thumb.class).findAll().deleteAllFromRealm();
+                                            realm.where(CachedRecord.class).findAll().deleteAllFromRealm();
                                             realm.commitTransaction();
                                             RealmQueries.beginTransactionIfNeeded(realm);
                                             for (int i = 0; i < thumbs.length(); i++) {
-                                                realm.createObject(Thumb.class, thumbs.getJSONObject(i).getString("product_id"))
-                                                        .setUrl(thumbs.getJSONObject(i).getString("url"));
+                                                realm.createObject(CachedRecord.class, thumbs.getJSONObject(i).getString("product_id"))
+                                                        .setDisplayName(thumbs.getJSONObject(i).getString("url"));
                                             }
                                             realm.commitTransaction();
                                             RealmQueries.saveSettingsToPrefs(MainActivityIR.instance);

@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -7,8 +9,18 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model holding account identity, token, rank, login count and balance. Public wrappers
  * delegate to the interface accessors so managed and unmanaged instances behave alike.
  */
+@RealmClass(name = "ActualAssortment")
 public class Account extends RealmObject implements io.realm.r {
-    private String name, nickname, email, avatarUrl, token;
+    @RealmField("width")
+    private String avatarUrl;
+    @RealmField("external_id")
+    private String email;
+    @RealmField("category_id")
+    private String nickname;
+    @RealmField("product_id")
+    private String token;
+    @RealmField("photo_id")
+    private String name;
 
     public String readEmail() {
         return j();
@@ -50,7 +62,9 @@ public class Account extends RealmObject implements io.realm.r {
      * Field declarations are spread through the class. Realm maps them by name, not by position,
      * so their order here does not matter.
      */
+    @RealmField("price_type")
     private int rank;
+    @RealmField("id_")
     private long id;
 
     public void assignRank(int rank) {
@@ -76,7 +90,9 @@ public class Account extends RealmObject implements io.realm.r {
         return p();
     }
 
+    @RealmField("facing")
     private int loginCount;
+    @RealmField("price")
     private double balance;
 
     public int readLoginCount() {

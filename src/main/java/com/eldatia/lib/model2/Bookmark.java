@@ -1,9 +1,11 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.h0;
 import io.realm.internal.RealmObjectProxy;
 
+@RealmClass(name = "AvailableServers")
 public class Bookmark extends RealmObject implements h0 {
     private int count;
     private String title;
@@ -90,5 +92,17 @@ public class Bookmark extends RealmObject implements h0 {
 
     public String getSubtitle() {
         return this.a();
+    }
+
+    public void setId(int noteId) {
+        this.a(noteId);
+    }
+
+    public void setContent(String content) {
+        this.a(content);
+    }
+
+    public void setSceneId(String sceneId) {
+        this.b(sceneId);
     }
 }

@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.b2;
 import io.realm.internal.RealmObjectProxy;
@@ -8,12 +10,18 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model class with six int fields. They are reached through the b2 accessors, which a
  * managed proxy overrides.
  */
+@RealmClass(name = "PlanogramShelving")
 public class Bounds extends RealmObject implements b2 {
 
+    @RealmField("id")
     private int start;
+    @RealmField("planogram_id")
     private int end;
+    @RealmField("is_deleted")
     private int first;
+    @RealmField("shelving_number")
     private int second;
+    @RealmField("store_id")
     private int third;
     private int fourth;
 

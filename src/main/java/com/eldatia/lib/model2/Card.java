@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -7,11 +9,16 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model class with a title, a subtitle, a footer and a count. They are reached through the
  * io.realm.f0 accessors.
  */
+@RealmClass(name = "AssortmentProductGroup")
 public class Card extends RealmObject implements io.realm.f0 {
 
+    @RealmField("visit_id")
     private String title;
+    @RealmField("product_id")
     private String subtitle;
+    @RealmField("code")
     private String footer;
+    @RealmField("value")
     private int count;
 
     /**
@@ -92,4 +99,19 @@ public class Card extends RealmObject implements io.realm.f0 {
         a(title);
     }
 
+    public void setCode(String code) {
+        this.e(code);
+    }
+
+    public void setProductId(String productId) {
+        this.d(productId);
+    }
+
+    public void setValue(int value) {
+        this.a(value);
+    }
+
+    public void setVisitId(String visitId) {
+        this.a(visitId);
+    }
 }

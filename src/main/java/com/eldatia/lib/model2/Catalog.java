@@ -1,6 +1,8 @@
 package com.eldatia.lib.model2;
 
 import io.realm.RealmList;
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.l0;
@@ -9,13 +11,17 @@ import io.realm.l0;
  * Realm model for l0 holding an ordered RealmList of GridRange; width, height and size are stored
  * independently of the list length.
  */
+@RealmClass(name = "CompletedForm")
 public class Catalog extends RealmObject implements l0 {
 
     private int width;
+    @RealmField("storeId")
     private int height;
     private String title;
     private RealmList<GridRange> items;
+    @RealmField("isSent")
     private int size;
+    @RealmField("visitId")
     private String description;
 
     public Catalog() {

@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.p2;
@@ -8,9 +10,12 @@ import io.realm.p2;
  * Realm model; the lettered accessors implement the generated proxy interface.
  */
 
+@RealmClass(name = "RealogramAssortment")
 public class CatalogItem2 extends RealmObject implements p2 {
 
+    @RealmField("photo_id")
     private String title;
+    @RealmField("product_id")
     private String label;
     private String note;
     private String category;
@@ -189,6 +194,14 @@ public class CatalogItem2 extends RealmObject implements p2 {
         return key;
     }
 
+    /**
+     * i(String) writes key, which i() reads (as g(String) also does).
+     */
+    @Override
+    public void i(String key) {
+        this.key = key;
+    }
+
     @Override
     public void i(int reorderLevel) {
         this.reorderLevel = reorderLevel;
@@ -353,4 +366,7 @@ public class CatalogItem2 extends RealmObject implements p2 {
         return m();
     }
 
+    public void assignDescription(String description) {
+        this.h(description);
+    }
 }

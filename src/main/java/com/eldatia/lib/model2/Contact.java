@@ -1,19 +1,32 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.l3;
+import io.realm.n3;
 
-public class Contact extends RealmObject implements l3 {
+@RealmClass(name = "ShareshelfByBrands")
+public class Contact extends RealmObject implements n3 {
+    @RealmField("visit_id")
     private String label;
+    @RealmField("facing")
     private String note;
+    @RealmField("brand_name")
     private String address;
+    @RealmField("product_category_id")
     private String email;
+    @RealmField("brand_owner_id")
     private String website;
+    @RealmField("value_previous")
     private int level;
+    @RealmField("is_own")
     private int rank;
+    @RealmField("value")
     private int count;
+    @RealmField("brand_id")
     private String code;
+    @RealmField("product_macrocat_id")
     private String region;
 
     /**
@@ -211,5 +224,49 @@ public class Contact extends RealmObject implements l3 {
 
     public int getRank() {
         return f();
+    }
+
+    public String getCode2() {
+        return this.h();
+    }
+
+    public String getNote2() {
+        return this.j();
+    }
+
+    public void setId(String id) {
+        this.a(id);
+    }
+
+    public void setPlanogramId(int planogramId) {
+        this.a(planogramId);
+    }
+
+    public void setPlanogramTitle(String planogramTitle) {
+        this.d(planogramTitle);
+    }
+
+    public void setVisitStartDate(String visitStartDate) {
+        this.h(visitStartDate);
+    }
+
+    public void setVisitEndDate(String visitEndDate) {
+        this.b(visitEndDate);
+    }
+
+    public void setVisitRank(String visitRank) {
+        this.g(visitRank);
+    }
+
+    public void setRetailerId(int retailerId) {
+        this.c(retailerId);
+    }
+
+    public void setCategoryId(int categoryId) {
+        this.b(categoryId);
+    }
+
+    public void setTimeSlots(String timeSlots) {
+        this.f(timeSlots);
     }
 }

@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.v1;
@@ -8,10 +10,13 @@ import io.realm.v1;
  * Realm model for a labelled point with latitude, longitude and unit. The coordinates are doubles,
  * and no range is checked here.
  */
+@RealmClass(name = "PlanoAchievementVisit")
 public class Coordinate extends RealmObject implements v1 {
     private double latitude, longitude;
     private long id;
-    private String label, unit;
+    private String unit;
+    @RealmField("visit_id")
+    private String label;
 
     public Coordinate() {
         // Binds a proxy to its realm before any accessor runs. Without this a managed proxy could
@@ -91,4 +96,15 @@ public class Coordinate extends RealmObject implements v1 {
         return latitude;
     }
 
+    public void setId(String id) {
+        this.a(id);
+    }
+
+    public void setLatitude(double latitude) {
+        this.b(latitude);
+    }
+
+    public void setLongitude(double longitude) {
+        this.a(longitude);
+    }
 }

@@ -1,6 +1,8 @@
 package com.eldatia.lib.model2;
 
 import io.realm.b3;
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -8,9 +10,30 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model; many overloads share a letter but hit different fields, e.g. e(long) writes
  * startTime and e(String) writes status.
  */
+@RealmClass(name = "ShareShelfCustomBrandsV2")
 public class Event extends RealmObject implements b3 {
-    private String name, description, location, notes, status;
-    private long startTime, endTime, dueTime, completedAt, createdAt, remindAt;
+    @RealmField("id")
+    private String location;
+    @RealmField("product_category_id")
+    private String status;
+    @RealmField("name")
+    private String notes;
+    @RealmField("expression_name")
+    private String description;
+    @RealmField("visit_id")
+    private String name;
+    @RealmField("width_value")
+    private long createdAt;
+    @RealmField("facing_value")
+    private long completedAt;
+    @RealmField("is_relevant")
+    private long dueTime;
+    @RealmField("width")
+    private long endTime;
+    @RealmField("facing")
+    private long startTime;
+    @RealmField("expression_id")
+    private long remindAt;
 
     @Override
     public void b(String middleName) {
@@ -208,4 +231,35 @@ public class Event extends RealmObject implements b3 {
         return this.k();
     }
 
+    public String getName() {
+        return this.c();
+    }
+
+    public String getProductCategoryId() {
+        return this.g();
+    }
+
+    public long getFacing() {
+        return this.e();
+    }
+
+    public long getWidth() {
+        return this.h();
+    }
+
+    public long getIsRelevant() {
+        return this.f();
+    }
+
+    public long getFacingValue() {
+        return this.k();
+    }
+
+    public long getWidthValue() {
+        return this.i();
+    }
+
+    public String getId() {
+        return this.b();
+    }
 }

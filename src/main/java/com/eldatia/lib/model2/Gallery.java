@@ -5,6 +5,8 @@ import com.google.gson.reflect.TypeToken;
 
 import com.eldatia.lib.download.ItemInfo;
 import io.realm.f1;
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -15,10 +17,36 @@ import java.util.ArrayList;
  * Realm model; the item list is kept as a JSON string in itemsJson, written by a(String) and read
  * by a().
  */
+@RealmClass(name = "PanoramsRaw")
 public class Gallery extends RealmObject implements f1 {
+    @RealmField("id_")
     private long timestamp;
-    private int priority, count, score, rank, likes, shares, views;
-    private String title, subtitle, author, url, imagePath, itemsJson;
+    @RealmField("photo_number")
+    private int rank;
+    @RealmField("scene_no")
+    private int shares;
+    @RealmField("status")
+    private int priority;
+    @RealmField("orientation_rotate")
+    private int score;
+    @RealmField("in_process")
+    private int likes;
+    @RealmField("is_processed")
+    private int count;
+    @RealmField("is_deleted")
+    private int views;
+    @RealmField("filename")
+    private String subtitle;
+    @RealmField("images")
+    private String itemsJson;
+    @RealmField("scene_id")
+    private String author;
+    @RealmField("path")
+    private String title;
+    @RealmField("pano_path")
+    private String url;
+    @RealmField("panorama_id")
+    private String imagePath;
 
     @Override
     public int n() {
@@ -219,6 +247,14 @@ public class Gallery extends RealmObject implements f1 {
         return new Gson().fromJson(this.a(), listType);
     }
 
+    public String getPath() {
+        return this.i();
+    }
+
+    public void setInProcess(int inProcess) {
+        this.c(inProcess);
+    }
+
     public int getViews() {
         return this.n();
     }
@@ -231,4 +267,39 @@ public class Gallery extends RealmObject implements f1 {
         return this.i();
     }
 
+    public void setPanoramaId(String panoramaId) {
+        this.g(panoramaId);
+    }
+
+    public String getPanoramaPath() {
+        return this.f();
+    }
+
+    public void setPanoramaPath(String panoramaPath) {
+        this.e(panoramaPath);
+    }
+
+    public void setDeleted(int deleted) {
+        this.g(deleted);
+    }
+
+    public void setFileDeleted(int fileDeleted) {
+        this.g(fileDeleted);
+    }
+
+    public void setProcessed(int processed) {
+        this.b(processed);
+    }
+
+    public void setStitched(int stitched) {
+        this.b(stitched);
+    }
+
+    public int getStitchingMode() {
+        return this.j();
+    }
+
+    public void setSceneId(String sceneId) {
+        this.d(sceneId);
+    }
 }

@@ -1,5 +1,6 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.h4;
 import io.realm.internal.RealmObjectProxy;
@@ -7,6 +8,7 @@ import io.realm.internal.RealmObjectProxy;
 /**
  * Realm model for h4: a label with sortOrder, size and level ints, all defaulting to 0.
  */
+@RealmClass(name = "ShelvingTypes")
 public class LabeledItem extends RealmObject implements h4 {
     private int sortOrder;
     private String label;
@@ -76,5 +78,21 @@ public class LabeledItem extends RealmObject implements h4 {
     @Override
     public int h() {
         return this.size;
+    }
+
+    public void setId(int id) {
+        this.a(id);
+    }
+
+    public void setName(String name) {
+        this.b(name);
+    }
+
+    public void setCount(int count) {
+        this.c(count);
+    }
+
+    public void setSourceId(int sourceId) {
+        this.b(sourceId);
     }
 }

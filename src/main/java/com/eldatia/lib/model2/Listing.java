@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.z1;
@@ -8,12 +10,15 @@ import io.realm.z1;
  * Realm model class. Fields are read and written only through the z1 accessor methods, so that a
  * managed proxy subclass can override them and redirect them to the stored row.
  */
+@RealmClass(name = "Planogram")
 public class Listing extends RealmObject implements z1 {
 
+    @RealmField("id")
     private int rank;
     private String title;
     private String subtitle;
     private String label;
+    @RealmField("is_deleted")
     private int position;
 
     /**
@@ -110,5 +115,9 @@ public class Listing extends RealmObject implements z1 {
 
     public String getLabel() {
         return d();
+    }
+
+    public void setId(int id) {
+        this.a(id);
     }
 }

@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.r2;
@@ -8,16 +10,19 @@ import io.realm.r2;
  * Realm model; the lettered accessors implement the generated proxy interface.
  */
 
+@RealmClass(name = "RealogramAssortmentUpdatedPlano")
 public class Media extends RealmObject implements r2 {
 
     private String fileName;
     private String hash;
     private String url;
+    @RealmField("photo_id")
     private String alt;
     private String caption;
     private String mimeType;
     private int width;
     private int height;
+    @RealmField("is_sended")
     private int duration;
     private int quality;
 
@@ -173,4 +178,7 @@ public class Media extends RealmObject implements r2 {
         return duration;
     }
 
+    public void assignFileName(String fileName) {
+        this.c(fileName);
+    }
 }

@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.n0;
@@ -7,15 +9,24 @@ import io.realm.n0;
 /**
  * Realm model for n0. Counters default to 0 and are stored as given, with no range check.
  */
+@RealmClass(name = "DeletePhotos")
 public class MediaItem extends RealmObject implements n0 {
+    @RealmField("id_")
     private long timestamp;
+    @RealmField("scene_id")
     private String name;
+    @RealmField("photo_id")
     private String summary;
+    @RealmField("visit_id")
     private String url;
+    @RealmField("is_recived_plano")
     private int rating;
+    @RealmField("is_recived_assortment")
     private int views;
+    @RealmField("is_recived_shareshelf")
     private int likes;
     private int duration;
+    @RealmField("is_sended")
     private int position;
     private int size;
 
@@ -188,5 +199,21 @@ public class MediaItem extends RealmObject implements n0 {
     @Override
     public int q() {
         return this.views;
+    }
+
+    public void setPlanoReceived(int planoReceived) {
+        this.j(planoReceived);
+    }
+
+    public void setSceneId(String sceneId) {
+        this.b(sceneId);
+    }
+
+    public void setPanoramaPath(String panoramaPath) {
+        this.e(panoramaPath);
+    }
+
+    public void setStatus(int status) {
+        this.g(status);
     }
 }

@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.t3;
@@ -8,8 +10,11 @@ import io.realm.t3;
  * Realm model for a message with sender, recipient, subject, body and int metadata. createdAt is
  * an int, so it cannot hold a millisecond epoch value without overflow.
  */
+@RealmClass(name = "ShareshelfByParentCategories")
 public class Message2 extends RealmObject implements t3 {
-    private String sender, recipient, subject, body;
+    private String recipient, subject, body;
+    @RealmField("visit_id")
+    private String sender;
     /**
      * sizeBytes is an int, which caps recorded sizes at about 2.1 billion bytes.
      */
@@ -155,4 +160,35 @@ public class Message2 extends RealmObject implements t3 {
         return sizeBytes;
     }
 
+    public void setSceneId(String sceneId) {
+        this.a(sceneId);
+    }
+
+    public void setProductId(String productId) {
+        this.i(productId);
+    }
+
+    public void setProductName(String productName) {
+        this.d(productName);
+    }
+
+    public void setPlanFacings(int planFacings) {
+        this.b(planFacings);
+    }
+
+    public void setFactFacings(int factFacings) {
+        this.d(factFacings);
+    }
+
+    public void setAvailable(int available) {
+        this.a(available);
+    }
+
+    public void setPosition(int position) {
+        this.c(position);
+    }
+
+    public void setComment(String comment) {
+        this.f(comment);
+    }
 }

@@ -1,22 +1,33 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.v3;
+import io.realm.t3;
 
 /**
  * Realm model class. All state passes through the v3 accessor methods so that a managed proxy can
  * override them.
  */
-public class Message3 extends RealmObject implements v3 {
+@RealmClass(name = "ShareshelfByParentCategoriesTmp")
+public class Message3 extends RealmObject implements t3 {
 
+    @RealmField("visit_id")
     private String name;
+    @RealmField("product_macrocat_id")
     private String summary;
+    @RealmField("product_macrocat_name")
     private String body;
+    @RealmField("value")
     private int flags;
+    @RealmField("value_previous")
     private int priority;
+    @RealmField("is_own")
     private int count;
+    @RealmField("facing_own")
     private int version;
+    @RealmField("facing")
     private String subject;
 
     /**

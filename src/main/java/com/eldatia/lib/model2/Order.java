@@ -1,6 +1,8 @@
 package com.eldatia.lib.model2;
 
 import io.realm.RealmList;
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -9,10 +11,33 @@ import io.realm.internal.RealmObjectProxy;
  * discounts as Payment rows. Every wrapper delegates to the interface accessors, which a managed
  * proxy overrides.
  */
+@RealmClass(name = "AssortmentAchievement")
 public class Order extends RealmObject implements io.realm.v {
     private long id;
-    private int quantity, weight, pieces, priority, units, version;
-    private String reference, customerName, shippingAddress, billingAddress, signature, note, status, trackingCode, currency;
+    private int priority;
+    @RealmField("facing_price")
+    private int units;
+    @RealmField("facing_plan")
+    private int weight;
+    @RealmField("facing_fact")
+    private int pieces;
+    @RealmField("facing_real")
+    private int version;
+    @RealmField("is_own")
+    private int quantity;
+    private String shippingAddress, trackingCode, currency;
+    @RealmField("price_type")
+    private String signature;
+    @RealmField("external_id")
+    private String status;
+    @RealmField("prod_cat_name")
+    private String customerName;
+    @RealmField("product_id")
+    private String note;
+    @RealmField("product_name")
+    private String billingAddress;
+    @RealmField("visit_id")
+    private String reference;
     /**
      * RealmList fields are the to-many relations. They stay null on a fresh unmanaged instance
      * until one is assigned.
@@ -369,5 +394,9 @@ public class Order extends RealmObject implements io.realm.v {
     @Override
     public String a() {
         return reference;
+    }
+
+    public String readExternalId() {
+        return this.h();
     }
 }

@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -7,15 +9,24 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model class. Its fields go through the io.realm.d0 accessor methods so that a managed
  * proxy can override them.
  */
+@RealmClass(name = "AssortmentCorrect")
 public class Panel extends RealmObject implements io.realm.d0 {
 
+    @RealmField("visit_id")
     private String title;
+    @RealmField("reason_id")
     private String subtitle;
+    @RealmField("facing")
     private int width;
+    @RealmField("is_sended")
     private int margin;
+    @RealmField("price")
     private int height;
+    @RealmField("external_id")
     private String description;
+    @RealmField("reason_name")
     private String footer;
+    @RealmField("promo")
     private int depth;
 
     /**
@@ -180,5 +191,9 @@ public class Panel extends RealmObject implements io.realm.d0 {
 
     public int getHeight() {
         return i();
+    }
+
+    public int getDepth() {
+        return this.f();
     }
 }

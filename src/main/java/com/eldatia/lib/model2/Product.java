@@ -1,6 +1,8 @@
 package com.eldatia.lib.model2;
 
 import io.realm.RealmList;
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -8,27 +10,46 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model class. Every field, including both RealmList relations, is reached through the b0
  * accessor methods so that a managed proxy can redirect them to the stored row.
  */
+@RealmClass(name = "AssortmentAchievementTmp")
 public class Product extends RealmObject implements io.realm.b0 {
 
+    @RealmField("id_")
     private long timestamp;
+    @RealmField("visit_id")
     private String name;
+    @RealmField("is_own")
     private int sortOrder;
+    @RealmField("prod_cat_name")
     private String color;
+    @RealmField("product_category_id")
     private String brand;
+    @RealmField("product_name")
     private String category;
+    @RealmField("product_id")
     private String description;
+    @RealmField("external_id")
     private String imageUrl;
+    @RealmField("product_macrocat_id")
     private String thumbnail;
+    @RealmField("product_macrocat_name")
     private String code;
     private RealmList<Tag> tags;
     private RealmList<Payment> variants;
+    @RealmField("facing_plan")
     private int price;
+    @RealmField("facing_fact")
     private int stock;
+    @RealmField("facing_stock")
     private int discount;
+    @RealmField("facing_price")
     private int rating;
+    @RealmField("facing_real")
     private int weight;
+    @RealmField("price_type")
     private String notes;
+    @RealmField("changed")
     private int reorderLevel;
+    @RealmField("visible")
     private boolean featured;
     private boolean available;
 
@@ -357,5 +378,57 @@ public class Product extends RealmObject implements io.realm.b0 {
 
     public int getWeight() {
         return q();
+    }
+
+    public int getFacing_plan() {
+        return this.n();
+    }
+
+    public int getFacing_real() {
+        return this.q();
+    }
+
+    public String getVisit_id() {
+        return this.a();
+    }
+
+    public void setFacing_real(int facingReal) {
+        this.i(facingReal);
+    }
+
+    public void setVisitId(String visitId) {
+        this.a(visitId);
+    }
+
+    public String getName3() {
+        return this.a();
+    }
+
+    public String getColor2() {
+        return this.f();
+    }
+
+    public int getRating2() {
+        return this.v();
+    }
+
+    public String getCat_name() {
+        return this.p();
+    }
+
+    public String getEan() {
+        return this.f();
+    }
+
+    public int getStore_planogram_align() {
+        return this.v();
+    }
+
+    public void setStore_planogram_align(int storePlanogramAlign) {
+        this.f(storePlanogramAlign);
+    }
+
+    public void setTotal_stock(int totalStock) {
+        this.h(totalStock);
     }
 }

@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -7,26 +9,46 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model; the lettered accessors implement the generated proxy interface.
  */
 
+@RealmClass(name = "FixScenes")
 public class Product2 extends RealmObject implements io.realm.t0 {
 
+    @RealmField("id_")
     private long serial;
+    @RealmField("visit_id")
     private String code;
+    @RealmField("scene_id")
     private String barcode;
+    @RealmField("scene_no")
     private int limit;
+    @RealmField("photo_number")
     private int quantity;
+    @RealmField("is_recived_plano")
     private int weight;
+    @RealmField("is_recived_assortment")
     private int amount;
+    @RealmField("is_recived_shareshelf")
     private int tax;
+    @RealmField("is_recived_shareshelf_custom")
     private int discount;
+    @RealmField("is_plano_error")
     private int height;
+    @RealmField("is_assortment_error")
     private int position;
+    @RealmField("plano_error_text")
     private String brand;
+    @RealmField("is_error")
     private int count;
+    @RealmField("error_text")
     private String displayName;
+    @RealmField("assortment_error_text")
     private String unit;
+    @RealmField("is_closed")
     private int sortOrder;
+    @RealmField("is_sended")
     private int width;
+    @RealmField("scene_type")
     private int reorderLevel;
+    @RealmField("is_deleted")
     private int cost;
 
     /**
@@ -305,4 +327,35 @@ public class Product2 extends RealmObject implements io.realm.t0 {
         return height;
     }
 
+    public void setSceneId(String sceneId) {
+        this.b(sceneId);
+    }
+
+    public void setSceneType(int sceneType) {
+        this.n(sceneType);
+    }
+
+    public void assignClosed(int closed) {
+        this.m(closed);
+    }
+
+    public void assignSended(int sended) {
+        this.g(sended);
+    }
+
+    public int readSceneNo() {
+        return this.g();
+    }
+
+    public String readDisplayName() {
+        return this.c();
+    }
+
+    public void assignHeight(int height) {
+        this.l(height);
+    }
+
+    public void assignPosition(int position) {
+        this.i(position);
+    }
 }

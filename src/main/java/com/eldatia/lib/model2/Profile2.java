@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.j2;
@@ -8,31 +10,56 @@ import io.realm.j2;
  * Realm model class with many profile fields. Every read and write passes through the j2 accessor
  * methods, which a managed proxy overrides to use the stored row.
  */
+@RealmClass(name = "Product")
 public class Profile2 extends RealmObject implements j2 {
 
+    @RealmField("id")
     private String department;
+    @RealmField("product_category_id")
     private int gender;
+    @RealmField("tiny_name")
     private String title;
+    @RealmField("name")
     private String nickname;
+    @RealmField("art")
     private String email;
+    @RealmField("code")
     private String firstName;
+    @RealmField("width")
     private int birthYear;
+    @RealmField("height")
     private int age;
+    @RealmField("h_gap")
     private int level;
+    @RealmField("other")
     private String lastName;
+    @RealmField("not_use")
     private String middleName;
+    @RealmField("color_r")
     private String homepage;
+    @RealmField("color_g")
     private String twitter;
+    @RealmField("color_b")
     private String facebook;
+    @RealmField("text_on")
     private String company;
+    @RealmField("miniature")
     private String jobTitle;
+    @RealmField("producer")
     private String website;
+    @RealmField("brand_id")
     private String notes;
+    @RealmField("brand_local")
     private String city;
+    @RealmField("subbrand_local")
     private String province;
+    @RealmField("size_name")
     private double rating;
+    @RealmField("brand_owner_id")
     private String postalCode;
+    @RealmField("subbrand_id")
     private String suffix;
+    @RealmField("package_type_id")
     private String fax;
 
     /**
@@ -408,4 +435,99 @@ public class Profile2 extends RealmObject implements j2 {
         return k();
     }
 
+    public void setBarcode(String barcode) {
+        this.c(barcode);
+    }
+
+    public void setShelfNumber(int shelfNumber) {
+        this.d(shelfNumber);
+    }
+
+    public void setShelfNumberFact(String shelfNumberFact) {
+        this.f(shelfNumberFact);
+    }
+
+    public void setPositionFact(String positionFact) {
+        this.b(positionFact);
+    }
+
+    public void setExciseFact(String exciseFact) {
+        this.l(exciseFact);
+    }
+
+    public void setPromoFact(String promoFact) {
+        this.e(promoFact);
+    }
+
+    public void setPromoMech(int promoMech) {
+        this.c(promoMech);
+    }
+
+    public void setPromienFact(int promienFact) {
+        this.b(promienFact);
+    }
+
+    public void setShelfLevel(int shelfLevel) {
+        this.e(shelfLevel);
+    }
+
+    public void setPositionExcise(String positionExcise) {
+        this.o(positionExcise);
+    }
+
+    public void setShiftFact(String shiftFact) {
+        this.n(shiftFact);
+    }
+
+    public void setCountFact(String countFact) {
+        this.p(countFact);
+    }
+
+    public void setFirstDateProductFact(String firstDateProductFact) {
+        this.m(firstDateProductFact);
+    }
+
+    public void setDiffFact(String diffFact) {
+        this.i(diffFact);
+    }
+
+    public void setProductGroup(String productGroup) {
+        this.k(productGroup);
+    }
+
+    public void setBrand(String brand) {
+        this.q(brand);
+    }
+
+    public void setSubBrand(String subBrand) {
+        this.t(subBrand);
+    }
+
+    public void setPackage(String package_) {
+        this.h(package_);
+    }
+
+    public void setFlavor(String flavor) {
+        this.j(flavor);
+    }
+
+    public void setProductGroupFact(String productGroupFact) {
+        this.s(productGroupFact);
+    }
+
+    public void setQuantityFact(double quantityFact) {
+        this.a(quantityFact);
+    }
+
+    public void setProductTypeFact(String productTypeFact) {
+        this.g(productTypeFact);
+    }
+
+    public void setSegmentFact(String segmentFact) {
+        this.r(segmentFact);
+    }
+
+    public void setPositionContract(String positionContract) {
+        this.u(positionContract);
+    }
 }

@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -7,11 +9,16 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model; the lettered accessors implement the generated proxy interface.
  */
 
+@RealmClass(name = "DynamicPerformance")
 public class Ranking extends RealmObject implements io.realm.p0 {
 
+    @RealmField("visitId")
     private String name;
+    @RealmField("performanceAssortment")
     private int score;
+    @RealmField("lackOfAssortmentDelta")
     private int sortIndex;
+    @RealmField("performanceAssortmentDelta")
     private int rank;
 
     /**
@@ -98,4 +105,19 @@ public class Ranking extends RealmObject implements io.realm.p0 {
         return name;
     }
 
+    public void setVisitId(String visitId) {
+        this.a(visitId);
+    }
+
+    public void setScore(int score) {
+        this.c(score);
+    }
+
+    public void setShareOfShelf(int shareOfShelf) {
+        this.a(shareOfShelf);
+    }
+
+    public void setCompleteness(int completeness) {
+        this.b(completeness);
+    }
 }

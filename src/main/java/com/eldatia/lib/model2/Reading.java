@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.r1;
@@ -8,12 +10,16 @@ import io.realm.r1;
  * Realm model for a labelled reading with min, max, count, unit and source. Accessors are
  * overridden by generated proxies when the object is managed.
  */
+@RealmClass(name = "PlanoAchievementGroup")
 public class Reading extends RealmObject implements r1 {
 
     private long id;
+    @RealmField("planogram_id")
     private int count;
     private double min, max;
-    private String label, unit, source;
+    private String unit, source;
+    @RealmField("visit_id")
+    private String label;
 
     public Reading() {
         // Needed so that a proxy instance is bound to its realm before any field access. Unmanaged

@@ -1,6 +1,8 @@
 package com.eldatia.lib.model2;
 
 import io.realm.f3;
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -8,18 +10,31 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model; setter and getter letters differ for most fields, so each must be matched by the
  * field it touches.
  */
+@RealmClass(name = "ShareShelfCustomCategoriesV2")
 public class Reminder extends RealmObject implements f3 {
+    @RealmField("visit_id")
     private String title;
+    @RealmField("expression_name")
     private String summary;
+    @RealmField("name")
     private String comment;
+    @RealmField("id")
     private String place;
+    @RealmField("parent_category")
     private String state;
+    @RealmField("total_width")
     private long openTime;
+    @RealmField("total_facing")
     private long closeTime;
+    @RealmField("expression_id")
     private long deadline;
+    @RealmField("total_width_value")
     private long alarmTime;
+    @RealmField("relevant_width")
     private long doneTime;
+    @RealmField("relevant_facing")
     private long modifiedAt;
+    @RealmField("total_facing_value")
     private long createdAt;
 
     @Override
@@ -238,5 +253,41 @@ public class Reminder extends RealmObject implements f3 {
 
     public long getModifiedAt() {
         return this.g();
+    }
+
+    public String getName() {
+        return this.b();
+    }
+
+    public String getId() {
+        return this.c();
+    }
+
+    public String getParentCategory() {
+        return this.j();
+    }
+
+    public long getRelevantFacing() {
+        return this.g();
+    }
+
+    public long getRelevantWidth() {
+        return this.k();
+    }
+
+    public long getTotalFacing() {
+        return this.f();
+    }
+
+    public long getTotalFacingValue() {
+        return this.h();
+    }
+
+    public long getTotalWidth() {
+        return this.i();
+    }
+
+    public long getTotalWidthValue() {
+        return this.l();
     }
 }

@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.p4;
@@ -8,22 +10,38 @@ import io.realm.p4;
  * Realm model; the lettered accessors implement the generated proxy interface.
  */
 
+@RealmClass(name = "Visit")
 public class Schedule extends RealmObject implements p4 {
 
+    @RealmField("id_")
     private String organizer;
+    @RealmField("external_id")
     private String location;
+    @RealmField("store_id")
     private long startTime;
+    @RealmField("externalStoreId")
     private String name;
+    @RealmField("timestamp")
     private String summary;
+    @RealmField("timestamp_full")
     private String description;
+    @RealmField("datetime")
     private long endTime;
+    @RealmField("closeDateTime")
     private Long createdAt;
+    @RealmField("today")
     private int priority;
+    @RealmField("closeDateTimeV2")
     private long reminderTime;
+    @RealmField("todayV2")
     private int rank;
+    @RealmField("isSent")
     private int count;
+    @RealmField("is_recived_shareshelf")
     private int index;
+    @RealmField("is_recived_shareshelf_custom")
     private int level;
+    @RealmField("is_recived_product_group")
     private int attendeeCount;
 
     /**
@@ -308,4 +326,35 @@ public class Schedule extends RealmObject implements p4 {
         return g();
     }
 
+    public String getExternalStoreId() {
+        return this.e();
+    }
+
+    public long getStoreId() {
+        return this.g();
+    }
+
+    public String getTimestamp() {
+        return this.m();
+    }
+
+    public String readExternalId() {
+        return this.j();
+    }
+
+    public void assignCreatedAt(Long createdAt) {
+        this.a(createdAt);
+    }
+
+    public void assignPriority(int priority) {
+        this.f(priority);
+    }
+
+    public int readPriority() {
+        return this.n();
+    }
+
+    public String getName() {
+        return this.e();
+    }
 }

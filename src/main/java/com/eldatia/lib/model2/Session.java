@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.x1;
@@ -8,9 +10,11 @@ import io.realm.x1;
  * Realm model class. Its fields are reached through the x1 accessor methods, which a managed proxy
  * overrides.
  */
+@RealmClass(name = "PlanogramDetail")
 public class Session extends RealmObject implements x1 {
 
     private long startTime;
+    @RealmField("store_id")
     private int kind;
     private String label;
     private int level;
@@ -143,4 +147,27 @@ public class Session extends RealmObject implements x1 {
         f(level);
     }
 
+    public void setIndex(int index) {
+        this.a(index);
+    }
+
+    public void setPath(String path) {
+        this.d(path);
+    }
+
+    public void setStartX(int startX) {
+        this.f(startX);
+    }
+
+    public void setStartY(int startY) {
+        this.h(startY);
+    }
+
+    public void setEndX(int endX) {
+        this.i(endX);
+    }
+
+    public void setEndY(int endY) {
+        this.d(endY);
+    }
 }

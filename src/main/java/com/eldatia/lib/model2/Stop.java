@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -8,11 +10,14 @@ import io.realm.internal.RealmObjectProxy;
  * interface; the set* methods forward to them so writes go through the overridable accessors
  * rather than straight to the fields.
  */
+@RealmClass(name = "PlacementDeviation")
 public class Stop extends RealmObject implements io.realm.n1 {
     private long id;
+    @RealmField("planogram_shelving_id")
     private int sortOrder;
     private int type;
     private int rank;
+    @RealmField("visit_id")
     private String name;
     private String address;
     private String city;

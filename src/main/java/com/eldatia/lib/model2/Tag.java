@@ -1,13 +1,18 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for a label with a count. Order stores these in its items list.
  */
+@RealmClass(name = "AssortmentAchievementScene")
 public class Tag extends RealmObject implements io.realm.z {
+    @RealmField("scene_id")
     private String label;
+    @RealmField("facing_fact")
     private int count;
 
     public Tag() {
@@ -54,4 +59,11 @@ public class Tag extends RealmObject implements io.realm.z {
         return m();
     }
 
+    public void setCode(String code) {
+        this.b(code);
+    }
+
+    public void setCount(int count) {
+        this.d(count);
+    }
 }

@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.p3;
@@ -8,13 +10,26 @@ import io.realm.p3;
  * Realm model for a music track. Wrappers call the interface accessors rather than the fields, so
  * managed proxies see every read and write.
  */
+@RealmClass(name = "ShareshelfByCategories")
 public class Track extends RealmObject implements p3 {
 
-    private String title, album, artist, genre, note;
+    @RealmField("product_macrocat_id")
+    private String genre;
+    @RealmField("product_category_id")
+    private String artist;
+    @RealmField("facing")
+    private String note;
+    @RealmField("product_category_name")
+    private String album;
+    @RealmField("visit_id")
+    private String title;
     /**
      * Year and duration are plain ints. No unit or range is enforced anywhere in this class.
      */
-    private int year, duration;
+    @RealmField("value_previous")
+    private int duration;
+    @RealmField("value")
+    private int year;
 
     public void assignNote(String note) {
         d(note);
@@ -142,5 +157,23 @@ public class Track extends RealmObject implements p3 {
         return note;
     }
 
+    public String getProductCategoryName() {
+        return this.b();
+    }
 
+    public String getFacing() {
+        return this.e();
+    }
+
+    public String getProductCategoryId() {
+        return this.g();
+    }
+
+    public int getValue() {
+        return this.d();
+    }
+
+    public int getValuePrevious() {
+        return this.f();
+    }
 }

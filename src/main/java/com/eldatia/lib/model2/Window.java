@@ -1,5 +1,7 @@
 package com.eldatia.lib.model2;
 
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.z3;
@@ -8,12 +10,18 @@ import io.realm.z3;
  * Realm model class. All access to its fields goes through the z3 accessor methods so that a
  * managed proxy can override it.
  */
+@RealmClass(name = "ShareshelfTmp")
 public class Window extends RealmObject implements z3 {
 
+    @RealmField("visit_id")
     private String title;
+    @RealmField("value")
     private int left;
+    @RealmField("value_previous")
     private int top;
+    @RealmField("globalFacingCalcGroup")
     private int width;
+    @RealmField("globalFacingCalcWidth")
     private int height;
 
     /**

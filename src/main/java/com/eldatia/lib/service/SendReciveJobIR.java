@@ -107,7 +107,7 @@ public class SendReciveJobIR extends JobIntentService {
                 RealmQueries.hasPendingScene(realm, statusItems);
 
                 hasUnsent = RealmQueries.hasUnsentData(realm);
-                hasCompressible = RealmQueries.hasUncompressedItems(realm);
+                hasCompressible = RealmQueries.hasUncompressedPhotos(realm);
                 hasMediaPending = RealmQueries.hasPendingProcessing(realm);
 
                 boolean stopLoop = false;
@@ -149,10 +149,10 @@ public class SendReciveJobIR extends JobIntentService {
                     markPlanogramReceived(realm);
                     processAssortmentRequests(realm);
 
-                    List<Product2> pendingProducts = RealmQueries.findPendingUploads(realm);
+                    List<Product2> pendingProducts = RealmQueries.findClosedUnsentScenes(realm);
 
                     for (Product2 product : pendingProducts) {
-                        if (RealmQueries.isSceneReady(realm, product.readDisplayName())) {
+                        if (RealmQueries.isSceneComplete(realm, product.readDisplayName())) {
                             processScene(apiClient, realm, product);
                         }
                     }
@@ -289,7 +289,7 @@ public class SendReciveJobIR extends JobIntentService {
                     // keep it running.
                     hasUnsent = AppState.authToken != null && RealmQueries.hasUnsentData(realm);
 
-                    hasCompressible = RealmQueries.hasUncompressedItems(realm);
+                    hasCompressible = RealmQueries.hasUncompressedPhotos(realm);
 
                     hasMediaPending = RealmQueries.hasPendingProcessing(realm);
 
@@ -479,7 +479,7 @@ public class SendReciveJobIR extends JobIntentService {
             try {
                 StoreSyncManager storeSyncManager = new StoreSyncManager(this);
                 storeSyncManager.uploadPhoto(realm, photo);
-                RealmQueries.markPhotoUploaded(realm, photo);
+                RealmQueries.markPhotoTreated(realm, photo);
 
                 if (photo != null && SummaryReportActivity.active) {
                     long endTime = System.currentTimeMillis() / 1000;
@@ -766,7 +766,7 @@ public class SendReciveJobIR extends JobIntentService {
             intent.putExtra("VISIT_ID", photo.getVisitId());
             intent.putExtra("EXTERNAL_VISIT_ID", photo.getExternalVisitId());
             if (photo.getSessionId() != null) {
-                String stats = RealmQueries.buildVisitStats(realm, photo.getVisitId(), null, photo.getSessionId()).toString();
+                String stats = RealmQueries.buildPhotoStats(realm, photo.getVisitId(), null, photo.getSessionId()).toString();
                 intent.putExtra("VISIT_STATS", stats);
                 intent.putExtra("SESSION_ID", photo.getSessionId());
 
@@ -854,7 +854,7 @@ public class SendReciveJobIR extends JobIntentService {
                     try {
                         EldaTia eldaTia = new EldaTia(this);
                         eldaTia.setVisitParams(null, null, null, externalVisitId, null);
-                        json = RealmQueries.buildShareShelfReport(eldaTia, null, Boolean.FALSE).toString();
+                        json = RealmQueries.buildVisitStatus(eldaTia, null, Boolean.FALSE).toString();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }

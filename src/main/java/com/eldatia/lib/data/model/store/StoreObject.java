@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import com.eldatia.lib.download.AppState;
 
 import io.realm.Realm;
+import io.realm.annotations.RealmField;
+import io.realm.annotations.RealmClass;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
@@ -12,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Realm-persisted store record, also parsed by Gson from store pages; storeId is the primary key.
  */
+@RealmClass(name = "Store")
 public class StoreObject extends RealmObject {
 
     /**
@@ -58,12 +61,14 @@ public class StoreObject extends RealmObject {
      */
     @SerializedName("id")
     @PrimaryKey
+    @RealmField("id_")
     public long storeId;
 
     @SerializedName("name")
     public String name;
 
     @SerializedName("name_lower_case")
+    @RealmField("lowerCaseName")
     public String nameLc;
 
     @SerializedName("address")
@@ -73,6 +78,7 @@ public class StoreObject extends RealmObject {
      * Holds the "city_id" value despite the field name.
      */
     @SerializedName("city_id")
+    @RealmField("cityId")
     public String city;
 
     @SerializedName("city_name")
@@ -100,6 +106,7 @@ public class StoreObject extends RealmObject {
      * Maps to "territory1_id", not "territory_id".
      */
     @SerializedName("territory1_id")
+    @RealmField("territory1Id")
     public String territoryId;
 
     @SerializedName("territory")
@@ -112,16 +119,20 @@ public class StoreObject extends RealmObject {
     public String retailerName;
 
     @SerializedName("lat")
+    @RealmField("lat")
     public double latitude;
 
     @SerializedName("lon")
+    @RealmField("lon")
     public double longitude;
 
 
     @SerializedName("category")
+    @RealmField("category")
     public String categoryId;
 
     @SerializedName("type")
+    @RealmField("type")
     public String typeId;
 
     @SerializedName("dt_update")
@@ -131,8 +142,71 @@ public class StoreObject extends RealmObject {
      * Kept as a string, as sent in the JSON.
      */
     @SerializedName("active_matrices_count")
+    @RealmField("activeMatricesCount")
     public String matricesCount;
 
     @SerializedName("distance")
     public double distance;
+
+    // The search name is the lower-cased name (column lowerCaseName).
+
+    public long getId() {
+        return storeId;
+    }
+
+    public String getExternalId() {
+        return externalId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public double getLat() {
+        return latitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLon() {
+        return longitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public String getNameLowerCase() {
+        return nameLc;
+    }
+
+    public String getSearchName() {
+        return nameLc;
+    }
+
+    public String getRetailerName() {
+        return retailerName;
+    }
+
+    public String getSegmentId() {
+        return segmentId;
+    }
+
+    public double getDistance() {
+        return distance;
+    }
+
+    public void setNameLowerCase(String nameLowerCase) {
+        this.nameLc = nameLowerCase;
+    }
+
+    public void setSearchName(String searchName) {
+        this.nameLc = searchName;
+    }
+
+    public void setDistance(double distance) {
+        this.distance = distance;
+    }
 }
