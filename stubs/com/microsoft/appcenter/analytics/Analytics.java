@@ -2,4 +2,6 @@
 package com.microsoft.appcenter.analytics;
 
 public final class Analytics {
+    public static void trackEvent(String name, EventProperties properties) {
+    }
 }
