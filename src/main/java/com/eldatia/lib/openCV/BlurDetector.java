@@ -18,7 +18,7 @@ import com.eldatia.lib.model2.RealmQueries;
 import com.eldatia.lib.nativeClasses.OpenCvNative;
 import com.eldatia.lib.utils.ClipboardLog;
 import com.eldatia.lib.utils.DeviceUtils;
-import com.eldatia.lib.utils.ImageFileUtils;
+import com.eldatia.lib.utils.ImageUtils;
 
 import io.realm.Realm;
 
@@ -54,7 +54,7 @@ public class BlurDetector {
 
         String pathTh = mPath.replace(".jpeg", "-1000px.jpeg");
 
-        ImageFileUtils.saveResized1000(mPath, false, 0);
+        ImageUtils.saveResized1000(mPath, false, 0);
 
         StatusData data = new StatusData();
         Mat cntMat = Imgcodecs.imread(pathTh);
@@ -453,7 +453,7 @@ public class BlurDetector {
         if (AppState.sortOrder == 1) {
             if (borders != null) {
                 AppLog.debug("CamActivity checkImageQuality crop");
-                ImageFileUtils.rotateAndSave(pathFull, true, sceneOrientation);
+                ImageUtils.rotateAndSave(pathFull, true, sceneOrientation);
 
                 ClipboardLog.append("onlyQuality");
                 cropAndRotate(pathFull, borders, zoom, sceneOrientation);
@@ -519,12 +519,12 @@ public class BlurDetector {
             }
         }
 
-        ImageFileUtils.rotateAndCompress(context, pathFull, false, !skipaddPhoto, rotation);
+        ImageUtils.rotateAndCompress(context, pathFull, false, !skipaddPhoto, rotation);
 
         if (AppState.sortOrder == 1) {
             if (borders > 0) {
-                ImageFileUtils.cropAndSave(pathFull, rect[0], rect[1], rect[2], rect[3], rotation);
-                ImageFileUtils.createThumbnail(pathFull, false, rotation);
+                ImageUtils.cropAndSave(pathFull, rect[0], rect[1], rect[2], rect[3], rotation);
+                ImageUtils.createThumbnail(pathFull, false, rotation);
             }
         }
 
@@ -581,14 +581,14 @@ public class BlurDetector {
      * 180. The thumbnail is always rebuilt from the result.
      */
     public static void cropAndRotate(String pathFull, RectF borders, float zoom, int rotation) {
-        ImageFileUtils.cropImage(pathFull, borders, zoom, rotation);
+        ImageUtils.cropImage(pathFull, borders, zoom, rotation);
         if (borders.top != 0 || borders.bottom != 0 || borders.left != 0 || borders.right != 0) {
             if (rotation == 180) {
-                ImageFileUtils.rotateAndSave(pathFull, true, 90);
+                ImageUtils.rotateAndSave(pathFull, true, 90);
             } else if (rotation == 0) {
-                ImageFileUtils.rotateAndSave(pathFull, true, -90);
+                ImageUtils.rotateAndSave(pathFull, true, -90);
             }
         }
-        ImageFileUtils.createThumbnail(pathFull, false, rotation);
+        ImageUtils.createThumbnail(pathFull, false, rotation);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.eldatia.lib.util.AppLog;
-import com.eldatia.lib.utils.ImageFileUtils;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Core;
@@ -27,8 +26,8 @@ public class ImageUtils {
         int result = 100;
 
         // Both files are rewritten in place before they are read back for comparison.
-        ImageFileUtils.rotateAndCompress(ctx, pathA, false, true, angle);
-        ImageFileUtils.rotateAndCompress(ctx, pathB, false, true, angle);
+        com.eldatia.lib.utils.ImageUtils.rotateAndCompress(ctx, pathA, false, true, angle);
+        com.eldatia.lib.utils.ImageUtils.rotateAndCompress(ctx, pathB, false, true, angle);
 
         Mat matFirst = Imgcodecs.imread(pathA);
         Mat matSecond = Imgcodecs.imread(pathB);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.eldatia.lib.util.AppLog;
 import com.eldatia.lib.utils.DeviceUtils;
-import com.eldatia.lib.utils.ImageFileUtils;
+import com.eldatia.lib.utils.ImageUtils;
 
 import org.opencv.core.Mat;
 import org.opencv.imgcodecs.Imgcodecs;
@@ -27,7 +27,7 @@ public class Skitching {
 
             for (String i : paths) {
 
-                ImageFileUtils.rotateAndCompress(ctx, i, false, true, angle);
+                ImageUtils.rotateAndCompress(ctx, i, false, true, angle);
             }
 
             Mat matResult = new Mat();
