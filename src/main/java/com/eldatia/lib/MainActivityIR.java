@@ -1129,7 +1129,7 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
      * is selected.
      */
     private void onSummaryReportClick(View view) {
-        if (RealmQueries.countStoreItems(AppState.realm) > 0) {
+        if (RealmQueries.countSchedules(AppState.realm) > 0) {
             if (storesSpinner != null && AppState.pendingItems != null) {
                 if (AppState.pendingItems.size() > storesSpinner.getSelectedItemPosition()) {
                     if (storesSpinner.getSelectedItemPosition() != -1) {

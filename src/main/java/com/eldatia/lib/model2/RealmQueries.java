@@ -612,6 +612,14 @@ public class RealmQueries {
         return query.count() > 0L ? false : hasUnsentScenes(realm, visitId) ^ true;
     }
 
+    /**
+     * hasPendingVisitWork for the visit whose external id is code; an unknown code has none.
+     */
+    public static boolean hasAccessByCode(Realm realm, String code) {
+        Schedule visit = realm.where(Schedule.class).equalTo("external_id", code).findFirst();
+        return visit != null && hasPendingVisitWork(realm, visit.readName());
+    }
+
     public static boolean hasPendingVisitWork(Realm realm, String visitId) {
         boolean found = false;
         try {
@@ -1521,28 +1529,28 @@ public class RealmQueries {
                     if (Skitching.stitch(context, pathObjs, path, resultGallery.getStitchingMode())) {
                         ImageUtils.processImage(path, false, 0);
                         long startBlurTime = new Date().getTime();
-                        StatusData retVal = BlurDetector.detectBlur(path);
+                        StatusData retVal = BlurDetector.analyzeImageFile(path);
                         AppLog.debug("PanoramaServiceLog", "quality: blurDetectionUsingContours");
                         if (retVal != null) {
                             AppLog.debug("PanoramaServiceLog", "quality: " + retVal);
                             String text = "";
                             int blurry;
-                            if (retVal.isBlurry()) {
+                            if (retVal.isActive()) {
                                 // Elapsed time is whole seconds, truncated: 2500 ms becomes 2.
                                 long timeElapsed = ((new Date().getTime() - startBlurTime) / 1000);
                                 text = context.getString(R.string.very_blurry) + "\n";
-                                text = text + DeviceUtils.formatDuration(timeElapsed) + " " + context.getString(R.string.blur) + ": " + retVal.getBlurValue() + "\n";
+                                text = text + DeviceUtils.formatDuration(timeElapsed) + " " + context.getString(R.string.blur) + ": " + retVal.getLabel() + "\n";
                                 // A blurry panorama gets quality 0 here, and then updateByPath
                                 // below also writes the blur text and score.
                                 updatePhotoQuality(realm, path, 0);
                                 blurry = 1;
                             } else {
-                                text = context.getString(R.string.blur) + ": " + retVal.getBlurValue() + "\n";
+                                text = context.getString(R.string.blur) + ": " + retVal.getLabel() + "\n";
                                 blurry = 0;
                             }
                             // blurry is only ever 0 or 1 here, never -1, so updateByPath always
                             // writes the blur flag.
-                            updateByPath(realm, path, blurry, text, retVal.getQualityScore());
+                            updateByPath(realm, path, blurry, text, retVal.getCount());
                         }
                         // The photo is marked processed even when blur detection returns null.
                         setPhotoProcessed(realm, path, 1);

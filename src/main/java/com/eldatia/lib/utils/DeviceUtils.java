@@ -447,7 +447,7 @@ public class DeviceUtils {
         AppState.isTracking = false;
 
         // create default data
-        RealmQueries.createDefaultData(context);
+        RealmQueries.saveSettingsToPrefs(context);
 
         AppPrefs appPrefs = new AppPrefs(context);
         appPrefs.setFirstRun(false);
@@ -978,7 +978,7 @@ public class DeviceUtils {
     public static boolean applyVisibilityWithCheck(@NonNull Realm realm, View view, String key, String value) {
 
         boolean result = false;
-        boolean accessGranted = RealmQueries.hasAccess(realm, value);
+        boolean accessGranted = RealmQueries.hasPendingVisitWork(realm, value);
         if (accessGranted) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1005,7 +1005,7 @@ public class DeviceUtils {
     public static boolean applyAccessVisibility(@NonNull Realm realm, @NonNull View view, String key) {
 
         boolean result = false;
-        boolean accessGranted = AppState.languageCode != null ? RealmQueries.hasAccessByCode(realm, AppState.languageCode) : RealmQueries.hasAccess(realm, key);
+        boolean accessGranted = AppState.languageCode != null ? RealmQueries.hasAccessByCode(realm, AppState.languageCode) : RealmQueries.hasPendingVisitWork(realm, key);
         if (accessGranted) {
             view.setVisibility(View.VISIBLE);
             view.setOnClickListener(v -> ignoreClick(v));

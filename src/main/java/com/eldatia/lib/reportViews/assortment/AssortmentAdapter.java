@@ -267,7 +267,7 @@ public class AssortmentAdapter extends BaseExpandableListAdapter implements View
 		TextView categoryLabel = view.findViewById(R.id.categoryNameTextView);
 		String category = products.get(groupPosition).getCat_name();
 		categoryLabel.setText(category);
-		ProductVariant productVariant = RealmQueries.getProductVariant(visitId, category);
+		ProductVariant productVariant = RealmQueries.findProductVariant(visitId, category);
 		// Selection 0 shows the planned count; otherwise it shows the variant SKU, or "-" when the
 		// SKU is absent or empty.
 		String skuValue = AppState.selectedIndex == 0 ? String.valueOf(planCount)

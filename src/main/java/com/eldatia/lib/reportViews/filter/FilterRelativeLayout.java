@@ -104,7 +104,7 @@ public class FilterRelativeLayout extends RelativeLayout implements AdapterView.
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.filter_layout, this, true);
         realm = RealmQueries.openRealm(RealmQueries.buildRealmConfiguration(context));
-        shops = RealmQueries.buildStoreList(realm);
+        shops = RealmQueries.buildRecentStoreList(realm);
         shopsSpinner = (ReportSearchableSpinner) findViewById(R.id.shopsSpinner);
         dateSpinner = (Spinner) findViewById(R.id.dateSpinner);
         scenesSpinner = (Spinner) findViewById(R.id.scenesSpinner);
