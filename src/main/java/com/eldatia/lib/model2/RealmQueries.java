@@ -1447,8 +1447,8 @@ public class RealmQueries {
     }
 
     public static void rejectFailedResult(Realm realm, int sceneId, KpiResponse kpiResponse) {
-        if (kpiResponse != null && kpiResponse.getData() != null) {
-            kpiResponse.getData().getResult();
+        if (kpiResponse != null && kpiResponse.getKpi() != null) {
+            kpiResponse.getKpi().getDetail();
             throw null;
         }
     }
@@ -1495,8 +1495,8 @@ public class RealmQueries {
         // The CPU and memory monitor starts only when caching is off and AppState.gridPadding is
         // 1. The first sample is taken here, before stitching begins.
         if (!AppFlags.cacheEnabled) {
-            linkedList.add(Float.valueOf(DeviceUtils.getCpuUsage()));
-            linkedList2.add(Long.valueOf(DeviceUtils.getUsedMemory()));
+            linkedList.add(Float.valueOf(DeviceUtils.averageCpuUsage()));
+            linkedList2.add(Long.valueOf(DeviceUtils.getUsedMemoryMb()));
             Thread cpuCalc = new ResourceMonitorThread(linkedList, linkedList2);
             if (AppState.gridPadding == 1) {
                 cpuCalc.start();
@@ -1526,7 +1526,7 @@ public class RealmQueries {
                     // A false return and any exception both lead to the failure branch below. So a
                     // crash in blur detection or in the database updates is treated as a failed
                     // stitch too.
-                    if (Skitching.stitch(context, pathObjs, path, resultGallery.getStitchingMode())) {
+                    if (Skitching.stitchImages(context, pathObjs, path, resultGallery.getStitchingMode())) {
                         ImageUtils.processImage(path, false, 0);
                         long startBlurTime = new Date().getTime();
                         StatusData retVal = BlurDetector.analyzeImageFile(path);
@@ -1848,6 +1848,19 @@ public class RealmQueries {
             existing.setGroupId(groupId);
             existing.setTitle(title);
             existing.setPosition(position);
+        }
+    }
+
+    public static Photo findPhotoByPath(Realm realm, String path) {
+        return realm.where(Photo.class).equalTo("path", path).findFirst();
+    }
+
+    public static void updatePhotoQuality(Realm realm, String path, int quality) {
+        Photo photo = findPhotoByPath(realm, path);
+        if (photo != null) {
+            beginTransactionIfNeeded(realm);
+            photo.setQuality(quality);
+            realm.commitTransaction();
         }
     }
 
@@ -2895,7 +2908,7 @@ public class RealmQueries {
                     image.setInProcess(1);
                     realm.commitTransaction();
 
-                    processImage(realm, context, image.getPath());
+                    stitchPanorama(realm, context, image.getImagePath());
                 }
             }
         } finally {
@@ -3543,11 +3556,11 @@ public class RealmQueries {
                     // The scene items are updated on every photo with the running number, so after
                     // the loop they hold the count of the last photo in that scene, for example 3
                     // for a scene with three photos.
-                    setSceneItemsState(realm, scene, nxt);
+                    setSceneItemsGroup(realm, scene, nxt);
                 } else {
                     scene = p.getSceneId() != null ? p.getSceneId() : "";
                     nxt = 1;
-                    setSceneItemsState(realm, scene, nxt);
+                    setSceneItemsGroup(realm, scene, nxt);
                 }
 
                 p.setPhotoNumber(nxt);
@@ -4967,13 +4980,13 @@ public class RealmQueries {
             if (visits.size() > AppState.progressPercent) {
 
                 // remove the visit's records from the other tables
-                clearVisitAlerts(realm, visitId);
+                clearVisitRecords(realm, visitId);
 
                 clearVisitTasks(realm, visitId);
 
                 clearVisitBookmarks(realm, visitId);
 
-                clearVisitNotes(realm, visitId);
+                clearVisitEntries(realm, visitId);
 
                 deleteStoreById(realm, visitId);
 
@@ -4994,7 +5007,7 @@ public class RealmQueries {
         // Walks visits from oldest to newest and stops as soon as the device reports enough space
         // is lacking.
         for (int c = 0; c < visits.size(); c++) {
-            if (!DeviceUtils.hasEnoughSpace()) {
+            if (DeviceUtils.isLowOnSpace()) {
                 // Setting the index to the size ends the loop after this pass; nothing more is
                 // deleted.
                 c = visits.size(); // not enough free space: stop the loop
@@ -5035,13 +5048,13 @@ public class RealmQueries {
 
                     // Reached only when every photo of the visit was treated, so the visit's
                     // records are removed from the other tables.
-                    clearVisitAlerts(realm, visitId);
+                    clearVisitRecords(realm, visitId);
 
                     clearVisitTasks(realm, visitId);
 
                     clearVisitBookmarks(realm, visitId);
 
-                    clearVisitNotes(realm, visitId);
+                    clearVisitEntries(realm, visitId);
 
                     deleteStoreById(realm, visitId);
 
@@ -5319,13 +5332,13 @@ public class RealmQueries {
                     if (visits.size() > AppState.progressPercent) {
 
                         // remove the visit's records from the other tables
-                        clearVisitAlerts(realm, visitId);
+                        clearVisitRecords(realm, visitId);
 
                         clearVisitTasks(realm, visitId);
 
                         clearVisitBookmarks(realm, visitId);
 
-                        clearVisitNotes(realm, visitId);
+                        clearVisitEntries(realm, visitId);
 
                         deleteStoreById(realm, visitId);
 
@@ -5700,6 +5713,13 @@ public class RealmQueries {
         for (Photo photo : realm.where(Photo.class).equalTo("scene_id", sceneId).findAll()) {
             photo.setGroup(group);
         }
+    }
+
+    // The plan/fact rows savePlanFactItem writes for the visit.
+    public static void clearVisitLogs(Realm realm, String visitId) {
+        beginTransactionIfNeeded(realm);
+        realm.where(UserProfile2.class).equalTo("visit_id", visitId).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
     }
 
     public static void clearVisitRecords(Realm realm, String visitId) {
