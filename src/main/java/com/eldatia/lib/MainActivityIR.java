@@ -73,7 +73,6 @@ import com.eldatia.lib.utils.DeviceUtils;
 import com.eldatia.lib.utils.ImageUtils;
 import com.eldatia.lib.utils.NotificationActivity;
 import com.eldatia.lib.utils.StoresSpinner;
-import com.eldatia.lib.utils.Transliterator;
 import com.eldatia.lib.views.EducationActivity;
 import com.eldatia.lib.views.FormActivity;
 import com.eldatia.lib.views.LoginActivity;
@@ -340,7 +339,7 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
                 }
 
                 if (msg.what == 145) {
-                    PanoramaJobIR.scheduleJob(instance);
+                    PanoramaJobIR.enqueue(instance);
                 }
 
                 // Message 199 stops the background thread before it wipes every object in the
@@ -1048,7 +1047,7 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
         try {
             if (!AppFlags.networkCheckEnabled) {
                 int selectedItemPosition = storesSpinner.getSelectedItemPosition();
-                AppState.storeLabel = Transliterator.convert(AppState.pendingItems.get(selectedItemPosition).getTitle());
+                AppState.storeLabel = DeviceUtils.transliterate(AppState.pendingItems.get(selectedItemPosition).getTitle());
                 AppState.nextId = (int) AppState.pendingItems.get(selectedItemPosition).getId();
             }
             // A visit needs either a positive store id from the spinner or an external storeCode.
@@ -1111,7 +1110,7 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
      */
     private void openPlanogramCamera() {
         try {
-            AppState.storeLabel = Transliterator.convert(AppState.pendingItems.get(storesSpinner.getSelectedItemPosition()).getTitle());
+            AppState.storeLabel = DeviceUtils.transliterate(AppState.pendingItems.get(storesSpinner.getSelectedItemPosition()).getTitle());
             AppState.nextId = (int) AppState.pendingItems.get(storesSpinner.getSelectedItemPosition()).getId();
             AppState.defaultRequestCode = 137;
             startActivity(new Intent(instance, CamPlanogramaActivity.class));
@@ -1467,7 +1466,7 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
         String NOTIFICATION_CHANNEL_ID = "NOTIFICATION_ID_INTELIJENCERETAIL";
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, DeviceUtils.getAppLabel(instance),
+            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, DeviceUtils.getApplicationName(instance),
                     NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.enableLights(true);
             notificationChannel.setLightColor(Color.GRAY);
@@ -1485,7 +1484,7 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
                 .setAutoCancel(true)
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setWhen(System.currentTimeMillis())
-                .setTicker(DeviceUtils.getAppLabel(instance))
+                .setTicker(DeviceUtils.getApplicationName(instance))
                 .setContentTitle(getString(R.string.notification_title))
                 .setContentText(getString(R.string.notification_text))
                 .addAction(0, getString(R.string.continue_st), ok)
@@ -2287,7 +2286,7 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
 
         try {
             RealmQueries.loadPreferences(instance);
-            DeviceUtils.restoreSettings(appHelper, realm);
+            DeviceUtils.applyLimitsIfNeeded(appHelper, realm);
             DeviceUtils.ensureStorageDir(instance);
             RealmQueries.resetProcessedItems(realm);
             RealmQueries.resetTasks(realm);

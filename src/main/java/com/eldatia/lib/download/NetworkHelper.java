@@ -78,7 +78,7 @@ public class NetworkHelper {
         }
         try{
             HttpsURLConnection urlConn = ApiClient.openConnection("https://auth.service.example/");
-            urlConn.setRequestProperty("Authorization",ConstsNative.c());
+            urlConn.setRequestProperty("Authorization",ConstsNative.loadGuestToken());
             urlConn.setRequestProperty("Cache-Control","no-cache");
             urlConn.setRequestProperty("Accept","*/*");
             urlConn.setRequestMethod("GET");

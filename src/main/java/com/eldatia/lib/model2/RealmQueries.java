@@ -3177,6 +3177,21 @@ public class RealmQueries {
         r.assignColor(statusCode);
     }
 
+    // Delete marks not sent yet; the upload job's sendPendingMarks sends them again on each pass.
+    public static RealmResults<MediaItem> findResendableItems(Realm realm) {
+        return realm.where(MediaItem.class).equalTo("is_sended", 0).findAll();
+    }
+
+    // Whether the scene of any of these marks is pending; marks of single photos have no scene.
+    public static boolean hasPendingScene(Realm realm, List<MediaItem> items) {
+        for (MediaItem item : items) {
+            if (item.getName12() != null && hasPendingScene(realm, item.getName12())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Есть ли у сцены незакрытые или уже отправленные записи
      */

@@ -100,7 +100,7 @@ public class BlurDetector {
                 data.setFlagged(entry.getAngleFlag() == 1);
             }
 
-            ClipboardLog.append("blurDetection1000px");
+            ClipboardLog.appendToClipboard("blurDetection1000px");
 
             AppState.pageIndex = 0;
 
@@ -140,7 +140,7 @@ public class BlurDetector {
                     issue,
                     AppState.pageIndex);
 
-            ClipboardLog.append("updatePhotoQualityRaw");
+            ClipboardLog.appendToClipboard("updatePhotoQualityRaw");
 
         } else {
             RealmQueries.updateEntry(realm, entry, 1,
@@ -455,7 +455,7 @@ public class BlurDetector {
                 AppLog.debug("CamActivity checkImageQuality crop");
                 ImageUtils.rotateAndSave(pathFull, true, sceneOrientation);
 
-                ClipboardLog.append("onlyQuality");
+                ClipboardLog.appendToClipboard("onlyQuality");
                 cropAndRotate(pathFull, borders, zoom, sceneOrientation);
 
                 if (CamActivity.isActive) {

@@ -221,7 +221,7 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 							if(new File(imagePath).exists()){
 								RelativeLayout.LayoutParams imageViewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 								imageView.setLayoutParams(imageViewParams);
-								imageView.setZoom(0, 0, 0);
+								imageView.zoomTo(0, 0, 0);
 								rlImg.addView(imageView);
 								ImageUtils.loadImageNoCache(activity, imagePath, imageView);
 							}

@@ -87,7 +87,7 @@ public class SendReciveJobIR extends JobIntentService {
     private void launchPhotoProcessing() {
         // The id must be saved before the loop starts so that any older loop still running sees a
         // different value on its next pass and exits.
-        startServiceId = DeviceUtils.generateUniqueId();
+        startServiceId = DeviceUtils.generateId();
         saveServiceId(startServiceId);
 
         Realm realm = RealmQueries.openRealm(RealmQueries.buildRealmConfiguration(this));

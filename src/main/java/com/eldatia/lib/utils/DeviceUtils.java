@@ -669,10 +669,10 @@ public class DeviceUtils {
         try {
 
             // create Panorama job
-            PanoramaJobIR.schedule(context);
+            PanoramaJobIR.enqueue(context);
 
             // create quality job
-            QualityJobIR.schedule(context);
+            QualityJobIR.enqueue(context);
 
             // create send-receive job
             SendReciveJobIR.enqueueSync(context);
@@ -855,6 +855,10 @@ public class DeviceUtils {
                 MainActivityIR.mainHandler.obtainMessage(236).sendToTarget();
             }
         }
+    }
+
+    public static void deleteFile(String path) {
+        new File(path).delete();
     }
 
     public static long getUsedMemoryMb() {
