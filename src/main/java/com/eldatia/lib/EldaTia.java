@@ -620,7 +620,7 @@ public class EldaTia {
             // RESULT_OFFLINE means the rows are saved but no sync was queued; an empty data array
             // gives RESULT_EMPTY.
             if (c > 0) {
-                if (NetworkHelper.hasNetworkConnection()) {
+                if (new NetworkHelper(ctx).hasNetworkConnection()) {
                     syncData();
                     code = Results.RESULT_OK;
                 } else code = Results.RESULT_OFFLINE;
@@ -721,7 +721,7 @@ public class EldaTia {
                 // Logs in only when there is no saved token; without a connection this returns at
                 // once.
                 if (AppState.authToken == null) {
-                    if (!NetworkHelper.hasNetworkConnection()) {
+                    if (!new NetworkHelper(ctx).hasNetworkConnection()) {
                         return Results.ERROR_NO_INET;
                     }
                     String authorize_result = new ApiClient(ctx).loginAndLoadServices(sid, aid, realm);
@@ -761,7 +761,7 @@ public class EldaTia {
                 }
 
                 if (AppState.authToken != null) {
-                    if (NetworkHelper.hasNetworkConnection()) {
+                    if (new NetworkHelper(ctx).hasNetworkConnection()) {
                         AppState.login = sid;
                         AppState.password = aid;
                         AppState.apiKey = url;
@@ -1037,7 +1037,7 @@ public class EldaTia {
         } else {
             Realm realm;
             if (AppState.authToken != null && AppState.authToken.length() > 0) {
-                if (NetworkHelper.hasNetworkConnection()) {
+                if (new NetworkHelper(ctx).hasNetworkConnection()) {
                     // Each request gets the next id from the shared counter.
                     AppState.lastAction++;
                     JSONObject payload = new JSONObject();
@@ -1103,7 +1103,7 @@ public class EldaTia {
     public Results syncData() {
         Results code = Results.RESULT_OK;
 
-        if (!NetworkHelper.hasNetworkConnection()) {
+        if (!new NetworkHelper(ctx).hasNetworkConnection()) {
             return Results.ERROR_NO_INET;
         }
 
