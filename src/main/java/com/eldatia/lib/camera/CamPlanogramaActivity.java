@@ -52,7 +52,6 @@ import com.eldatia.lib.model2.Listing;
 import com.eldatia.lib.model2.LegacyPhoto;
 import com.eldatia.lib.model2.RealmQueries;
 import com.eldatia.lib.openCV.BlurDetector;
-import com.eldatia.lib.openCV.ImageComparator;
 import com.eldatia.lib.openCV.Skitching;
 import com.eldatia.lib.utils.DeviceUtils;
 import com.eldatia.lib.utils.ImageUtils;
@@ -252,7 +251,7 @@ public class CamPlanogramaActivity extends Activity implements
                             }
 
                             // a frame is kept only when the comparison with the last kept frame exceeds 20
-                            if (ImageComparator.compareImages(
+                            if (com.eldatia.lib.openCV.ImageUtils.compareImages(
                                     self, panoramaLastPath,
                                     filePath, -1) > 20) {
 
