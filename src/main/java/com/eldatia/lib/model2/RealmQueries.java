@@ -20,7 +20,6 @@ import com.eldatia.lib.download.NetworkHelper;
 import com.eldatia.lib.model.kpi.product.ProductVariant;
 import com.eldatia.lib.data.model.store.StorePage;
 import com.eldatia.lib.util.AppLog;
-import com.eldatia.lib.openCV.PhotoAnalyzer;
 import com.eldatia.lib.service.SendReciveJobIR;
 import com.eldatia.lib.utils.ClipboardLog;
 import com.eldatia.lib.utils.DeviceUtils;
@@ -735,7 +734,7 @@ public class RealmQueries {
     public static int countProductsInVisit(Order order) {
         int count = 0;
 
-        RealmList<SceneTarget> listIn;
+        RealmList<Tag> listIn;
         RealmList<Payment> listOut;
         RealmResults<Product2> scenes;
 
@@ -746,7 +745,7 @@ public class RealmQueries {
         if (AppState.lastCacheMillis != -1) {
             scenes = RealmQueries.findPhotosByType(AppState.realm, order.readReference(), AppState.lastCacheMillis);
 
-            for (SceneTarget input : listIn) {
+            for (Tag input : listIn) {
                 if (scenes.where().equalTo("scene_id", input.readLabel()).count() > 0)
                     count += input.readCount();
             }
@@ -1253,7 +1252,7 @@ public class RealmQueries {
                             }
 
                             ClipboardLog.appendToClipboard(action);
-                            PhotoAnalyzer.analyze(context, dataStore, pendingPhoto);
+                            BlurDetector.updatePhotoQuality(context, dataStore, pendingPhoto);
                         }
                     }
 
