@@ -1066,7 +1066,7 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
                         schedule.assignRank(0);
                         realm.commitTransaction();
                     }
-                    RealmQueries.refreshVisitState(realm);
+                    RealmQueries.clearReportFlags(realm);
                     AppState.defaultRequestCode = 137;
                     runOnUiThread(() -> openCamera(needResult));
                 } else {

@@ -134,7 +134,7 @@ public class SendReciveJobIR extends JobIntentService {
                     // the device's CPU and disk while the user shoots.
                     if (!CamActivity.isActive) {
                         RealmQueries.compressPendingPhotos(this, realm);
-                        RealmQueries.compressPendingAssortments(this, realm);
+                        RealmQueries.processPendingImages(this, realm);
                     }
 
                     // Without a token, nothing in this pass is sent, but compression above still
