@@ -20,7 +20,6 @@ import com.eldatia.lib.download.NetworkHelper;
 import com.eldatia.lib.model.kpi.product.ProductVariant;
 import com.eldatia.lib.data.model.store.StorePage;
 import com.eldatia.lib.util.AppLog;
-import com.eldatia.lib.openCV.PhotoAnalyzer;
 import com.eldatia.lib.service.SendReciveJobIR;
 import com.eldatia.lib.utils.ClipboardLog;
 import com.eldatia.lib.utils.DeviceUtils;
@@ -612,6 +611,14 @@ public class RealmQueries {
         return query.count() > 0L ? false : hasUnsentScenes(realm, visitId) ^ true;
     }
 
+    /**
+     * hasPendingVisitWork for the visit whose external id is code; an unknown code has none.
+     */
+    public static boolean hasAccessByCode(Realm realm, String code) {
+        Schedule visit = realm.where(Schedule.class).equalTo("external_id", code).findFirst();
+        return visit != null && hasPendingVisitWork(realm, visit.readName());
+    }
+
     public static boolean hasPendingVisitWork(Realm realm, String visitId) {
         boolean found = false;
         try {
@@ -727,7 +734,7 @@ public class RealmQueries {
     public static int countProductsInVisit(Order order) {
         int count = 0;
 
-        RealmList<SceneTarget> listIn;
+        RealmList<Tag> listIn;
         RealmList<Payment> listOut;
         RealmResults<Product2> scenes;
 
@@ -738,7 +745,7 @@ public class RealmQueries {
         if (AppState.lastCacheMillis != -1) {
             scenes = RealmQueries.findPhotosByType(AppState.realm, order.readReference(), AppState.lastCacheMillis);
 
-            for (SceneTarget input : listIn) {
+            for (Tag input : listIn) {
                 if (scenes.where().equalTo("scene_id", input.readLabel()).count() > 0)
                     count += input.readCount();
             }
@@ -1245,7 +1252,7 @@ public class RealmQueries {
                             }
 
                             ClipboardLog.appendToClipboard(action);
-                            PhotoAnalyzer.analyze(context, dataStore, pendingPhoto);
+                            BlurDetector.updatePhotoQuality(context, dataStore, pendingPhoto);
                         }
                     }
 
@@ -1439,8 +1446,8 @@ public class RealmQueries {
     }
 
     public static void rejectFailedResult(Realm realm, int sceneId, KpiResponse kpiResponse) {
-        if (kpiResponse != null && kpiResponse.getData() != null) {
-            kpiResponse.getData().getResult();
+        if (kpiResponse != null && kpiResponse.getKpi() != null) {
+            kpiResponse.getKpi().getDetail();
             throw null;
         }
     }
@@ -1487,8 +1494,8 @@ public class RealmQueries {
         // The CPU and memory monitor starts only when caching is off and AppState.gridPadding is
         // 1. The first sample is taken here, before stitching begins.
         if (!AppFlags.cacheEnabled) {
-            linkedList.add(Float.valueOf(DeviceUtils.getCpuUsage()));
-            linkedList2.add(Long.valueOf(DeviceUtils.getUsedMemory()));
+            linkedList.add(Float.valueOf(DeviceUtils.averageCpuUsage()));
+            linkedList2.add(Long.valueOf(DeviceUtils.getUsedMemoryMb()));
             Thread cpuCalc = new ResourceMonitorThread(linkedList, linkedList2);
             if (AppState.gridPadding == 1) {
                 cpuCalc.start();
@@ -1518,31 +1525,31 @@ public class RealmQueries {
                     // A false return and any exception both lead to the failure branch below. So a
                     // crash in blur detection or in the database updates is treated as a failed
                     // stitch too.
-                    if (Skitching.stitch(context, pathObjs, path, resultGallery.getStitchingMode())) {
+                    if (Skitching.stitchImages(context, pathObjs, path, resultGallery.getStitchingMode())) {
                         ImageUtils.processImage(path, false, 0);
                         long startBlurTime = new Date().getTime();
-                        StatusData retVal = BlurDetector.detectBlur(path);
+                        StatusData retVal = BlurDetector.analyzeImageFile(path);
                         AppLog.debug("PanoramaServiceLog", "quality: blurDetectionUsingContours");
                         if (retVal != null) {
                             AppLog.debug("PanoramaServiceLog", "quality: " + retVal);
                             String text = "";
                             int blurry;
-                            if (retVal.isBlurry()) {
+                            if (retVal.isActive()) {
                                 // Elapsed time is whole seconds, truncated: 2500 ms becomes 2.
                                 long timeElapsed = ((new Date().getTime() - startBlurTime) / 1000);
                                 text = context.getString(R.string.very_blurry) + "\n";
-                                text = text + DeviceUtils.formatDuration(timeElapsed) + " " + context.getString(R.string.blur) + ": " + retVal.getBlurValue() + "\n";
+                                text = text + DeviceUtils.formatDuration(timeElapsed) + " " + context.getString(R.string.blur) + ": " + retVal.getLabel() + "\n";
                                 // A blurry panorama gets quality 0 here, and then updateByPath
                                 // below also writes the blur text and score.
                                 updatePhotoQuality(realm, path, 0);
                                 blurry = 1;
                             } else {
-                                text = context.getString(R.string.blur) + ": " + retVal.getBlurValue() + "\n";
+                                text = context.getString(R.string.blur) + ": " + retVal.getLabel() + "\n";
                                 blurry = 0;
                             }
                             // blurry is only ever 0 or 1 here, never -1, so updateByPath always
                             // writes the blur flag.
-                            updateByPath(realm, path, blurry, text, retVal.getQualityScore());
+                            updateByPath(realm, path, blurry, text, retVal.getCount());
                         }
                         // The photo is marked processed even when blur detection returns null.
                         setPhotoProcessed(realm, path, 1);
@@ -1840,6 +1847,19 @@ public class RealmQueries {
             existing.setGroupId(groupId);
             existing.setTitle(title);
             existing.setPosition(position);
+        }
+    }
+
+    public static Photo findPhotoByPath(Realm realm, String path) {
+        return realm.where(Photo.class).equalTo("path", path).findFirst();
+    }
+
+    public static void updatePhotoQuality(Realm realm, String path, int quality) {
+        Photo photo = findPhotoByPath(realm, path);
+        if (photo != null) {
+            beginTransactionIfNeeded(realm);
+            photo.setQuality(quality);
+            realm.commitTransaction();
         }
     }
 
@@ -2887,7 +2907,7 @@ public class RealmQueries {
                     image.setInProcess(1);
                     realm.commitTransaction();
 
-                    processImage(realm, context, image.getPath());
+                    stitchPanorama(realm, context, image.getImagePath());
                 }
             }
         } finally {
@@ -3154,6 +3174,21 @@ public class RealmQueries {
         r.assignRank(editor);
         r.assignCount(zeroPlan);
         r.assignColor(statusCode);
+    }
+
+    // Delete marks not sent yet; the upload job's sendPendingMarks sends them again on each pass.
+    public static RealmResults<MediaItem> findResendableItems(Realm realm) {
+        return realm.where(MediaItem.class).equalTo("is_sended", 0).findAll();
+    }
+
+    // Whether the scene of any of these marks is pending; marks of single photos have no scene.
+    public static boolean hasPendingScene(Realm realm, List<MediaItem> items) {
+        for (MediaItem item : items) {
+            if (item.getName12() != null && hasPendingScene(realm, item.getName12())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -3535,11 +3570,11 @@ public class RealmQueries {
                     // The scene items are updated on every photo with the running number, so after
                     // the loop they hold the count of the last photo in that scene, for example 3
                     // for a scene with three photos.
-                    setSceneItemsState(realm, scene, nxt);
+                    setSceneItemsGroup(realm, scene, nxt);
                 } else {
                     scene = p.getSceneId() != null ? p.getSceneId() : "";
                     nxt = 1;
-                    setSceneItemsState(realm, scene, nxt);
+                    setSceneItemsGroup(realm, scene, nxt);
                 }
 
                 p.setPhotoNumber(nxt);
@@ -4959,13 +4994,13 @@ public class RealmQueries {
             if (visits.size() > AppState.progressPercent) {
 
                 // remove the visit's records from the other tables
-                clearVisitAlerts(realm, visitId);
+                clearVisitRecords(realm, visitId);
 
                 clearVisitTasks(realm, visitId);
 
                 clearVisitBookmarks(realm, visitId);
 
-                clearVisitNotes(realm, visitId);
+                clearVisitEntries(realm, visitId);
 
                 deleteStoreById(realm, visitId);
 
@@ -4986,7 +5021,7 @@ public class RealmQueries {
         // Walks visits from oldest to newest and stops as soon as the device reports enough space
         // is lacking.
         for (int c = 0; c < visits.size(); c++) {
-            if (!DeviceUtils.hasEnoughSpace()) {
+            if (DeviceUtils.isLowOnSpace()) {
                 // Setting the index to the size ends the loop after this pass; nothing more is
                 // deleted.
                 c = visits.size(); // not enough free space: stop the loop
@@ -5027,13 +5062,13 @@ public class RealmQueries {
 
                     // Reached only when every photo of the visit was treated, so the visit's
                     // records are removed from the other tables.
-                    clearVisitAlerts(realm, visitId);
+                    clearVisitRecords(realm, visitId);
 
                     clearVisitTasks(realm, visitId);
 
                     clearVisitBookmarks(realm, visitId);
 
-                    clearVisitNotes(realm, visitId);
+                    clearVisitEntries(realm, visitId);
 
                     deleteStoreById(realm, visitId);
 
@@ -5311,13 +5346,13 @@ public class RealmQueries {
                     if (visits.size() > AppState.progressPercent) {
 
                         // remove the visit's records from the other tables
-                        clearVisitAlerts(realm, visitId);
+                        clearVisitRecords(realm, visitId);
 
                         clearVisitTasks(realm, visitId);
 
                         clearVisitBookmarks(realm, visitId);
 
-                        clearVisitNotes(realm, visitId);
+                        clearVisitEntries(realm, visitId);
 
                         deleteStoreById(realm, visitId);
 
@@ -5692,6 +5727,13 @@ public class RealmQueries {
         for (Photo photo : realm.where(Photo.class).equalTo("scene_id", sceneId).findAll()) {
             photo.setGroup(group);
         }
+    }
+
+    // The plan/fact rows savePlanFactItem writes for the visit.
+    public static void clearVisitLogs(Realm realm, String visitId) {
+        beginTransactionIfNeeded(realm);
+        realm.where(UserProfile2.class).equalTo("visit_id", visitId).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
     }
 
     public static void clearVisitRecords(Realm realm, String visitId) {

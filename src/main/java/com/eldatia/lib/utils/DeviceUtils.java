@@ -447,7 +447,7 @@ public class DeviceUtils {
         AppState.isTracking = false;
 
         // create default data
-        RealmQueries.createDefaultData(context);
+        RealmQueries.saveSettingsToPrefs(context);
 
         AppPrefs appPrefs = new AppPrefs(context);
         appPrefs.setFirstRun(false);
@@ -669,10 +669,10 @@ public class DeviceUtils {
         try {
 
             // create Panorama job
-            PanoramaJobIR.schedule(context);
+            PanoramaJobIR.enqueue(context);
 
             // create quality job
-            QualityJobIR.schedule(context);
+            QualityJobIR.enqueue(context);
 
             // create send-receive job
             SendReciveJobIR.enqueueSync(context);
@@ -857,6 +857,10 @@ public class DeviceUtils {
         }
     }
 
+    public static void deleteFile(String path) {
+        new File(path).delete();
+    }
+
     public static long getUsedMemoryMb() {
         final Runtime runtime = Runtime.getRuntime();
         final long usedMemInMB = (runtime.totalMemory() - runtime.freeMemory()) / 1048576L;
@@ -978,7 +982,7 @@ public class DeviceUtils {
     public static boolean applyVisibilityWithCheck(@NonNull Realm realm, View view, String key, String value) {
 
         boolean result = false;
-        boolean accessGranted = RealmQueries.hasAccess(realm, value);
+        boolean accessGranted = RealmQueries.hasPendingVisitWork(realm, value);
         if (accessGranted) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1005,7 +1009,7 @@ public class DeviceUtils {
     public static boolean applyAccessVisibility(@NonNull Realm realm, @NonNull View view, String key) {
 
         boolean result = false;
-        boolean accessGranted = AppState.languageCode != null ? RealmQueries.hasAccessByCode(realm, AppState.languageCode) : RealmQueries.hasAccess(realm, key);
+        boolean accessGranted = AppState.languageCode != null ? RealmQueries.hasAccessByCode(realm, AppState.languageCode) : RealmQueries.hasPendingVisitWork(realm, key);
         if (accessGranted) {
             view.setVisibility(View.VISIBLE);
             view.setOnClickListener(v -> ignoreClick(v));
