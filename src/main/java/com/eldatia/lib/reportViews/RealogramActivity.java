@@ -36,7 +36,6 @@ import com.eldatia.lib.model2.Schedule;
 import com.eldatia.lib.model2.Photo;
 import com.eldatia.lib.model2.RealmQueries;
 import com.eldatia.lib.nativeClasses.OpenCvNative;
-import com.eldatia.lib.openCV.ImageUtils;
 import com.eldatia.lib.utils.TouchImageView;
 import com.eldatia.lib.utils.ImageUtils;
 import com.eldatia.lib.utils.ClipboardLog;
@@ -587,7 +586,7 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 				ClipboardLog.logDebug("RealA", "add box");
 			}
 		}
-		resultBitmap = ImageUtils.matToBitmap(bitmap);
+		resultBitmap = com.eldatia.lib.openCV.ImageUtils.matToBitmap(bitmap);
 		bitmap.release();
 		handler.obtainMessage(HANDLER_RENDER_END).sendToTarget();
 		imagePath = tempPath;
@@ -761,7 +760,7 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 
 		// Unlike the assortment view, this result is not written to the temp file here. imagePath
 		// is pointed at whatever is already stored there.
-		resultBitmap = ImageUtils.matToBitmap(bitmap);
+		resultBitmap = com.eldatia.lib.openCV.ImageUtils.matToBitmap(bitmap);
 		bitmap.release();
 		handler.obtainMessage(HANDLER_RENDER_END).sendToTarget();
 		imagePath = tempPath;
