@@ -37,7 +37,7 @@ import com.eldatia.lib.model2.UserProfile2;
 import com.eldatia.lib.reportViews.filter.FilterRelativeLayout;
 import com.eldatia.lib.reportViews.filter.FilterSelection;
 import com.eldatia.lib.reportViews.launch.ReportLauncher;
-import com.eldatia.lib.utils.DataSyncHelper;
+import com.eldatia.lib.service.SendReciveJobIR;
 import com.eldatia.lib.utils.DeviceUtils;
 
 import io.reactivex.subjects.PublishSubject;
@@ -478,7 +478,7 @@ public class SummaryReportActivity extends AppCompatActivity {
         }
 
         // Called on every refresh, including the ones triggered by the timer and by the sync.
-        DataSyncHelper.syncData(this);
+        SendReciveJobIR.enqueueSync(this);
 
     }
 
@@ -771,7 +771,7 @@ public class SummaryReportActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         updateOfflineMenu();
-        DataSyncHelper.syncData(this);
+        SendReciveJobIR.enqueueSync(this);
         if (filterLayout != null) {
             filterLayout.restoreSelections();
         }
