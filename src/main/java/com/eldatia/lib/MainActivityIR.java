@@ -1745,7 +1745,7 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
                                     if (AppState.defaultScope.equals("local")) {
                                         params.put("pass", AppState.password);
                                     }
-                                    params.put("date", AppState.thumbsUpdatedTime);
+                                    params.put("date", AppState.startTimeMillis);
                                     if (AppState.defaultScope.equals("global")) {
                                         params.put("token", AppState.authToken);
                                     }
@@ -1765,9 +1765,9 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
                                         try {
                                             // If time_updated is missing, the stamp resets to 0,
                                             // so the next request asks for everything.
-                                            AppState.thumbsUpdatedTime = response.getJSONObject("result").getLong("time_updated");
+                                            AppState.startTimeMillis = response.getJSONObject("result").getLong("time_updated");
                                         } catch (Exception ex) {
-                                            AppState.thumbsUpdatedTime = 0L;
+                                            AppState.startTimeMillis = 0L;
                                         }
                                         // All thumbs are replaced only when the reply has some. An
                                         // empty list keeps the current ones.

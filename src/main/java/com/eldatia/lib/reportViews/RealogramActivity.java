@@ -286,12 +286,12 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 			finish();
 		}
 
-		if(AppState.showTips){
+		if(AppState.isOfflineMode){
 			findViewById(R.id.ll_hide_tips_realogram).setVisibility(View.VISIBLE);
 			findViewById(R.id.ll_hide_tips_realogram).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					AppState.showTips = false;
+					AppState.isOfflineMode = false;
 					RealmQueries.saveShowTipsPref(activity);
 					findViewById(R.id.ll_hide_tips_realogram).setVisibility(View.GONE);
 					findViewById(R.id.tv_goto_report_realogram_tip).setVisibility(View.GONE);
@@ -300,7 +300,7 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 			});
 			findViewById(R.id.tv_goto_report_realogram_tip).setVisibility(View.VISIBLE);
 
-			if(AppState.showTips){
+			if(AppState.isOfflineMode){
 				final View activityRootView = findViewById(R.id.activity_realogram);
 				// This listener removes itself after the first layout so the tutorial is
 				// positioned only once. It waits for layout so the views have real sizes.
