@@ -596,7 +596,7 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 		try {
 			File file = new File(imagePath);
 			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-			resultBitmap.compress(Bitmap.CompressFormat.JPEG, AppState.jpegQuality, bos);
+			resultBitmap.compress(Bitmap.CompressFormat.JPEG, AppState.refreshIntervalSeconds, bos);
 			bos.close();
 			resultBitmap = null;
 		} catch (Exception e) {
