@@ -275,9 +275,9 @@ public class AppState {
     public static float sensorValue25;
     public static float sensorValue26;
     // Read and written by the screens: the questionnaire's visit (FormActivity saves it as
-    // anketVisitId), the store list's visibility, the realogram's debug log and storage folder,
-    // the header logo, the login state, the chosen store's name and whether a host app's
-    // ACTION_RUN method started the library.
+    // anketVisitId), MainActivityIR's pending auto-start, the realogram's debug log and storage
+    // folder, the header logo, whether the login screen is open, the chosen store's name and
+    // whether a host app's ACTION_RUN method started the library.
     public static String anketVisitId;
     public static boolean isVisible;
     public static String logText;
