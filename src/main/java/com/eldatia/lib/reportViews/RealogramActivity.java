@@ -791,7 +791,7 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 
 	private Point[] transformPoints(int l, int t, int r, int b){
 		if(perspectiveMatrix!=null){
-			Mat matre = OpenCvNative.getInverseCoords(perspectiveMatrix, l, t, r, b);
+			org.opencv.core.MatOfPoint2f matre = OpenCvNative.getInverseCoords(perspectiveMatrix, l, t, r, b);
 			return matre.toArray();
 		}else{
 			return null;
