@@ -261,7 +261,7 @@ public class MatrixActivity extends AppCompatActivity {
                             @Override
                             public void onItemClick(AdapterView<?> a, View v, int i, long l) {
                                 ((TreeAdapter)listView.getAdapter()).toggleItem(i);
-                                ((TreeAdapter)listView.getAdapter()).createRefresher().toggle();
+                                ((TreeAdapter)listView.getAdapter()).createRefresher().loadAsync();
                             }
                         });
                     }
