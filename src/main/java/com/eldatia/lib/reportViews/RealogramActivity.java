@@ -36,7 +36,6 @@ import com.eldatia.lib.model2.Schedule;
 import com.eldatia.lib.model2.Photo;
 import com.eldatia.lib.model2.RealmQueries;
 import com.eldatia.lib.nativeClasses.OpenCvNative;
-import com.eldatia.lib.openCV.ImageUtils;
 import com.eldatia.lib.utils.TouchImageView;
 import com.eldatia.lib.utils.ImageUtils;
 import com.eldatia.lib.utils.ClipboardLog;
@@ -287,12 +286,12 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 			finish();
 		}
 
-		if(AppState.showTips){
+		if(AppState.isOfflineMode){
 			findViewById(R.id.ll_hide_tips_realogram).setVisibility(View.VISIBLE);
 			findViewById(R.id.ll_hide_tips_realogram).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					AppState.showTips = false;
+					AppState.isOfflineMode = false;
 					RealmQueries.saveShowTipsPref(activity);
 					findViewById(R.id.ll_hide_tips_realogram).setVisibility(View.GONE);
 					findViewById(R.id.tv_goto_report_realogram_tip).setVisibility(View.GONE);
@@ -301,7 +300,7 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 			});
 			findViewById(R.id.tv_goto_report_realogram_tip).setVisibility(View.VISIBLE);
 
-			if(AppState.showTips){
+			if(AppState.isOfflineMode){
 				final View activityRootView = findViewById(R.id.activity_realogram);
 				// This listener removes itself after the first layout so the tutorial is
 				// positioned only once. It waits for layout so the views have real sizes.
@@ -587,7 +586,7 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 				ClipboardLog.logDebug("RealA", "add box");
 			}
 		}
-		resultBitmap = ImageUtils.matToBitmap(bitmap);
+		resultBitmap = com.eldatia.lib.openCV.ImageUtils.matToBitmap(bitmap);
 		bitmap.release();
 		handler.obtainMessage(HANDLER_RENDER_END).sendToTarget();
 		imagePath = tempPath;
@@ -597,7 +596,7 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 		try {
 			File file = new File(imagePath);
 			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-			resultBitmap.compress(Bitmap.CompressFormat.JPEG, AppState.jpegQuality, bos);
+			resultBitmap.compress(Bitmap.CompressFormat.JPEG, AppState.refreshIntervalSeconds, bos);
 			bos.close();
 			resultBitmap = null;
 		} catch (Exception e) {
@@ -761,7 +760,7 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 
 		// Unlike the assortment view, this result is not written to the temp file here. imagePath
 		// is pointed at whatever is already stored there.
-		resultBitmap = ImageUtils.matToBitmap(bitmap);
+		resultBitmap = com.eldatia.lib.openCV.ImageUtils.matToBitmap(bitmap);
 		bitmap.release();
 		handler.obtainMessage(HANDLER_RENDER_END).sendToTarget();
 		imagePath = tempPath;
@@ -792,7 +791,7 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 
 	private Point[] transformPoints(int l, int t, int r, int b){
 		if(perspectiveMatrix!=null){
-			Mat matre = OpenCvNative.getInverseCoords(perspectiveMatrix, l, t, r, b);
+			org.opencv.core.MatOfPoint2f matre = OpenCvNative.getInverseCoords(perspectiveMatrix, l, t, r, b);
 			return matre.toArray();
 		}else{
 			return null;
