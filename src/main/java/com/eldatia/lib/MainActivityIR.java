@@ -76,7 +76,7 @@ import com.eldatia.lib.utils.StoresSpinner;
 import com.eldatia.lib.views.EducationActivity;
 import com.eldatia.lib.views.FormActivity;
 import com.eldatia.lib.views.LoginActivity;
-import com.eldatia.lib.views.SettingsActivity;
+import com.eldatia.lib.views.SettingsExtActivity;
 import com.eldatia.lib.views.TokenActivity;
 import com.eldatia.lib.widget.SearchAdapter;
 import com.microsoft.appcenter.AppCenter;
@@ -752,7 +752,7 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
                     AppState.anketVisitId = sp.getString("anketVisitId", null);
                     AppState.stepCount = sp.getInt("anketStoreId", 0);
                     if (anketActive && AppState.anketVisitId != null && AppState.stepCount > 0) {
-                        if (!FormActivity.isOpen) {
+                        if (!FormActivity.isActive) {
                             AppState.maxItems = 0;
                             startActivity(new Intent(instance, FormActivity.class));
                         }
@@ -1120,7 +1120,7 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
     }
 
     private void onSettingsClick(View view) {
-        startActivity(new Intent(instance, SettingsActivity.class));
+        startActivity(new Intent(instance, SettingsExtActivity.class));
     }
 
     /**
@@ -1298,7 +1298,7 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
         // screen is already showing. maxItems 0 opens it for a new fill, while the edit button
         // uses 1.
         if (anketActive && AppState.anketVisitId != null && AppState.stepCount > 0 && !AppFlags.networkCheckEnabled) {
-            if (!FormActivity.isOpen) {
+            if (!FormActivity.isActive) {
                 AppState.maxItems = 0;
                 AppState.stepCount = AppState.nextId;
                 AppState.anketVisitId = AppState.deviceName;
@@ -1920,7 +1920,7 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
 
     public static boolean isAlive;
 
-    public static String infoText;
+    public static String pendingExtra = "";
 
     public static String headImagePath;
     public static MainActivityIR instance;

@@ -286,4 +286,9 @@ public class AppState {
     public static boolean isOnline;
     public static String selectedStoreName;
     public static boolean launchedByMethod;
+    // MainActivityIR: the visit's scene group (extra externalSceneGroup), the chosen store's
+    // transliterated name and its id.
+    public static int sceneGroup;
+    public static String storeLabel;
+    public static int selectedStoreIdLong;
 }

@@ -131,7 +131,9 @@ public class FormActivity extends AppCompatActivity implements View.OnClickListe
             AppState.realm = RealmQueries.openRealm(RealmQueries.buildRealmConfiguration(this));
             if (AppState.realm == null) System.exit(2);
         }
-        form = RealmQueries.findRegion(AppState.nextId);/// надо найти анкету соответствующую классу FORM
+        // The form stored for this store (its capacity), else the one loaded for all stores (-1).
+        form = AppState.realm.where(Store2.class).equalTo("capacity", AppState.nextId).findFirst();
+        if (form == null) form = AppState.realm.where(Store2.class).equalTo("capacity", -1).findFirst();
         RealmResults<GridRange> catalogPointsToSend = null;
 
         if (form == null )return;
