@@ -102,7 +102,7 @@ public class TokenActivity extends AppCompatActivity {
     }
 
     private void onToken(Boolean ok, String login, String password) {
-        if (ok != null && ok && AppState.authToken != null) {
+        if (Boolean.TRUE.equals(ok)) {
             AppState.login = login;
             AppState.password = password;
             RealmQueries.saveSettingsToPrefs(this);
