@@ -100,4 +100,6 @@ public class PhotoInfo {
     public String visitId;
     public int width;
     public int zoom;
+    // The gallery cell that shows this photo (RealogramActivity).
+    public android.view.View cellView;
 }

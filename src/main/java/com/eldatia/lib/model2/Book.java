@@ -470,4 +470,15 @@ public class Book extends RealmObject implements t2 {
     public int getPlanogramNumber() {
         return this.j();
     }
+
+    // Thumbnail keys of the product drawn in a box: a blue (status 2, virtual) box shows the
+    // planned product (plano_product_id, publisher), a red (status 3, wrong) one the product found
+    // (product_id, summary).
+    public String getBlueImagePath() {
+        return this.n();
+    }
+
+    public String getRedImagePath() {
+        return this.f();
+    }
 }

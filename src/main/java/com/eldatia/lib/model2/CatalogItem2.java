@@ -17,23 +17,34 @@ public class CatalogItem2 extends RealmObject implements p2 {
     private String title;
     @RealmField("product_id")
     private String label;
+    @RealmField("product_name")
     private String note;
     private String category;
     private String color;
     private String key;
     private String subtitle;
 
+    @RealmField("x1")
     private int version;
+    @RealmField("y1")
     private int amount;
+    @RealmField("x2")
     private int quantity;
+    @RealmField("y2")
     private int discount;
+    @RealmField("x01")
     private int stock;
+    @RealmField("y01")
     private int sortOrder;
+    @RealmField("x02")
     private int reorderLevel;
+    @RealmField("y02")
     private int minQty;
 
     private String description;
+    @RealmField("product_realo_status_id")
     private int maxQty;
+    @RealmField("is_other")
     private int weight;
 
     /**
@@ -368,5 +379,51 @@ public class CatalogItem2 extends RealmObject implements p2 {
 
     public void assignDescription(String description) {
         this.h(description);
+    }
+
+    // The realogram screen's box of a recognized product: x1/y1/x2/y2, the perspective-corrected
+    // x01/y01/x02/y02, its status, whether it is another maker's (is_other) and its name.
+    public int getLeft() {
+        return e();
+    }
+
+    public int getTop() {
+        return k();
+    }
+
+    public int getRight() {
+        return l();
+    }
+
+    public int getBottom() {
+        return h();
+    }
+
+    public int getCorrectedLeft() {
+        return p();
+    }
+
+    public int getCorrectedTop() {
+        return m();
+    }
+
+    public int getCorrectedRight() {
+        return q();
+    }
+
+    public int getCorrectedBottom() {
+        return s();
+    }
+
+    public int getStatus() {
+        return t();
+    }
+
+    public int getDisabled() {
+        return v();
+    }
+
+    public String getName() {
+        return a();
     }
 }

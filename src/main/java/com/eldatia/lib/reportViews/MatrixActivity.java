@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.eldatia.lib.LibApplication;
 import com.eldatia.lib.R;
 import com.eldatia.lib.download.AppState;
 import com.eldatia.lib.download.BitmapCallback;
@@ -50,7 +49,7 @@ import org.json.JSONObject;
  */
 public class MatrixActivity extends AppCompatActivity {
 
-    private HttpClient imageLoader =  new HttpClient(LibApplication.getAppContext());
+    private HttpClient imageLoader;
     private int storeId;
     private Context activityContext;
     private Timer refreshTimer;
@@ -461,6 +460,7 @@ public class MatrixActivity extends AppCompatActivity {
         }
 
         activityContext = this;
+        imageLoader = new HttpClient(this);
         Bundle param	= getIntent().getExtras();
 
         if(param != null)

@@ -95,7 +95,7 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 			getSupportActionBar().hide();
 		}
 		ClipboardLog.logDebug("RealA", "hide actionBar");
-		if(AppState.debugLog){
+		if(AppState.isDebugMode){
 			findViewById(R.id.btClearLog).setVisibility(View.VISIBLE);
 			findViewById(R.id.btShowLog).setVisibility(View.VISIBLE);
 			findViewById(R.id.etLog).setVisibility(View.GONE);
@@ -434,10 +434,10 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 						String errStr = "";
 						// The error text combines "?p" and "?a" markers, and each marker is shown
 						// only when its setting is 1.
-						if(AppState.showPlanoErrors == 1 && items.get(position).planoError == 1){
+						if(AppState.retryIndex == 1 && items.get(position).planoError == 1){
 							errStr += "?p";
 						}
-						if(AppState.showAssortmentErrors == 1 && items.get(position).assortmentError == 1){
+						if(AppState.minVersion == 1 && items.get(position).assortmentError == 1){
 							errStr += "?a";
 						}
 						if(errStr.length()>0){
@@ -687,7 +687,7 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 				// Blue and red items may be drawn as product thumbnails instead of boxes,
 				// depending on the plano image settings. In that case the outline and label are
 				// skipped, even if the thumbnail fails to load.
-				if(record.getStatus()==2 && AppState.planoBlueImages==1 || record.getStatus()==3 && AppState.planoRedImages==1){
+				if(record.getStatus()==2 && AppState.pendingCount==1 || record.getStatus()==3 && AppState.queueSize==1){
 					lineMode = false;
 					try{
 						String planoPath2 = "";
@@ -737,7 +737,7 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 
 		// Each shelf line is y = Minimum * x + Maximum, drawn from x=0 to x=2000. For example,
 		// Minimum 0.1 and Maximum 300 give a line from (0,300) to (2000,500).
-		if(AppState.showShelfLines == 1) {
+		if(AppState.photoQuality == 1) {
 			RealmResults<Measurement2> queryResult = realm.where(Measurement2.class).equalTo("shelf_number", currentItem.photoId).findAll();
 
 			if (queryResult.size() > 0) {
@@ -823,9 +823,9 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 	}
 	private void loadItems(){
 		ArrayList<PhotoInfo> itemsReadd = new ArrayList<>();
-		String trId = AppState.visitId;
-		if(AppState.mode==VIEW_REPORT_MODE){
-			trId = AppState.reportVisitId;
+		String trId = AppState.deviceName;
+		if(AppState.defaultRequestCode==VIEW_REPORT_MODE){
+			trId = AppState.phoneNumber;
 		}
 		try{
 			RealmQueries.ensureDefaultRealm(activity);
