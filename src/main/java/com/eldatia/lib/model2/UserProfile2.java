@@ -291,4 +291,12 @@ public class UserProfile2 extends RealmObject implements f2 {
     public void setVisitId(String visitId) {
         this.a(visitId);
     }
+
+    public String readAddress2() {
+        return this.a();
+    }
+
+    public String readPhone2() {
+        return this.b();
+    }
 }

@@ -331,7 +331,7 @@ public class SummaryReportActivity extends AppCompatActivity {
                                 if (AppState.tokenType != null && !showEntry) {
                                     continue;
                                 }
-                                int al_target_facings = RealmQueries.countTargetFacings(report);
+                                int al_target_facings = RealmQueries.countAssortmentItems(report);
                                 int al_current_facings = RealmQueries.countProductsInVisit(report);
                                 // Rows with no target facings add nothing and are left out of the
                                 // average. Each counted row contributes at most 100. For example,
@@ -396,7 +396,7 @@ public class SummaryReportActivity extends AppCompatActivity {
                     } else {
                         offset = 0;
                         plano = 0;
-                        ArrayList<Expression> expressions = RealmQueries.findExpressionsByVisit(visitId);
+                        RealmResults<Expression> expressions = RealmQueries.findExpressionsByVisit(visitId);
                         for (Expression expr : expressions) {
                             // offset and plano are reused here as the own and total sums. For
                             // example, own 30 of total 120 gives 25 %.

@@ -387,8 +387,10 @@ public class FilterRelativeLayout extends RelativeLayout implements AdapterView.
         selection.visitId = visit.readName();
         AppState.cityName = selection.date;
         AppState.tokenType = selection.matrixId;
-        AppState.startMillis = selection.sceneType;
-        AppState.lastCacheMillis = selection.sceneId;
+        // lastCacheMillis is read as the scene type (scene_type_id, the scenes' scene_type) and
+        // startMillis as the scene group (scene_group_id); a chosen scene is a scene group.
+        AppState.lastCacheMillis = selection.sceneType;
+        AppState.startMillis = selection.sceneId;
         AppState.sessionId = selection.visitId;
         if (refreshSubject != null)
             refreshSubject.onNext(selection);
