@@ -19,6 +19,7 @@ import io.realm.RealmResults;
 import io.realm.Sort;
 
 import java.util.LinkedHashSet;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -79,13 +80,15 @@ public class MatrixReport extends AppCompatActivity {
             return;
         }
         contentLayout.addView(buildCategorySummaryView(products.first()));
+        boolean first = true;
         String category = null;
         for (Product product : products) {
-            if (category == null || !category.equals(product.getCat_name())) {
-                if (category != null) {
+            if (first || !Objects.equals(category, product.getCat_name())) {
+                if (!first) {
                     contentLayout.addView(buildFooterView());
                 }
-                category = product.getCat_name() == null ? "" : product.getCat_name();
+                first = false;
+                category = product.getCat_name();
                 contentLayout.addView(buildCategoryView(product));
                 runningTotal = 0;
                 contentLayout.addView(buildHeaderView());
