@@ -115,4 +115,19 @@ public class Annotation extends RealmObject implements d2 {
         return a();
     }
 
+    public void setIdx(String idx) {
+        this.c(idx);
+    }
+
+    public void setPhotoPath(String photoPath) {
+        this.a(photoPath);
+    }
+
+    public void setResult(int result) {
+        this.a(result);
+    }
+
+    public void setOwner(String owner) {
+        this.b(owner);
+    }
 }

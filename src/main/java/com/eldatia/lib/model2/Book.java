@@ -470,4 +470,28 @@ public class Book extends RealmObject implements t2 {
     public int getPlanogramNumber() {
         return this.j();
     }
+
+    public void setAuthorText(String title) {
+        this.c(title);
+    }
+
+    public void assignLink(String genre) {
+        this.f(genre);
+    }
+
+    public void assignVersion(int linkCount) {
+        this.c(linkCount);
+    }
+
+    public void assignWeight(int chapterCount) {
+        this.h(chapterCount);
+    }
+
+    public void assignWidth(int volume) {
+        this.m(volume);
+    }
+
+    public void assignOrdinal(int reviewCount) {
+        this.a(reviewCount);
+    }
 }

@@ -369,4 +369,8 @@ public class CatalogItem2 extends RealmObject implements p2 {
     public void assignDescription(String description) {
         this.h(description);
     }
+
+    public void assignMaxQtyAgain(int version) {
+        this.b(version);
+    }
 }

@@ -169,4 +169,8 @@ public class Clip extends RealmObject implements d1 {
     public void setImagePath(String imagePath) {
         this.g(imagePath);
     }
+
+    public void setActive(int active) {
+        this.b(active);
+    }
 }

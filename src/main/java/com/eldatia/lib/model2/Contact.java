@@ -269,4 +269,8 @@ public class Contact extends RealmObject implements n3 {
     public void setTimeSlots(String timeSlots) {
         this.f(timeSlots);
     }
+
+    public void setVisitScore(String visitScore) {
+        this.e(visitScore);
+    }
 }

@@ -302,4 +302,12 @@ public class Gallery extends RealmObject implements f1 {
     public void setSceneId(String sceneId) {
         this.d(sceneId);
     }
+
+    public void setFacingLineInViewport(int facingLineInViewport) {
+        this.e(facingLineInViewport);
+    }
+
+    public void setPanoramaType(int panoramaType) {
+        this.d(panoramaType);
+    }
 }

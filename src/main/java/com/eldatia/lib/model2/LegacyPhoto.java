@@ -220,4 +220,62 @@ public class LegacyPhoto extends RealmObject {
     public void setState(int state) {
         this.state = state;
     }
+
+    // The planogram camera's photo record (RealmQueries.saveShelfRecord, from savePhotoRecord) names the columns after its own parameters.
+
+    public void setVisitId(String visitId) {
+        this.visitId = visitId;
+    }
+
+    public void setPlanogramShelvingId(int storeId) {
+        this.storeId = storeId;
+    }
+
+    public void setShelfName(String sceneId) {
+        this.sceneId = sceneId;
+    }
+
+    public void setShelfImagePath(String path) {
+        this.path = path;
+    }
+
+    public void setProductShelvingId(int errorType) {
+        this.errorType = errorType;
+    }
+
+    public void setInToneFacingCount(int extraFlag) {
+        this.extraFlag = extraFlag;
+    }
+
+    public void setOutToneFacingCount(int sceneCount) {
+        this.sceneCount = sceneCount;
+    }
+
+    public void setSyncStatus(int uploadPending) {
+        this.uploadPending = uploadPending;
+    }
+
+    public void setBarcodeImagePath(String productId) {
+        this.productId = productId;
+    }
+
+    public void setMeasurementResultId(int type) {
+        this.type = type;
+    }
+
+    public void setUploadStatus(int downloadPending) {
+        this.downloadPending = downloadPending;
+    }
+
+    public void setVitality(int assortmentCount) {
+        this.assortmentCount = assortmentCount;
+    }
+
+    public void setFeaturePointCountXsqrt(int photoNumber) {
+        this.photoNumber = photoNumber;
+    }
+
+    public void setCalibrated(int shelfNumber) {
+        this.shelfNumber = shelfNumber;
+    }
 }

@@ -120,4 +120,20 @@ public class Listing extends RealmObject implements z1 {
     public void setId(int id) {
         this.a(id);
     }
+
+    public void setMetaId(int metaId) {
+        this.d(metaId);
+    }
+
+    public void setTagText(String tagText) {
+        this.c(tagText);
+    }
+
+    public void setClassList(String classList) {
+        this.b(classList);
+    }
+
+    public void setAnimation(String animation) {
+        this.a(animation);
+    }
 }

@@ -167,4 +167,35 @@ public class Measurement extends RealmObject implements t1 {
         this.id = id;
     }
 
+    public void setId(String id) {
+        this.b(id);
+    }
+
+    public void setThumbUpload(int thumbUpload) {
+        this.c(thumbUpload);
+    }
+
+    public void setThumb(String thumb) {
+        this.c(thumb);
+    }
+
+    public void setWidth(int width) {
+        this.e(width);
+    }
+
+    public void setHeight(int height) {
+        this.b(height);
+    }
+
+    public void setX(double x) {
+        this.b(x);
+    }
+
+    public void setY(double y) {
+        this.a(y);
+    }
+
+    public void setUploadBD(int uploadBD) {
+        this.a(uploadBD);
+    }
 }

@@ -114,4 +114,19 @@ public class Measurement2 extends RealmObject implements f4 {
         return d();
     }
 
+    public void setVisitId(String visitId) {
+        this.b(visitId);
+    }
+
+    public void setPosition(int position) {
+        this.a(position);
+    }
+
+    public void setLatitude(double latitude) {
+        this.b(latitude);
+    }
+
+    public void setLongitude(double longitude) {
+        this.a(longitude);
+    }
 }

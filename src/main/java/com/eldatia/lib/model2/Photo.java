@@ -1062,4 +1062,20 @@ public class Photo extends RealmObject {
     public void setZoom(int zoom) {
         this.zoom = zoom;
     }
+
+    public void setIsProcessed(int processed) {
+        this.processed = processed;
+    }
+
+    public void setSceneName(String sceneName) {
+        this.sceneName = sceneName;
+    }
+
+    public void setStoreCode(String storeCode) {
+        this.storeCode = storeCode;
+    }
+
+    public void setPhotoType(int photoType) {
+        this.photoType = photoType;
+    }
 }

@@ -157,4 +157,27 @@ public class Post extends RealmObject implements z0 {
         this.e(url);
     }
 
+    public void setUserId(String userId) {
+        this.d(userId);
+    }
+
+    public void setStoreId(int storeId) {
+        this.e(storeId);
+    }
+
+    public void setTaskId(String taskId) {
+        this.f(taskId);
+    }
+
+    public void setVisitId(String visitId) {
+        this.e(visitId);
+    }
+
+    public void setPlanogramId(String planogramId) {
+        this.g(planogramId);
+    }
+
+    public void setStatus(int status) {
+        this.b(status);
+    }
 }

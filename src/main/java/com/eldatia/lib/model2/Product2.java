@@ -358,4 +358,28 @@ public class Product2 extends RealmObject implements io.realm.t0 {
     public void assignPosition(int position) {
         this.i(position);
     }
+
+    public void setState(int state) {
+        this.f(state);
+    }
+
+    public void setRecognitionState(int recognitionState) {
+        this.h(recognitionState);
+    }
+
+    public void setUploadState(int uploadState) {
+        this.g(uploadState);
+    }
+
+    public void setProductGroupId(String productGroupId) {
+        this.a(productGroupId);
+    }
+
+    public void setStatus(int status) {
+        this.m(status);
+    }
+
+    public void setSync(int sync) {
+        this.g(sync);
+    }
 }

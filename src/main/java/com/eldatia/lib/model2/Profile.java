@@ -166,4 +166,8 @@ public class Profile extends RealmObject implements n3 {
     public void assignColor(String color) {
         e(color);
     }
+
+    public void assignCountry(String country) {
+        this.e(country);
+    }
 }

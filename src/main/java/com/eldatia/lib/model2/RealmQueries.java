@@ -1612,44 +1612,44 @@ public class RealmQueries {
 
     public static void savePanoramaResponse(Realm realm, AssortmentSnapshot recognitionResult, String visitId, String sceneId) {
         // A null result or a null report changes nothing, including the visit scores.
-        if (!(recognitionResult == null || recognitionResult.report == null)) {
+        if (!(recognitionResult == null || recognitionResult.oldAssortment == null)) {
 
-            if (recognitionResult.report.items != null) {
+            if (recognitionResult.oldAssortment.assortmentAchievement != null) {
                 // Photo entries for the scene are cleared whenever items is non-null, even if it
                 // is empty. Detection records for the visit are removed only when there is at
                 // least one item.
                 clearPhotoEntries(realm, sceneId);
-                if (recognitionResult.report.items.size() > 0) {
+                if (recognitionResult.oldAssortment.assortmentAchievement.size() > 0) {
                     deleteVisitDetectionRecords(realm, visitId);
                 }
                 // One transaction covers every report and its children. The saveFacingReport, Tag,
                 // Payment and Card writes all rely on it being open.
                 beginTransactionIfNeeded(realm);
-                for (FacingReport aReport : recognitionResult.report.items) {
+                for (FacingReport aReport : recognitionResult.oldAssortment.assortmentAchievement) {
                     RealmList<Tag> recognitionSceneFacings = new RealmList();
                     RealmList<Payment> recognitionSceneGroupFacings = new RealmList();
-                    if (aReport.sceneFacings != null) {
-                        for (SceneFacing sceneFacing : aReport.sceneFacings) {
+                    if (aReport.scene != null) {
+                        for (SceneFacing sceneFacing : aReport.scene) {
                             Tag recognitionSceneFacingRealmObject = (Tag)realm.createObject(Tag.class);
-                            recognitionSceneFacingRealmObject.setCode(sceneFacing.code);
-                            recognitionSceneFacingRealmObject.setCount(sceneFacing.count);
+                            recognitionSceneFacingRealmObject.setCode(sceneFacing.sceneId);
+                            recognitionSceneFacingRealmObject.setCount(sceneFacing.facingFact);
                             recognitionSceneFacings.add(recognitionSceneFacingRealmObject);
                         }
                     }
-                    if (aReport.sceneGroupFacings != null) {
-                        for (SceneGroupFacing sceneGroupFacing : aReport.sceneGroupFacings) {
+                    if (aReport.sceneGroup != null) {
+                        for (SceneGroupFacing sceneGroupFacing : aReport.sceneGroup) {
                             Payment recognitionSceneGroupFacingRealmObject = (Payment)realm.createObject(Payment.class);
-                            recognitionSceneGroupFacingRealmObject.setCode(sceneGroupFacing.code);
-                            recognitionSceneGroupFacingRealmObject.setCount(sceneGroupFacing.count);
+                            recognitionSceneGroupFacingRealmObject.setCode(sceneGroupFacing.sceneGroupId);
+                            recognitionSceneGroupFacingRealmObject.setCount(sceneGroupFacing.facingFact);
                             recognitionSceneGroupFacings.add(recognitionSceneGroupFacingRealmObject);
                         }
                     }
-                    saveFacingReport(realm, aReport.id, aReport.name, aReport.barcode, aReport.category, aReport.productId, aReport.shelf, aReport.brand, aReport.manufacturer, aReport.facings, aReport.planFacings, aReport.status, DeviceUtils.toText(aReport.tags), aReport.comment, aReport.price, recognitionSceneFacings, recognitionSceneGroupFacings);
-                    if (aReport.codeValues != null) {
+                    saveOrder(realm, visitId, aReport.prodCatName, aReport.productCategoryId, aReport.productName, aReport.productId, aReport.externalId, aReport.productMacrocatId, aReport.productMacrocatName, aReport.facingPlan, aReport.facingFact, aReport.facingReal, DeviceUtils.toIntOrZero(aReport.price), aReport.priceType, aReport.isOwn, recognitionSceneFacings, recognitionSceneGroupFacings);
+                    if (aReport.productGroup != null) {
                         // A failure while writing code values is only printed. The loop goes on,
                         // and the transaction is still committed with the rows already written.
                         try {
-                            for (CodeValue _field : aReport.codeValues) {
+                            for (CodeValue _field : aReport.productGroup) {
                                 Card field = (Card)realm.createObject(Card.class);
                                 field.setVisitId(visitId);
                                 field.setProductId(aReport.productId);
@@ -1663,45 +1663,80 @@ public class RealmQueries {
                 }
                 realm.commitTransaction();
             }
-            if (recognitionResult.report.productFacings != null) {
+            if (recognitionResult.oldAssortment.actualAssortment != null) {
                 // Old product facings are cleared even for an empty list. New rows and their
                 // transaction come only when the list is non-empty.
                 clearProductFacings(realm, sceneId);
-                if (recognitionResult.report.productFacings.size() > 0) {
+                if (recognitionResult.oldAssortment.actualAssortment.size() > 0) {
                     beginTransactionIfNeeded(realm);
-                    for (ProductFacing object : recognitionResult.report.productFacings) {
-                        saveProductFacing(realm, sceneId, object.productId, object.productName, object.planFacings, object.factFacings, DeviceUtils.toInt(object.available), object.position, object.comment);
+                    for (ProductFacing object : recognitionResult.oldAssortment.actualAssortment) {
+                        saveAccount(realm, sceneId, object.productId, object.externalId, object.categoryId, object.facing, DeviceUtils.parseDouble(object.price), object.priceType, object.width);
                     }
                     realm.commitTransaction();
                 }
             }
             // Boxes are not cleared first, so each response adds to the boxes already stored.
-            if (recognitionResult.report.boxes != null) {
+            if (recognitionResult.oldAssortment.realogramAssortment != null) {
                 beginTransactionIfNeeded(realm);
-                for (PhotoProductBox o : recognitionResult.report.boxes) {
-                    String boxCategory = o.category;
-                    // When category is null, the product category is used as the box category.
-                    if (boxCategory == null) {
-                        boxCategory = o.productCategory;
-                    }
-                    savePhotoProductBox(realm, o.photoId, o.productId, o.left, o.top, o.right, o.productCategory, boxCategory, o.bottom, o.width, o.height, o.confidence, o.shelf, o.position, o.group, o.layer, o.color, o.status);
+                for (PhotoProductBox o : recognitionResult.oldAssortment.realogramAssortment) {
+                    saveCatalogItem(realm, o.id, o.productId, o.photoId, o.visitId, o.sceneId, o.productName, o.tinyName, o.productRealoStatusId, o.x1, o.y1, o.x2, o.y2, o.x01, o.y01, o.x02, o.y02, o.isOther);
                 }
                 realm.commitTransaction();
             }
-            if (recognitionResult.report.planFact != null) {
+            if (recognitionResult.oldAssortment.lackOfAssortment != null) {
                 // Visit logs are cleared before the plan/fact rows are written. planFact.items
                 // must be non-null, or the loop throws inside the open transaction.
                 clearVisitLogs(realm, visitId);
                 beginTransactionIfNeeded(realm);
-                for (PlanFactItem recognitionPlanFactItem : recognitionResult.report.planFact.items) {
-                    savePlanFactItem(realm, recognitionPlanFactItem.id, visitId, recognitionPlanFactItem.productName, recognitionPlanFactItem.planCount, recognitionPlanFactItem.factCount, sceneId, recognitionPlanFactItem.status, recognitionPlanFactItem.photoUrl, recognitionPlanFactItem.thumbUrl);
+                for (PlanFactItem recognitionPlanFactItem : recognitionResult.oldAssortment.lackOfAssortment.values) {
+                    savePlanFactItem(realm, recognitionPlanFactItem.id, visitId, recognitionPlanFactItem.name, recognitionPlanFactItem.plan, recognitionPlanFactItem.fact, sceneId, recognitionPlanFactItem.isOwn, null, null);
                 }
                 realm.commitTransaction();
             }
             // Scores are rounded to the nearest integer, with halves going up: 72.5 becomes 73 and
             // 72.4 becomes 72.
-            saveVisit(realm, visitId, (int) Math.round(recognitionResult.report.score), (int) Math.round(recognitionResult.report.shareOfShelf), (int) Math.round(recognitionResult.report.completeness));
+            saveVisit(realm, visitId, (int) Math.round(recognitionResult.oldAssortment.performanceAssortment), (int) Math.round(recognitionResult.oldAssortment.lackOfAssortmentDelta), (int) Math.round(recognitionResult.oldAssortment.performanceAssortmentDelta));
         }
+    }
+
+    // The actual assortment rows savePanoramaResponse writes for the photo (saveAccount).
+    public static void clearProductFacings(Realm realm, String photoId) {
+        beginTransactionIfNeeded(realm);
+        realm.where(Account.class).equalTo("photo_id", photoId).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
+    }
+
+    public static void setPhotoProcessed(Realm realm, String path, int processed) {
+        Photo photo = findPhotoByPath(realm, path);
+        if (photo != null) {
+            beginTransactionIfNeeded(realm);
+            photo.setIsProcessed(processed);
+            realm.commitTransaction();
+        }
+    }
+
+    // The stitched panorama's photo row, or null when none has this path.
+    public static Photo getPanoramaResult(Realm realm, String path) {
+        return findPhotoByPath(realm, path);
+    }
+
+    /**
+     * A sample photo of the planogram-forming screen. Boxed values left null are not written, so
+     * they stay 0.
+     */
+    public static void savePhotoEntry(Realm realm, String path, String visitId, String sceneName, String productCode, String photoType, Integer sceneNo, Integer photoNumber, Integer rotation, Integer flag) {
+        beginTransactionIfNeeded(realm);
+        Photo photo = realm.createObject(Photo.class);
+        photo.setFilePath(path);
+        photo.setVisitId(visitId);
+        photo.setSceneName(sceneName);
+        photo.setStoreCode(productCode);
+        photo.setPhotoType(DeviceUtils.toIntOrZero(photoType));
+        if (sceneNo != null) photo.setSceneNo(sceneNo);
+        if (photoNumber != null) photo.setPhotoNumber(photoNumber);
+        if (rotation != null) photo.setRotation(rotation);
+        if (flag != null) photo.setFlag(flag);
+        realm.commitTransaction();
     }
 
     /**
@@ -1940,7 +1975,7 @@ public class RealmQueries {
     public static void saveShelfRecord(Realm realm, String visitId, int planogramShelvingId, String shelfName, String shelfImagePath, int productShelvingId, int inToneFacingCount, int outToneFacingCount, String barcodeImagePath, int measurementResultId, int vitality, int featurePointCountXsqrt, int calibrated, int roleId) {
         // Sync and upload status always start at 0 for a new shelf record.
         beginTransactionIfNeeded(realm);
-        Product shelf = (Product)realm.createObject(Product.class);
+        LegacyPhoto shelf = realm.createObject(LegacyPhoto.class);
         shelf.setVisitId(visitId);
         shelf.setPlanogramShelvingId(planogramShelvingId);
         shelf.setShelfName(shelfName);

@@ -170,4 +170,8 @@ public class Session extends RealmObject implements x1 {
     public void setEndY(int endY) {
         this.d(endY);
     }
+
+    public void setId(long id) {
+        this.a(id);
+    }
 }

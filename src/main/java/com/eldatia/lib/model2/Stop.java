@@ -223,4 +223,48 @@ public class Stop extends RealmObject implements io.realm.n1 {
     public String s() {
         return phone;
     }
+
+    public void setId(String id) {
+        this.a(id);
+    }
+
+    public void setSize(int size) {
+        this.b(size);
+    }
+
+    public void setProductGroupId(String productGroupId) {
+        this.b(productGroupId);
+    }
+
+    public void setUploadInterval(int uploadInterval) {
+        this.a(uploadInterval);
+    }
+
+    public void setMinPhotoCount(int minPhotoCount) {
+        this.e(minPhotoCount);
+    }
+
+    public void setTitle(String title) {
+        this.c(title);
+    }
+
+    public void setCategoryTitle(String categoryTitle) {
+        this.h(categoryTitle);
+    }
+
+    public void setShelfTitle(String shelfTitle) {
+        this.k(shelfTitle);
+    }
+
+    public void setBlockImagePath(String blockImagePath) {
+        this.l(blockImagePath);
+    }
+
+    public void setSceneTitle(String sceneTitle) {
+        this.j(sceneTitle);
+    }
+
+    public void setRadiusReport(int radiusReport) {
+        this.c(radiusReport);
+    }
 }

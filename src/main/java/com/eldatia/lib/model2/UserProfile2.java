@@ -291,4 +291,48 @@ public class UserProfile2 extends RealmObject implements f2 {
     public void setVisitId(String visitId) {
         this.a(visitId);
     }
+
+    public void setItemId(String itemId) {
+        this.f(itemId);
+    }
+
+    public void setProductName(String productName) {
+        this.c(productName);
+    }
+
+    public void setPlanCount(int planCount) {
+        this.a(planCount);
+    }
+
+    public void setFactCount(int factCount) {
+        this.b(factCount);
+    }
+
+    public void setShowPhoto(boolean showPhoto) {
+        this.a(showPhoto);
+    }
+
+    public void setHasPhoto(boolean hasPhoto) {
+        this.b(hasPhoto);
+    }
+
+    public void setPhotoUrl(String photoUrl) {
+        this.b(photoUrl);
+    }
+
+    public void setThumbUrl(String thumbUrl) {
+        this.d(thumbUrl);
+    }
+
+    public void setPhotoDownloaded(boolean photoDownloaded) {
+        this.c(photoDownloaded);
+    }
+
+    public void setSceneId(String sceneId) {
+        this.e(sceneId);
+    }
+
+    public void setStatus(int status) {
+        this.d(status);
+    }
 }
