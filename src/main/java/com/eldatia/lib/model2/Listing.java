@@ -20,6 +20,9 @@ public class Listing extends RealmObject implements z1 {
     private String label;
     @RealmField("is_deleted")
     private int position;
+    // The store column the planogram camera and getStoreName query by; z1 has no accessor for it.
+    @RealmField("store_id")
+    private int storeId;
 
     /**
      * Realm needs the no-argument constructor to create proxies. The injection step runs only when
@@ -122,7 +125,7 @@ public class Listing extends RealmObject implements z1 {
     }
 
     public void setMetaId(int metaId) {
-        this.d(metaId);
+        this.storeId = metaId;
     }
 
     public void setTagText(String tagText) {

@@ -1622,7 +1622,7 @@ public class RealmQueries {
                 if (recognitionResult.oldAssortment.assortmentAchievement.size() > 0) {
                     deleteVisitDetectionRecords(realm, visitId);
                 }
-                // One transaction covers every report and its children. The saveFacingReport, Tag,
+                // One transaction covers every report and its children. The saveOrder, Tag,
                 // Payment and Card writes all rely on it being open.
                 beginTransactionIfNeeded(realm);
                 for (FacingReport aReport : recognitionResult.oldAssortment.assortmentAchievement) {
