@@ -100,4 +100,11 @@ public class PhotoInfo {
     public String visitId;
     public int width;
     public int zoom;
+    // The camera screen's gallery cell of this photo, and the state flags its badge shows.
+    public android.view.View cellView;
+    public int processFlag;
+    public int resultFlag;
+    public int downloadFlag;
+    public int thumbDownloadFlag;
+    public boolean downloadRetry;
 }

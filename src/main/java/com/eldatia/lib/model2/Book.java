@@ -494,4 +494,14 @@ public class Book extends RealmObject implements t2 {
     public void assignOrdinal(int reviewCount) {
         this.a(reviewCount);
     }
+
+    // Planogram and recognized product of a realogram box (plano_product_id, product_id), whose thumbnails the realogram draws.
+
+    public String getBlueImagePath() {
+        return this.n();
+    }
+
+    public String getRedImagePath() {
+        return this.f();
+    }
 }

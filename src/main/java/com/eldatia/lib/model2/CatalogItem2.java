@@ -373,4 +373,50 @@ public class CatalogItem2 extends RealmObject implements p2 {
     public void assignMaxQtyAgain(int version) {
         this.b(version);
     }
+
+    // A realogram box as savePanoramaResponse saves it (saveCatalogItem): x1..y2, x01..y02, product name, status, is_other.
+
+    public int getLeft() {
+        return this.h();
+    }
+
+    public int getTop() {
+        return this.l();
+    }
+
+    public int getRight() {
+        return this.p();
+    }
+
+    public int getBottom() {
+        return this.s();
+    }
+
+    public int getCorrectedLeft() {
+        return this.e();
+    }
+
+    public int getCorrectedTop() {
+        return this.q();
+    }
+
+    public int getCorrectedRight() {
+        return this.m();
+    }
+
+    public int getCorrectedBottom() {
+        return this.v();
+    }
+
+    public String getName() {
+        return this.a();
+    }
+
+    public int getStatus() {
+        return this.k();
+    }
+
+    public int getDisabled() {
+        return this.t();
+    }
 }

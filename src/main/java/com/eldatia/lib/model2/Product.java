@@ -431,4 +431,12 @@ public class Product extends RealmObject implements io.realm.b0 {
     public void setTotal_stock(int totalStock) {
         this.h(totalStock);
     }
+
+    public String getImage() {
+        return this.j();
+    }
+
+    public int getBeverage_product_type() {
+        return this.k();
+    }
 }

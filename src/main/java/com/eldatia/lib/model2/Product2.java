@@ -382,4 +382,8 @@ public class Product2 extends RealmObject implements io.realm.t0 {
     public void setSync(int sync) {
         this.g(sync);
     }
+
+    public void assignMinQty(int error) {
+        this.f(error);
+    }
 }

@@ -761,6 +761,11 @@ public class RealmQueries {
         return count;
     }
 
+    // The target the order's facings (countProductsInVisit) are measured against: its facing_plan.
+    public static int countTargetFacings(Order order) {
+        return order.readWeight();
+    }
+
     public static long countScenesInVisit(Realm realm, String visitId, long typeId) {
         // A type id of -1 or below means no type filter, so scenes of every type in the visit are
         // counted.
@@ -832,12 +837,12 @@ public class RealmQueries {
                 .greaterThan("value", 0).findFirst();
     }
 
-    public static com.eldatia.lib.model2.Store findRegion(int storeId) {
-        // When the store has no region of its own, the region stored under store id -1 is used.
+    public static Store2 findRegion(int storeId) {
+        // When the store has no form of its own, the form stored under store id -1 is used.
         // Null comes back only when that row is missing too.
-        com.eldatia.lib.model2.Store region = (com.eldatia.lib.model2.Store) com.eldatia.lib.model2.Store.queryByStoreId(AppState.realm, storeId).findFirst();
+        Store2 region = (Store2) Store2.queryByStoreId(AppState.realm, storeId).findFirst();
         if (region == null)
-            region = (com.eldatia.lib.model2.Store) com.eldatia.lib.model2.Store.queryByStoreId(AppState.realm, -1).findFirst();
+            region = (Store2) Store2.queryByStoreId(AppState.realm, -1).findFirst();
         return region;
     }
 
@@ -1035,9 +1040,9 @@ public class RealmQueries {
         return photoUuid;
     }
 
-    public static ArrayList<StoreItem> searchStoresByName(Context context, String term) {
+    public static ArrayList<Store> searchStoresByName(Context context, String term) {
         Realm internalBase = RealmQueries.openRealm(RealmQueries.buildRealmConfiguration(context));
-        ArrayList<StoreItem> searchResult = new ArrayList<StoreItem>();
+        ArrayList<Store> searchResult = new ArrayList<Store>();
 
         try {
             // The term is lower-cased to match the lower-cased name written in saveStores. The
@@ -1050,8 +1055,7 @@ public class RealmQueries {
                     .sort("distance");
 
             for (StoreObject store : storesByName) {
-                StoreItem result = new StoreItem(store.getName(), store.getRetailerName(),
-                        store.getNameLowerCase(), store.getSegmentId(), store.getExternalId(), store.getDistance());
+                Store result = new Store(store.getId(), store.getExternalId(), store.getName(), store.getLat(), store.getLon(), store.getDistance());
                 searchResult.add(result);
             }
 
@@ -5238,12 +5242,12 @@ public class RealmQueries {
     // </editor-folder>
 
     // <editor-folder desc="Visits">
-    public static RealmResults<Expression> findExpressionsByVisit(String visitId) {
+    public static ArrayList<Expression> findExpressionsByVisit(String visitId) {
         // Uses the shared AppState.realm rather than a passed instance, so it must be called on
         // the thread that owns that instance.
-        return AppState.realm.where(Expression.class).equalTo("visit_id", visitId)
+        return new ArrayList<>(AppState.realm.where(Expression.class).equalTo("visit_id", visitId)
                 .sort("expression_name")
-                .findAll();
+                .findAll());
     }
 
     public static void deleteVisitPhotos(Realm realm, String visitId) {

@@ -357,4 +357,8 @@ public class Schedule extends RealmObject implements p4 {
     public String getName() {
         return this.e();
     }
+
+    public String readStoreName() {
+        return this.e();
+    }
 }

@@ -335,4 +335,12 @@ public class UserProfile2 extends RealmObject implements f2 {
     public void setStatus(int status) {
         this.d(status);
     }
+
+    public String readAddress2() {
+        return this.a();
+    }
+
+    public String readPhone2() {
+        return this.l();
+    }
 }
