@@ -471,9 +471,32 @@ public class Book extends RealmObject implements t2 {
         return this.j();
     }
 
-    // Thumbnail keys of the product drawn in a box: a blue (status 2, virtual) box shows the
-    // planned product (plano_product_id, publisher), a red (status 3, wrong) one the product found
-    // (product_id, summary).
+    public void setAuthorText(String title) {
+        this.c(title);
+    }
+
+    public void assignLink(String genre) {
+        this.f(genre);
+    }
+
+    public void assignVersion(int linkCount) {
+        this.c(linkCount);
+    }
+
+    public void assignWeight(int chapterCount) {
+        this.h(chapterCount);
+    }
+
+    public void assignWidth(int volume) {
+        this.m(volume);
+    }
+
+    public void assignOrdinal(int reviewCount) {
+        this.a(reviewCount);
+    }
+
+    // Planogram and recognized product of a realogram box (plano_product_id, product_id), whose thumbnails the realogram draws.
+
     public String getBlueImagePath() {
         return this.n();
     }

@@ -19,32 +19,36 @@ public class CatalogItem2 extends RealmObject implements p2 {
     private String label;
     @RealmField("product_name")
     private String note;
+    @RealmField("tiny_name")
     private String category;
     private String color;
+    @RealmField("id")
     private String key;
+    @RealmField("visit_id")
     private String subtitle;
 
-    @RealmField("x1")
-    private int version;
-    @RealmField("y1")
-    private int amount;
-    @RealmField("x2")
-    private int quantity;
-    @RealmField("y2")
-    private int discount;
     @RealmField("x01")
+    private int version;
+    @RealmField("product_realo_status_id")
+    private int amount;
+    @RealmField("y1")
+    private int quantity;
+    @RealmField("x1")
+    private int discount;
+    @RealmField("x2")
     private int stock;
-    @RealmField("y01")
-    private int sortOrder;
     @RealmField("x02")
+    private int sortOrder;
+    @RealmField("y01")
     private int reorderLevel;
-    @RealmField("y02")
+    @RealmField("y2")
     private int minQty;
 
+    @RealmField("scene_id")
     private String description;
-    @RealmField("product_realo_status_id")
-    private int maxQty;
     @RealmField("is_other")
+    private int maxQty;
+    @RealmField("y02")
     private int weight;
 
     /**
@@ -381,49 +385,53 @@ public class CatalogItem2 extends RealmObject implements p2 {
         this.h(description);
     }
 
-    // The realogram screen's box of a recognized product: x1/y1/x2/y2, the perspective-corrected
-    // x01/y01/x02/y02, its status, whether it is another maker's (is_other) and its name.
+    public void assignMaxQtyAgain(int version) {
+        this.b(version);
+    }
+
+    // A realogram box as savePanoramaResponse saves it (saveCatalogItem): x1..y2, x01..y02, product name, status, is_other.
+
     public int getLeft() {
-        return e();
+        return this.h();
     }
 
     public int getTop() {
-        return k();
+        return this.l();
     }
 
     public int getRight() {
-        return l();
+        return this.p();
     }
 
     public int getBottom() {
-        return h();
+        return this.s();
     }
 
     public int getCorrectedLeft() {
-        return p();
+        return this.e();
     }
 
     public int getCorrectedTop() {
-        return m();
+        return this.q();
     }
 
     public int getCorrectedRight() {
-        return q();
+        return this.m();
     }
 
     public int getCorrectedBottom() {
-        return s();
-    }
-
-    public int getStatus() {
-        return t();
-    }
-
-    public int getDisabled() {
-        return v();
+        return this.v();
     }
 
     public String getName() {
-        return a();
+        return this.a();
+    }
+
+    public int getStatus() {
+        return this.k();
+    }
+
+    public int getDisabled() {
+        return this.t();
     }
 }
