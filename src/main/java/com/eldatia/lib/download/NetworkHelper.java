@@ -69,7 +69,9 @@ public class NetworkHelper {
         ApiClient.allowAllThreadPolicy();
         // A TCP connect to a public DNS server on port 53 within 1 s counts as being online, and
         // the HTTPS check is skipped.
-        return canConnect("8.8.8.8",53,1000);
+        // The address is the setting "eldatia.dns" (host:port), which tests point at this machine.
+        String[] dns = System.getProperty("eldatia.dns", "8.8.8.8:53").split(":");
+        return canConnect(dns[0],Integer.parseInt(dns[1]),1000);
     }
     public static boolean checkServer() {
         if (checkDns()) {
@@ -77,7 +79,7 @@ public class NetworkHelper {
             return true;
         }
         try{
-            HttpsURLConnection urlConn = ApiClient.openConnection("https://auth.service.example/");
+            HttpsURLConnection urlConn = ApiClient.openConnection(System.getProperty("eldatia.health.url", "https://auth.service.example/"));
             urlConn.setRequestProperty("Authorization",ConstsNative.loadGuestToken());
             urlConn.setRequestProperty("Cache-Control","no-cache");
             urlConn.setRequestProperty("Accept","*/*");

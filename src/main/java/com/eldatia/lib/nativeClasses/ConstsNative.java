@@ -3,7 +3,8 @@ package com.eldatia.lib.nativeClasses;
 public class ConstsNative {
 
     /**
-     * Only one of these two URLs is used, picked by devMode in getAuthUrl.
+     * Only one of these two URLs is used, picked by devMode in getAuthUrl. The settings
+     * "eldatia.auth.url" and "eldatia.auth.dev.url" replace them (tests point them at this machine).
      */
     private static String prodAuthUrl = "https://auth.imaging.example/getuserservices";
     private static String devAuthUrl = "https://dev-auth.imaging.example/getuserservices";
@@ -12,9 +13,9 @@ public class ConstsNative {
 
     public static String getAuthUrl() {
         if (devMode) {
-            return devAuthUrl;
+            return System.getProperty("eldatia.auth.dev.url", devAuthUrl);
         } else {
-            return prodAuthUrl;
+            return System.getProperty("eldatia.auth.url", prodAuthUrl);
         }
     }
 
