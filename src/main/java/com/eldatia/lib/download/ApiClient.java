@@ -3,10 +3,14 @@ package com.eldatia.lib.download;
 import android.content.Context;
 import android.os.StrictMode;
 
+import com.eldatia.lib.model2.Annotation;
 import com.eldatia.lib.model2.Bookmark;
 import com.eldatia.lib.model2.Catalog;
+import com.eldatia.lib.model2.Event;
+import com.eldatia.lib.model2.Expression;
 import com.eldatia.lib.model2.GridRange;
 import com.eldatia.lib.model2.RealmQueries;
+import com.eldatia.lib.model2.Reminder;
 import com.eldatia.lib.model2.Schedule;
 import com.eldatia.lib.model2.Session2;
 import com.eldatia.lib.model2.Session3;
@@ -50,7 +54,8 @@ import org.json.JSONObject;
  * scene_group_id, scene_group_name}]}}; {@code getMissReasons {language}} →
  * {@code {reasons:[{id, name, name_eng}]}}; {@code getProductGroups {visit_id}} →
  * {@code {product_groups:[{id, name, is_default}]}}; {@code shareShelf {visit_id, language}} (see
- * SummaryReportActivity); {@code shareShelfCustom {visit_id}} → {@code {expressions:[…]}};
+ * SummaryReportActivity); {@code shareShelfCustom {visit_id}} → {@code {expressions:[{expression_id, expression_name,
+ * total_facing, …, categories:[{id, name, …, brands:[…]}]}]}} (the "custom" shape of EldaTia.reports);
  * {@code getPlano {photo_id}}; {@code saveScene {scene_id, scene_type_id}}; {@code closeVisit
  * {visit_id, external_visit_id, store_id, external_store_id, dt_end}}; {@code saveAnket {anket_id,
  * store_id, visit_id, answers:[{question_id, answer_id, value}]}}; {@code saveTimeReport
@@ -342,10 +347,10 @@ public class ApiClient {
         try {
             JSONArray groups = result.getJSONArray("product_groups");
             RealmQueries.beginTransactionIfNeeded(realm);
-            realm.where(com.eldatia.lib.model2.Annotation.class).equalTo("visitId", visitId).findAll().deleteAllFromRealm();
+            realm.where(Annotation.class).equalTo("visitId", visitId).findAll().deleteAllFromRealm();
             for (int i = 0; i < groups.length(); i++) {
                 JSONObject group = groups.getJSONObject(i);
-                com.eldatia.lib.model2.Annotation row = realm.createObject(com.eldatia.lib.model2.Annotation.class);
+                Annotation row = realm.createObject(Annotation.class);
                 row.setLabel(visitId);
                 row.setText(group.getString("name"));
                 row.setHint(group.getString("id"));
@@ -401,9 +406,74 @@ public class ApiClient {
         }
     }
 
-    /** Asks for a visit's custom share of shelf. */
+    /**
+     * Replaces a visit's custom share of shelf: expressions (ShareShelfCustomV2), their categories
+     * (Reminder) and brands (Event), in the shape EldaTia.reports gives back as "custom".
+     */
     public boolean requestShareShelfCustom(Realm realm, String visitId) {
-        return call(realm, "shareShelfCustom", params("visit_id", visitId)) != null;
+        JSONObject result = call(realm, "shareShelfCustom", params("visit_id", visitId));
+        if (result == null) {
+            return false;
+        }
+        try {
+            JSONArray expressions = result.optJSONArray("expressions");
+            RealmQueries.deleteVisitExpressions(realm, visitId);
+            RealmQueries.beginTransactionIfNeeded(realm);
+            for (int i = 0; expressions != null && i < expressions.length(); i++) {
+                JSONObject item = expressions.getJSONObject(i);
+                String name = item.getString("expression_name");
+                long id = item.optLong("expression_id");
+                Expression expression = realm.createObject(Expression.class);
+                expression.a(visitId);
+                expression.d(name);
+                expression.c(id);
+                expression.b(item.optLong("total_facing"));
+                expression.e(item.optLong("total_width"));
+                expression.f(item.optLong("relevant_facing"));
+                expression.g(item.optLong("relevant_width"));
+                expression.h(item.optLong("total_facing_value"));
+                expression.a(item.optLong("total_width_value"));
+                expression.d(item.optLong("global_facing_calc_width"));
+                JSONArray categories = item.optJSONArray("categories");
+                for (int j = 0; categories != null && j < categories.length(); j++) {
+                    JSONObject category = categories.getJSONObject(j);
+                    Reminder row = realm.createObject(Reminder.class);
+                    row.setTitle(visitId);
+                    row.setSummary(name);
+                    row.setDeadline(id);
+                    row.setPlace(category.getString("id"));
+                    row.setComment(category.optString("name"));
+                    row.setState(category.optString("parent_category"));
+                    row.setCloseTime(category.optLong("total_facing"));
+                    row.setOpenTime(category.optLong("total_width"));
+                    row.setModifiedAt(category.optLong("relevant_facing"));
+                    row.setDoneTime(category.optLong("relevant_width"));
+                    row.setCreatedAt(category.optLong("total_facing_value"));
+                    row.setAlarmTime(category.optLong("total_width_value"));
+                    JSONArray brands = category.optJSONArray("brands");
+                    for (int k = 0; brands != null && k < brands.length(); k++) {
+                        JSONObject brand = brands.getJSONObject(k);
+                        Event event = realm.createObject(Event.class);
+                        event.setName(visitId);
+                        event.setDescription(name);
+                        event.setRemindAt(id);
+                        event.setStatus(category.getString("id"));
+                        event.setLocation(brand.optString("id"));
+                        event.setNotes(brand.optString("name"));
+                        event.setStartTime(brand.optLong("facing"));
+                        event.setEndTime(brand.optLong("width"));
+                        event.setDueTime(brand.optLong("is_relevant"));
+                        event.setCompletedAt(brand.optLong("facing_value"));
+                        event.setCreatedAt(brand.optLong("width_value"));
+                    }
+                }
+            }
+            realm.commitTransaction();
+            return true;
+        } catch (JSONException e) {
+            if (realm.isInTransaction()) realm.commitTransaction();
+            return false;
+        }
     }
 
     public boolean closeVisit(Realm realm, Schedule schedule) {
