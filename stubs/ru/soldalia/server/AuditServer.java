@@ -59,6 +59,9 @@ public final class AuditServer implements Closeable {
     public final Map<String, JSONObject> shareShelf = new ConcurrentHashMap<>();
     public final Map<String, JSONObject> shareShelfCustom = new ConcurrentHashMap<>();
     public final Map<String, JSONArray> productGroups = new ConcurrentHashMap<>();
+    /** By store id: the questionnaire (getAnket's anket) and the planned assortment rows. */
+    public final Map<String, JSONObject> ankets = new ConcurrentHashMap<>();
+    public final Map<String, JSONArray> plannedAssortment = new ConcurrentHashMap<>();
     /** By photo id: the recognition result; an uploaded photo without one answers 202. */
     public final Map<String, JSONObject> results = new ConcurrentHashMap<>();
 
@@ -229,6 +232,10 @@ public final class AuditServer implements Closeable {
                 return shareShelf.get(visitId);
             case "shareShelfCustom":
                 return shareShelfCustom.get(visitId);
+            case "getAnket":
+                return ankets.containsKey(params.optString("store_id", "-1")) ? new JSONObject().put("anket", ankets.get(params.optString("store_id", "-1"))) : null;
+            case "getPlanedAssortment":
+                return plannedAssortment.containsKey(params.optString("store_id")) ? new JSONObject().put("planedAssortment", plannedAssortment.get(params.optString("store_id"))) : null;
             case "getThumbs": {
                 long since = params.optLong("date");
                 long latest = since;

@@ -62,7 +62,9 @@ import org.json.JSONObject;
  * {data:[…]}}; {@code deletePhoto {photo_id}}; {@code deleteScene {scene_id}};
  * {@code saveAssortmentCorrects {visit_id, data}}; {@code saveVisitMissPosition {visit_id,
  * data:[…]}}; {@code getStoreData {store_id}}, {@code getData {offset}}, {@code getUpdates {}} and
- * the method sendPlanoData names. Each answers any {@code result} object on success.</li>
+ * the method sendPlanoData names. Each answers any {@code result} object on success. The callers
+ * build getLastVisit, getThumbs, getAnket, getPlanedAssortment and shareShelf themselves and send
+ * them through sendRequestWithRetry.</li>
  * </ul>
  */
 public class ApiClient {
