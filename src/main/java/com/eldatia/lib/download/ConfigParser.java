@@ -201,7 +201,7 @@ public class ConfigParser {
         // value persists.
         if (forcedUpdateStore != 0)
             AppState.photoLimit = forcedUpdateStore;
-        AppState.altitude = byPhoto;
+        AppState.bottomOffset = byPhoto;
         AppState.colorIndex = byScene;
         AppState.hitCount = byVisit;
         AppState.lastPhotoMillis = syncPeriod;
@@ -355,7 +355,7 @@ public class ConfigParser {
         AppState.retryAttempt = sceneType;
         if (forcedUpdateStore != 0)
             AppState.photoLimit = forcedUpdateStore;
-        AppState.altitude = byPhoto;
+        AppState.bottomOffset = byPhoto;
         AppState.colorIndex = byScene;
         AppState.hitCount = byVisit;
         AppState.lastPhotoMillis = syncPeriod;
