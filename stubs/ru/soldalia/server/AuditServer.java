@@ -48,6 +48,8 @@ public final class AuditServer implements Closeable {
     // What a test gives.
     public final Map<String, String> accounts = new ConcurrentHashMap<>();
     public volatile JSONObject settings;
+    /** The guest token the health check (GET /) wants as its Authorization, when set. */
+    public volatile String guestToken;
     public final JSONArray sceneTypes = new JSONArray();
     public final JSONArray reasons = new JSONArray();
     public final JSONArray stores = new JSONArray();
@@ -156,7 +158,8 @@ public final class AuditServer implements Closeable {
                 reply(exchange, 200, rpc(request));
             } else if (http.equals("GET") && path.equals("/")) {
                 record(path, http, null);
-                reply(exchange, 200, new JSONObject());
+                String guest = exchange.getRequestHeaders().getFirst("Authorization");
+                reply(exchange, guestToken == null || guestToken.equals(guest) ? 200 : 401, new JSONObject());
             } else {
                 String bearer = exchange.getRequestHeaders().getFirst("Authorization");
                 if (http.equals("POST")) {
