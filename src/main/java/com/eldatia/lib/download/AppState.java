@@ -149,7 +149,7 @@ public class AppState {
     public static ArrayList<com.eldatia.lib.utils.Store> pendingItems;
     public static String imagePath;
     public static float pivotX;
-    public static int sampleRate;
+    public static float sampleRate;
     public static boolean isAuthenticated;
     public static String languageCode;
     public static float duration;
@@ -286,4 +286,9 @@ public class AppState {
     public static boolean isOnline;
     public static String selectedStoreName;
     public static boolean launchedByMethod;
+    // The planogram camera's readings: the accelerometer's tilt of the second axis and the motion
+    // detector's value; sceneStateMode 1 resets a retaken scene's state instead of its status.
+    public static float tiltAngle;
+    public static float dimension;
+    public static int sceneStateMode;
 }

@@ -861,6 +861,19 @@ public class DeviceUtils {
         new File(path).delete();
     }
 
+    /**
+     * Loads OpenCV and the library's native code for the stitcher, which a background job may
+     * reach before MainActivityIR has loaded them.
+     */
+    public static void prepareStitching() {
+        try {
+            org.opencv.android.OpenCVLoader.initDebug();
+            System.loadLibrary("native-lib");
+        } catch (Throwable e) {
+            com.eldatia.lib.util.AppLog.error("Stitching", "native libraries: " + e.getMessage());
+        }
+    }
+
     public static long getUsedMemoryMb() {
         final Runtime runtime = Runtime.getRuntime();
         final long usedMemInMB = (runtime.totalMemory() - runtime.freeMemory()) / 1048576L;

@@ -577,6 +577,11 @@ public class ImageUtils {
                 .noFade().into(into);
     }
 
+    /** A stitched panorama, or the frame kept in its place, gets its gallery thumbnail. */
+    public static void processImage(String imgStringUri, boolean extreme, int rotate) {
+        createThumbnail(imgStringUri, extreme, rotate);
+    }
+
     /**
      * Like saveResized1000, but writes a 200-pixel "-thumb.jpeg" copy at AppState quality.
      */
