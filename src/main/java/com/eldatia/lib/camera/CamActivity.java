@@ -1,7 +1,6 @@
 package com.eldatia.lib.camera;
 
 import android.app.Activity;
-import android.content.pm.PackageManager;
 import android.gesture.Gesture;
 import android.gesture.GestureOverlayView;
 import android.hardware.Camera;
@@ -53,7 +52,7 @@ import java.util.List;
  * opens with the camera, 138 with the first photo.
  */
 public class CamActivity extends Activity implements View.OnClickListener,
-        GestureOverlayView.OnGesturePerformedListener {
+        GestureOverlayView.OnGesturePerformedListener, CameraEventListener {
 
     /** True from onCreate to onDestroy; workers post to uiHandler/handler only then. */
     public static boolean isActive;
@@ -61,7 +60,7 @@ public class CamActivity extends Activity implements View.OnClickListener,
     public static boolean isVisible;
     /**
      * One handler under both names. 169: a worker stored a refreshed photo in currentItem or a
-     * stitched one in panoramaResult; 167: stitching failed; 148: show currentPosition;
+     * stitched one in panoramaResult; 167: stitching failed; 148: highlight currentPosition;
      * 150/151: zoomed / back at base zoom; 233: the connection state changed.
      */
     public static Handler uiHandler, handler;
@@ -371,22 +370,20 @@ public class CamActivity extends Activity implements View.OnClickListener,
         }
     }
 
-    /** Focuses first where the device can, then shoots; one shot at a time. */
+    /** One shot at a time. */
     private void takePicture() {
         if (camera == null || capturing) {
             return;
         }
         capturing = true;
-        if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_AUTOFOCUS)) {
-            camera.autoFocus(new Camera.AutoFocusCallback() {
-                @Override
-                public void onAutoFocus(boolean success, Camera cam) {
-                    cam.takePicture(null, null, pictureCallback);
-                }
-            });
-        } else {
-            camera.takePicture(null, null, pictureCallback);
-        }
+        camera.takePicture(null, null, pictureCallback);
+    }
+
+    /** CameraPreview focused for a pending shot: the shot is taken now. */
+    @Override
+    public void onReady() {
+        cameraView.setNeedToTakePic(false);
+        takePicture();
     }
 
     /** Ends the shooting: the open scene is closed and the caller gets RESULT_OK. */
@@ -409,8 +406,11 @@ public class CamActivity extends Activity implements View.OnClickListener,
     public void onClick(View v) {
         int id = v.getId();
         PhotoInfo item = currentPosition < photoItems.size() ? photoItems.get(currentPosition) : null;
-        if (id == R.id.ivCapture) {
-            takePicture();
+        if (id == R.id.ivCapture && cameraView != null) {
+            // Focuses on the middle of the frame (camera area coordinates), then onReady shoots.
+            cameraView.setNeedToTakePic(true);
+            cameraView.focusOnArea(new android.graphics.Rect(-100, -100, 100, 100));
+
         } else if (id == R.id.ivFixScene) {
             closeScene();
             refreshGallery();
@@ -485,7 +485,9 @@ public class CamActivity extends Activity implements View.OnClickListener,
                 } else if (msg.what == 167) {
                     refreshGallery();
                 } else if (msg.what == 148) {
-                    showPhoto(currentPosition);
+                    for (int i = 0; i < galleryViews.size(); i++) {
+                        bindCell(galleryViews.get(i), i);
+                    }
                 } else if (msg.what == 150 && !gestureListenerRemoved) {
                     gestureListenerRemoved = true;
                     gov.removeAllOnGesturePerformedListeners();
