@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.gesture.Gesture;
 import android.gesture.GestureOverlayView;
 import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -52,7 +56,7 @@ import java.util.List;
  * opens with the camera, 138 with the first photo.
  */
 public class CamActivity extends Activity implements View.OnClickListener,
-        GestureOverlayView.OnGesturePerformedListener, CameraEventListener {
+        GestureOverlayView.OnGesturePerformedListener, CameraEventListener, SensorEventListener {
 
     /** True from onCreate to onDestroy; workers post to uiHandler/handler only then. */
     public static boolean isActive;
@@ -78,7 +82,9 @@ public class CamActivity extends Activity implements View.OnClickListener,
     private TouchImageView touchImage;
     private final List<View> galleryViews = new ArrayList<>();
     private boolean galleryMode, capturing, wasPaused, gestureListenerRemoved;
-    private int orientation = ExifInterface.ORIENTATION_NORMAL;
+    // The EXIF orientation of the next shot and the screen rotation in degrees, from the
+    // accelerometer as in the planogram camera: 6 for 0, 8 for 180, 1 for 90 and 3 for 270.
+    private int orientation = 6, rotation;
 
     private final Camera.PictureCallback pictureCallback = new Camera.PictureCallback() {
         @Override
@@ -128,7 +134,7 @@ public class CamActivity extends Activity implements View.OnClickListener,
         int number = last == null ? 1 : last.getPhotoNumber() + 1;
         String photoId = DeviceUtils.generateId();
         BlurDetector.checkImageQuality(this, realm, photoId, AppState.deviceName, activeSceneId,
-                path, path.replace(".jpeg", "-thumb.jpeg"), path, "image/jpeg", 0, 0.0, 0,
+                path, path.replace(".jpeg", "-thumb.jpeg"), path, "image/jpeg", 0, 0.0, rotation,
                 null, 0, false, "", 0, 0, 0, 0f);
         Photo photo = RealmQueries.findPhotoByPath(realm, path);
         if (photo != null) {
@@ -443,6 +449,23 @@ public class CamActivity extends Activity implements View.OnClickListener,
         }
     }
 
+    /** The orientation changes only when one axis clearly dominates (the other within ±4 m/s²). */
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        float x = event.values[0], y = event.values[1];
+        if (x < 4 && x > -4) {
+            orientation = y > 0 ? 6 : 8;
+            rotation = y > 0 ? 0 : 180;
+        } else if (y < 4 && y > -4) {
+            orientation = x > 0 ? 1 : 3;
+            rotation = x > 0 ? 90 : 270;
+        }
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+
     @Override
     public void onGesturePerformed(GestureOverlayView overlay, Gesture gesture) {
         if (galleryMode && !photoItems.isEmpty()) {
@@ -515,6 +538,9 @@ public class CamActivity extends Activity implements View.OnClickListener,
     protected void onResume() {
         super.onResume();
         isVisible = true;
+        SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+                SensorManager.SENSOR_DELAY_NORMAL);
         if (wasPaused) {
             wasPaused = false;
             if (galleryMode) {
@@ -529,6 +555,7 @@ public class CamActivity extends Activity implements View.OnClickListener,
     protected void onPause() {
         super.onPause();
         isVisible = false;
+        ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(this);
         wasPaused = true;
         releaseCamera();
     }
