@@ -72,7 +72,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class CamPlanogramaActivity extends Activity implements
-        SensorEventListener, GestureOverlayView.OnGesturePerformedListener, View.OnClickListener {
+        SensorEventListener, GestureOverlayView.OnGesturePerformedListener, View.OnClickListener,
+        CameraEventListener {
     private int pictureHeight, previewWidth, previewHeight, previewWidthPx, previewHeightPx, paddingPx, shotCounter;
 
     private ExifInterface exif;
@@ -473,6 +474,12 @@ public class CamPlanogramaActivity extends Activity implements
                 });
             }
         }
+    }
+
+    /** CameraPreview casts its context to this; a pending shot is taken once focused. */
+    @Override
+    public void onReady() {
+        takePicture();
     }
 
     private void selectCurrent() {
