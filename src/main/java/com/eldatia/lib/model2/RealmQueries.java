@@ -1560,7 +1560,7 @@ public class RealmQueries {
                         if (CamActivity.isActive && CamActivity.handler != null) {
                             // The result is stored on CamActivity before message 169 is posted, so
                             // the handler can read it when the message arrives.
-                            CamActivity.panoramaResult = getPanoramaResult(realm, path);
+                            CamActivity.panoramaResult = loadPhotoInfo(realm, path);
                             CamActivity.handler.obtainMessage(169).sendToTarget();
                         }
                         stitched = 1;
@@ -1717,11 +1717,6 @@ public class RealmQueries {
             photo.setIsProcessed(processed);
             realm.commitTransaction();
         }
-    }
-
-    // The stitched panorama's photo row, or null when none has this path.
-    public static Photo getPanoramaResult(Realm realm, String path) {
-        return findPhotoByPath(realm, path);
     }
 
     /**

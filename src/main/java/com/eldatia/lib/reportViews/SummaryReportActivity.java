@@ -396,7 +396,7 @@ public class SummaryReportActivity extends AppCompatActivity {
                     } else {
                         offset = 0;
                         plano = 0;
-                        RealmResults<Expression> expressions = RealmQueries.findExpressionsByVisit(visitId);
+                        ArrayList<Expression> expressions = RealmQueries.findExpressionsByVisit(visitId);
                         for (Expression expr : expressions) {
                             // offset and plano are reused here as the own and total sums. For
                             // example, own 30 of total 120 gives 25 %.
