@@ -102,6 +102,7 @@ public class Photo extends RealmObject {
     private int processed;
     private int resultReady;
     private double latitude;
+    private String localPath;
     private String location;
     private int lockedFlag;
     private double longitude;
@@ -903,8 +904,8 @@ public class Photo extends RealmObject {
         this.level = level;
     }
 
-    public void setLocalPath(String path) {
-        this.path = path;
+    public void setLocalPath(String localPath) {
+        this.localPath = localPath;
     }
 
     public void setLongitude(double longitude) {

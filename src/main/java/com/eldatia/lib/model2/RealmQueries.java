@@ -1353,9 +1353,9 @@ public class RealmQueries {
             scheduleItem.assignName(AppState.deviceName);
             scheduleItem.assignDescription(api);
             scheduleItem.assignStartTime((long) AppState.nextId);
-            scheduleItem.assignLocation(AppState.storeCode);
+            scheduleItem.assignOrganizer(AppState.storeCode);
 
-            scheduleItem.assignOrganizer(day);
+            scheduleItem.assignLocation(day);
             scheduleItem.assignSummary(time);
 
             scheduleItem.assignEndTime(now.getTimeInMillis());
@@ -1619,7 +1619,7 @@ public class RealmQueries {
         if (!(recognitionResult == null || recognitionResult.oldAssortment == null)) {
 
             if (recognitionResult.oldAssortment.assortmentAchievement != null) {
-                // Photo entries for the scene are cleared whenever items is non-null, even if it
+                // The photo's realogram boxes are cleared whenever items is non-null, even if it
                 // is empty. Detection records for the visit are removed only when there is at
                 // least one item.
                 clearPhotoEntries(realm, sceneId);
@@ -1679,7 +1679,7 @@ public class RealmQueries {
                     realm.commitTransaction();
                 }
             }
-            // Boxes are not cleared first, so each response adds to the boxes already stored.
+            // Boxes are cleared first only when the response carries assortmentAchievement (above).
             if (recognitionResult.oldAssortment.realogramAssortment != null) {
                 beginTransactionIfNeeded(realm);
                 for (PhotoProductBox o : recognitionResult.oldAssortment.realogramAssortment) {
@@ -2088,8 +2088,7 @@ public class RealmQueries {
     }
 
     public static void savePanoramaEntry(Realm realm, String sceneId, String panoramaPath) {
-        // Existing photo entries for the scene are cleared in their own step first, so only this
-        // panorama entry remains, with status 0.
+        // Realogram boxes stored under this id are cleared in their own step first.
         clearPhotoEntries(realm, sceneId);
         beginTransactionIfNeeded(realm);
         MediaItem batchTask = (MediaItem)realm.createObject(MediaItem.class);
@@ -5932,7 +5931,7 @@ public class RealmQueries {
 
     public static void clearPhotoEntries(Realm realm, String photoId) {
         beginTransactionIfNeeded(realm);
-        realm.where(Card.class).equalTo("photo_id", photoId).findAll().deleteAllFromRealm();
+        realm.where(CatalogItem2.class).equalTo("photo_id", photoId).findAll().deleteAllFromRealm();
         realm.commitTransaction();
     }
 

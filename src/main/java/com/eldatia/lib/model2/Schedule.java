@@ -13,35 +13,35 @@ import io.realm.p4;
 @RealmClass(name = "Visit")
 public class Schedule extends RealmObject implements p4 {
 
-    @RealmField("id_")
+    @RealmField("externalStoreId")
     private String organizer;
-    @RealmField("external_id")
+    @RealmField("timestamp")
     private String location;
     @RealmField("store_id")
     private long startTime;
-    @RealmField("externalStoreId")
+    @RealmField("id_")
     private String name;
-    @RealmField("timestamp")
-    private String summary;
     @RealmField("timestamp_full")
+    private String summary;
+    @RealmField("external_id")
     private String description;
     @RealmField("datetime")
     private long endTime;
     @RealmField("closeDateTime")
     private Long createdAt;
-    @RealmField("today")
+    @RealmField("todayV2")
     private int priority;
     @RealmField("closeDateTimeV2")
     private long reminderTime;
-    @RealmField("todayV2")
-    private int rank;
     @RealmField("isSent")
-    private int count;
-    @RealmField("is_recived_shareshelf")
-    private int index;
+    private int rank;
     @RealmField("is_recived_shareshelf_custom")
-    private int level;
+    private int count;
     @RealmField("is_recived_product_group")
+    private int index;
+    @RealmField("is_recived_shareshelf")
+    private int level;
+    @RealmField("today")
     private int attendeeCount;
 
     /**
@@ -327,7 +327,7 @@ public class Schedule extends RealmObject implements p4 {
     }
 
     public String getExternalStoreId() {
-        return this.e();
+        return this.b();
     }
 
     public long getStoreId() {
@@ -335,11 +335,11 @@ public class Schedule extends RealmObject implements p4 {
     }
 
     public String getTimestamp() {
-        return this.m();
+        return this.j();
     }
 
     public String readExternalId() {
-        return this.j();
+        return this.o();
     }
 
     public void assignCreatedAt(Long createdAt) {
@@ -359,6 +359,6 @@ public class Schedule extends RealmObject implements p4 {
     }
 
     public String readStoreName() {
-        return this.e();
+        return this.b();
     }
 }
