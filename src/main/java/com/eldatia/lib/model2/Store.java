@@ -2,6 +2,7 @@ package com.eldatia.lib.model2;
 
 import io.realm.Realm;
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.internal.RealmObjectProxy;
@@ -12,8 +13,15 @@ import io.realm.internal.RealmObjectProxy;
 @RealmClass(name = "Answer")
 public class Store extends RealmObject implements io.realm.t {
 
-    private int storeId, priority, version;
-    private String name, address;
+    @RealmField("id")
+    private int storeId;
+    @RealmField("question_id")
+    private int priority;
+    @RealmField("storeId")
+    private int version;
+    private String name;
+    @RealmField("type")
+    private String address;
 
     public Store() {
         // Binds a proxy to its realm before any accessor is used. Unmanaged instances skip this.
@@ -104,8 +112,8 @@ public class Store extends RealmObject implements io.realm.t {
     }
 
     /**
-     * Builds a query matching stores whose "storeId" field equals the argument. The string must
-     * stay in step with the field name, because Realm resolves it by name at run time.
+     * Builds a query matching answers whose "storeId" column (the version field) equals the
+     * argument. Realm resolves the column by name at run time.
      */
     public static RealmQuery<Store> queryByStoreId(Realm realm, int storeId) {
         return RealmQueries.queryOf(realm, Store.class).equalTo("storeId", storeId);

@@ -3,6 +3,7 @@ package com.eldatia.lib.model2;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.internal.RealmObjectProxy;
@@ -14,10 +15,15 @@ import io.realm.internal.RealmObjectProxy;
 @RealmClass(name = "Form")
 public class Store2 extends RealmObject implements io.realm.v0 {
 
+    @RealmField("id")
     private int storeId;
+    @RealmField("storeId")
     private int capacity;
+    @RealmField("visit_id")
     private String storeName;
+    @RealmField("name")
     private String address;
+    @RealmField("questionList")
     private RealmList<StoreEntry> items;
 
     /**
@@ -30,8 +36,8 @@ public class Store2 extends RealmObject implements io.realm.v0 {
     }
 
     /**
-     * Matches on the persisted field name "storeId", so renaming that field requires changing this
-     * string. Results may contain several stores, since nothing here enforces unique ids.
+     * Matches on the "storeId" column (the capacity field). Results may contain several forms,
+     * since nothing here enforces unique ids.
      */
     public static RealmQuery<Store2> queryByStoreId(Realm realm, int storeId) {
         return RealmQueries.queryOf(realm, Store2.class).equalTo("storeId", Integer.valueOf(storeId));

@@ -3,6 +3,7 @@ package com.eldatia.lib.model2;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.internal.RealmObjectProxy;
@@ -14,12 +15,19 @@ import io.realm.l2;
  */
 @RealmClass(name = "Question")
 public class StoreEntry extends RealmObject implements l2 {
+    @RealmField("id")
     private int storeId;
+    @RealmField("form_id")
     private int sortIndex;
+    @RealmField("storeId")
     private int flags;
+    @RealmField("name")
     private String label;
+    @RealmField("type")
     private int color;
+    @RealmField("required")
     private int weight;
+    @RealmField("answerList")
     private RealmList<Store> entries;
 
     public StoreEntry() {
@@ -29,8 +37,8 @@ public class StoreEntry extends RealmObject implements l2 {
     }
 
     /**
-     * Builds a query over StoreEntry rows whose "storeId" field equals the given id. The string
-     * must match the field name, so renaming storeId breaks this query.
+     * Builds a query over StoreEntry rows whose "storeId" column (the flags field) equals the
+     * given id.
      */
     public static RealmQuery<StoreEntry> queryByStoreId(Realm realm, int storeId) {
         return RealmQueries.queryOf(realm, StoreEntry.class).equalTo("storeId", storeId);

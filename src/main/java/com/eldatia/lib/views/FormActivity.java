@@ -131,9 +131,9 @@ public class FormActivity extends AppCompatActivity implements View.OnClickListe
             AppState.realm = RealmQueries.openRealm(RealmQueries.buildRealmConfiguration(this));
             if (AppState.realm == null) System.exit(2);
         }
-        // The form stored for this store (its capacity), else the one loaded for all stores (-1).
-        form = AppState.realm.where(Store2.class).equalTo("capacity", AppState.nextId).findFirst();
-        if (form == null) form = AppState.realm.where(Store2.class).equalTo("capacity", -1).findFirst();
+        // The form stored for this store, else the one loaded for all stores (-1).
+        form = AppState.realm.where(Store2.class).equalTo("storeId", AppState.nextId).findFirst();
+        if (form == null) form = AppState.realm.where(Store2.class).equalTo("storeId", -1).findFirst();
         RealmResults<GridRange> catalogPointsToSend = null;
 
         if (form == null )return;
