@@ -13,7 +13,10 @@ import com.eldatia.lib.EldaTia;
 import com.eldatia.lib.data.model.store.StoreObject;
 import com.eldatia.lib.data.model.store.StorePage;
 import com.eldatia.lib.download.AppState;
+import com.eldatia.lib.model.assortment.AssortmentSnapshot;
 import com.eldatia.lib.utils.Store;
+
+import com.google.gson.Gson;
 
 import io.realm.Realm;
 
@@ -299,5 +302,17 @@ public class RealmQueriesTest {
         realm.commitTransaction();
         assertEquals(6, RealmQueries.findRegion(7).readStoreId());
         assertEquals(1, realm.where(Store2.class).count());
+    }
+
+    @Test
+    public void aPhotosRecognitionResultReplacesItsEarlierOne() {
+        AssortmentSnapshot result = new Gson().fromJson("{'old_assortment': {"
+                + "'assortment_achievement': [{'product_id': 'p1', 'facing_plan': 2, 'facing_fact': 1}],"
+                + "'realogram_assortment': [{'photo_id': 'ph1', 'product_id': 'p1', 'x2': 10},"
+                + " {'photo_id': 'ph1', 'product_id': 'p1', 'x1': 10, 'x2': 20}]}}", AssortmentSnapshot.class);
+        RealmQueries.savePanoramaResponse(realm, result, "v1", "ph1");
+        RealmQueries.savePanoramaResponse(realm, result, "v1", "ph1");
+        assertEquals(2, realm.where(CatalogItem2.class).equalTo("photo_id", "ph1").count());
+        assertEquals(1, realm.where(Order.class).equalTo("visit_id", "v1").count());
     }
 }
