@@ -118,11 +118,11 @@ public class Realm implements Closeable {
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         checkOpen();
-        List<E> rows;
-        synchronized (store) {
-            rows = new ArrayList<>((List<E>) store.table(clazz));
-        }
-        return new RealmQuery<>(this, clazz, rows);
+        return new RealmQuery<>(this, clazz, () -> {
+            synchronized (store) {
+                return new ArrayList<>((List<E>) store.table(clazz));
+            }
+        });
     }
 
     public <E extends RealmModel> E createObject(Class<E> clazz) {

@@ -22,7 +22,7 @@ public class RealmList<E> extends ArrayList<E> {
     }
 
     public RealmQuery<E> where() {
-        return new RealmQuery<>(null, null, new ArrayList<>(this));
+        return new RealmQuery<>(null, null, () -> new ArrayList<>(this));
     }
 
     public RealmResults<E> sort(String column) {

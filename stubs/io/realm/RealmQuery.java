@@ -1,6 +1,7 @@
 // Part of the Realm stand-in (see Realm.java): a query over the rows of one table (or of one list
 // or result). Conditions join with AND; or() starts another alternative of the current group,
 // and beginGroup()/endGroup() bracket a group. distinct, sort and limit apply in the order given.
+// Its results are live: they run the query again over the current rows whenever they are read.
 package io.realm;
 
 import java.util.ArrayList;
@@ -12,16 +13,17 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.function.Function;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 public class RealmQuery<E> {
     private final Realm realm;
     private final Class<?> clazz;
-    private final List<E> rows;
+    private final Supplier<List<E>> rows;
     // Each open group: alternatives joined by OR, each a list of conditions joined by AND.
     private final List<List<List<Predicate<Object>>>> groups = new ArrayList<>();
     private final List<Function<List<E>, List<E>>> steps = new ArrayList<>();
 
-    RealmQuery(Realm realm, Class<?> clazz, List<E> rows) {
+    RealmQuery(Realm realm, Class<?> clazz, Supplier<List<E>> rows) {
         this.realm = realm;
         this.clazz = clazz;
         this.rows = rows;
@@ -164,16 +166,19 @@ public class RealmQuery<E> {
             throw new UnsupportedOperationException("Missing endGroup() for a beginGroup()");
         }
         Predicate<Object> matcher = matcher(groups.get(0));
-        List<E> result = new ArrayList<>();
-        for (E row : rows) {
-            if (matcher.test(row)) {
-                result.add(row);
+        List<Function<List<E>, List<E>>> steps = new ArrayList<>(this.steps);
+        return new RealmResults<>(realm, clazz, () -> {
+            List<E> result = new ArrayList<>();
+            for (E row : rows.get()) {
+                if (matcher.test(row)) {
+                    result.add(row);
+                }
             }
-        }
-        for (Function<List<E>, List<E>> step : steps) {
-            result = step.apply(result);
-        }
-        return new RealmResults<>(realm, clazz, result);
+            for (Function<List<E>, List<E>> step : steps) {
+                result = step.apply(result);
+            }
+            return result;
+        });
     }
 
     public E findFirst() {

@@ -132,6 +132,7 @@ public class RealmQueriesTest {
         String oldest = AppState.deviceName;
         RealmQueries.createVisit(context, realm, "b");
         RealmQueries.createVisit(context, realm, "c");
+        RealmQueries.createVisit(context, realm, "d");
         RealmQueries.beginTransactionIfNeeded(realm);
         photo.setVisitId(oldest);
         RealmQueries.findVisitById(realm, oldest).assignEndTime(0L);
