@@ -86,6 +86,7 @@ public class EldaTia {
             try {
                 AppLog.info("IRLib", "Version lib: 938 db: " + AppFlags.buildNumber);
                 this.ctx = ctx;
+                LibApplication.appContext = ctx.getApplicationContext();
                 try {
                     // Runs before the configuration is built, so the database file it produces is
                     // the one compacted and opened below.
@@ -154,8 +155,8 @@ public class EldaTia {
     }
 
     /**
-     * Builds the JSON report of one visit, closing the given Realm when the visit has compressed
-     * photos; on every path the "result" block holds code, codeInt and message.
+     * Builds the JSON report of one visit on the caller's Realm; on every path the "result" block
+     * holds code, codeInt and message.
      */
     private JSONObject fillReport(Realm realm, Schedule schedule) {
         Results code = Results.RESULT_OK;
@@ -437,9 +438,6 @@ public class EldaTia {
                     errorCode = 1;
                     code = Results.RESULT_OK;
                     errorMsg = "Успешно обработан, но не корректно сформирован";
-                } finally {
-                    // This closes the caller's Realm; callers also close it in their own finally.
-                    realm.close();
                 }
             } else {
                 code = Results.RESULT_EMPTY;
@@ -791,10 +789,10 @@ public class EldaTia {
                             AppState.lastPingMillis = 0;
                             RealmQueries.saveSettingsToPrefs(ctx);
                             code = Results.ERROR_AUTH;
-                            // On failure, retries once with isShowLog set to true. The recursive
-                            // call passes the isInInit check because init is still running, and
-                            // the nested call's finally clears isInInit before this one returns.
+                            // On failure, retries once with isShowLog set to true; the busy flag
+                            // is cleared first so that the nested call gets past its check.
                             if (!isShowLog) {
+                                isInInit = false;
                                 code = init(url, sid, aid, storageBase64Encoded, true);
                             }
                         } else {
@@ -817,7 +815,7 @@ public class EldaTia {
 
             if (AppState.authToken != null) {
                 try {
-                    // Runs on the Realm already closed above. An exception here is swallowed.
+                    realm = RealmQueries.openRealm(AppState.realmConfig);
                     RealmQueries.resetCroppedPhotos(realm);
                 } catch (Exception e) {
 

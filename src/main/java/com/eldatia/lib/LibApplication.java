@@ -9,10 +9,10 @@ import androidx.multidex.MultiDexApplication;
  * Context of its own.
  */
 public class LibApplication extends MultiDexApplication {
-    private static Context appContext;
+    static Context appContext;
 
     /**
-     * Returns null until appContext has been assigned, because no code in this class assigns it.
+     * The application context, which EldaTia's constructor sets when the library is created.
      */
     public static Context getAppContext() {
         return  appContext;

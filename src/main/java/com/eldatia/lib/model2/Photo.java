@@ -91,16 +91,13 @@ public class Photo extends RealmObject {
     private String deviceId;
     private String deviceName;
     private int errorCode;
-    private String errorMessage;
     private int exposure;
     private String externalId;
     private long fileSize;
     private int flag;
     private String hash;
     private int height;
-    private int includeInReport;
     private int processed;
-    private int resultReady;
     private double latitude;
     private String location;
     private int lockedFlag;
@@ -111,13 +108,11 @@ public class Photo extends RealmObject {
     private int photoCount;
     private int photoIndex;
     private String photoKey;
-    private int photoKind;
     private String photoName;
     private int photoType;
     private String planoMessage;
     private int quality;
     private int qualityState;
-    private int recognitionError;
     private int recognitionState;
     private int rotation;
     private int sampleNo;
@@ -291,8 +286,9 @@ public class Photo extends RealmObject {
         return errorCode;
     }
 
+    /** The result's error text, as updateStatusWithText stores it. */
     public String getErrorMessage() {
-        return errorMessage;
+        return reviewText;
     }
 
     public int getExposure() {
@@ -351,20 +347,23 @@ public class Photo extends RealmObject {
         return imageUrl;
     }
 
+    /** A quality error the user approved (is_quality_error_approved). */
     public int getIncludeInReport() {
-        return includeInReport;
+        return qualityErrorApproved;
     }
 
     public int getInnerNumber() {
         return innerNumber;
     }
 
+    /** The photo is sent (is_treated). */
     public int getIsProcessed() {
-        return processed;
+        return treated;
     }
 
+    /** Its assortment result has come (is_assortment_result). */
     public int getIsResultReady() {
-        return resultReady;
+        return assortmentResult;
     }
 
     public double getLatitude() {
@@ -419,8 +418,9 @@ public class Photo extends RealmObject {
         return photoKey;
     }
 
+    /** 1 for a photo with a quality error (is_quality_error). */
     public int getPhotoKind() {
-        return photoKind;
+        return qualityError;
     }
 
     public String getPhotoName() {
@@ -467,8 +467,9 @@ public class Photo extends RealmObject {
         return qualityState;
     }
 
+    /** The result failed, as updateStatusWithText marks it. */
     public int getRecognitionError() {
-        return recognitionError;
+        return reviewStatus;
     }
 
     public int getRecognitionState() {

@@ -13,17 +13,20 @@ import io.realm.p4;
 @RealmClass(name = "Visit")
 public class Schedule extends RealmObject implements p4 {
 
-    @RealmField("id_")
+    // Columns as createVisit fills them and the lookups read them: the visit id (name) is id_, the
+    // external visit id (description) external_id, the store code (location) externalStoreId, the
+    // day (organizer) timestamp, the full time (summary) timestamp_full.
+    @RealmField("timestamp")
     private String organizer;
-    @RealmField("external_id")
+    @RealmField("externalStoreId")
     private String location;
     @RealmField("store_id")
     private long startTime;
-    @RealmField("externalStoreId")
+    @RealmField("id_")
     private String name;
-    @RealmField("timestamp")
-    private String summary;
     @RealmField("timestamp_full")
+    private String summary;
+    @RealmField("external_id")
     private String description;
     @RealmField("datetime")
     private long endTime;
@@ -33,15 +36,17 @@ public class Schedule extends RealmObject implements p4 {
     private int priority;
     @RealmField("closeDateTimeV2")
     private long reminderTime;
-    @RealmField("todayV2")
-    private int rank;
+    // The send-receive job's flags: rank the close (isSent 1, then 2 once sent), level and count
+    // the share shelf and custom share shelf, index the product groups.
     @RealmField("isSent")
-    private int count;
-    @RealmField("is_recived_shareshelf")
-    private int index;
+    private int rank;
     @RealmField("is_recived_shareshelf_custom")
-    private int level;
+    private int count;
     @RealmField("is_recived_product_group")
+    private int index;
+    @RealmField("is_recived_shareshelf")
+    private int level;
+    @RealmField("todayV2")
     private int attendeeCount;
 
     /**
@@ -327,7 +332,7 @@ public class Schedule extends RealmObject implements p4 {
     }
 
     public String getExternalStoreId() {
-        return this.e();
+        return this.j();
     }
 
     public long getStoreId() {
@@ -335,11 +340,11 @@ public class Schedule extends RealmObject implements p4 {
     }
 
     public String getTimestamp() {
-        return this.m();
+        return this.b();
     }
 
     public String readExternalId() {
-        return this.j();
+        return this.o();
     }
 
     public void assignCreatedAt(Long createdAt) {
@@ -359,6 +364,6 @@ public class Schedule extends RealmObject implements p4 {
     }
 
     public String readStoreName() {
-        return this.e();
+        return this.j();
     }
 }
