@@ -259,6 +259,16 @@ public class EldaTiaApiTest {
         receiveResult(realm, makePhoto(realm, first, "p2", result("12", "SKU-12", 1)));
         receiveResult(realm, makePhoto(realm, second, "p3", result("21", "SKU-21", 4)));
         makePhoto(realm, second, "p4", result("22", "SKU-22", 2));
+        // p5's recognition failed: the job marks it done with the server's message.
+        makePhoto(realm, second, "p5", result("23", "SKU-23", 1));
+        Photo failed = realm.where(Photo.class).equalTo("id_", "p5").findFirst();
+        RealmQueries.updateStatusWithText(realm, failed, 1, "Photo is not a shelf");
+        RealmQueries.beginTransactionIfNeeded(realm);
+        failed.setAssortmentResult(1);
+        realm.commitTransaction();
+        server.shareShelfCustom.put(first, new JSONObject("{\"expressions\":[{\"expression_id\":5, \"expression_name\":\"Own brands\", \"total_facing\":9,"
+                + " \"categories\":[{\"id\":\"7\", \"name\":\"Dairy\", \"total_facing\":9, \"brands\":[{\"id\":\"b1\", \"name\":\"Farm\", \"facing\":4}]}]}]}"));
+        assertTrue(new ApiClient(app).requestShareShelfCustom(realm, first));
         server.shareShelf.put(first, new JSONObject("{\"total\":{\"value\":40, \"value_previous\":35},"
                 + "\"by_categories\":[{\"product_category_id\":\"7\", \"product_category_name\":\"Dairy\", \"value\":40, \"value_previous\":35, \"facing\":\"4\"}]}"));
         assertTrue(new ApiClient(app).shareShelf(realm, "agent", "secret", first));
@@ -289,10 +299,18 @@ public class EldaTiaApiTest {
         assertEquals(40, first.getJSONObject("share_shelf").getJSONArray("share_shelf_by_visit")
                 .getJSONObject(0).getInt("value"));
 
-        // The second visit waits for one photo's result.
+        JSONObject custom = first.getJSONArray("custom").getJSONObject(0);
+        assertEquals("Own brands", custom.getString("expression_name"));
+        assertEquals(9, custom.getLong("total_facing"));
+        assertEquals("Farm", custom.getJSONArray("categories").getJSONObject(0).getJSONArray("brands").getJSONObject(0).getString("name"));
+
+        // The second visit waits for one photo's result; another one's recognition failed.
         JSONObject second = lib.reports(visits[1]);
         assertEquals("RESULT_INPROGRESS", second.getJSONObject("result").getString("code"));
         assertEquals("RESULT_INPROGRESS", second.getJSONObject("photos").getJSONObject("p4").getJSONObject("error").getString("code"));
+        JSONObject failed = second.getJSONObject("photos").getJSONObject("p5").getJSONObject("error");
+        assertEquals("IR_ERROR_ASSORTMENT", failed.getString("code"));
+        assertEquals("Photo is not a shelf", failed.getString("message"));
         assertEquals("SKU-21", second.getJSONObject("photos").getJSONObject("p3").getJSONArray("products").getJSONObject(0).getString("external_id"));
 
         JSONArray all = lib.reports();
@@ -385,7 +403,19 @@ public class EldaTiaApiTest {
 
     @Test
     public void syncVersionVisitParamsAndDevEnv() {
-        EldaTia lib = loggedIn();
+        // The dev switch sends the login to the dev auth service.
+        System.setProperty("eldatia.auth.dev.url", server.url(AuditServer.AUTH_PATH));
+        System.setProperty("eldatia.auth.url", "https://127.0.0.1:9/getuserservices");
+        EldaTia lib = new EldaTia(app);
+        assertEquals(EldaTia.Results.ERROR_AUTH, lib.init("agent", "secret"));
+        lib.setDevEnv(true);
+        try {
+            assertTrue(lib.getDevEnv());
+            assertEquals(EldaTia.Results.RESULT_OK, lib.init("agent", "secret"));
+        } finally {
+            lib.setDevEnv(false);
+        }
+
         JobScheduler jobs = app.getSystemService(JobScheduler.class);
         jobs.cancelAll();
         assertEquals(EldaTia.Results.RESULT_OK, lib.syncData());
@@ -394,10 +424,5 @@ public class EldaTiaApiTest {
         assertTrue(lib.getVersion().startsWith("Lib: 938 DB: "));
         lib.setVisitParams("agent", "secret", "7", "EXT-1", "S1");
         assertEquals("EXT-1", lib.getVisitParams().fourthValue);
-
-        lib.setDevEnv(true);
-        assertTrue(lib.getDevEnv());
-        lib.setDevEnv(false);
-        assertFalse(lib.getDevEnv());
     }
 }
