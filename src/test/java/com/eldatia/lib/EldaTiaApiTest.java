@@ -182,6 +182,9 @@ public class EldaTiaApiTest {
         server.close();
         assertEquals(EldaTia.Results.ERROR_AUTH, lib.init("agent", "secret"));
 
+        // No context yet (the native side calls before the context wrapper has one).
+        assertEquals(EldaTia.Results.NULLED_CONTEXT, new EldaTia(null).init("agent", "secret"));
+
         // No network.
         shadowOf(app.getSystemService(ConnectivityManager.class)).clearAllNetworks();
         assertEquals(EldaTia.Results.ERROR_NO_INET, lib.init("agent", "secret"));
@@ -326,8 +329,12 @@ public class EldaTiaApiTest {
 
     @Test
     public void reportsAndNotFoundForAnUnknownVisit() throws Exception {
+        // The server's settings leave the photos out of the report.
+        server.settings.getJSONObject("report").put("by-photo", 0);
         EldaTia lib = loggedIn();
         makeVisits();
+        assertFalse(lib.reports("EXT-1").has("photos"));
+        assertEquals(2, lib.reports("EXT-1").getJSONArray("assortment_achievement").length());
         assertEquals("ERROR_NOVISIT", lib.reports("EXT-9").getJSONObject("result").getString("code"));
         assertEquals(17, lib.reports("EXT-9").getJSONObject("result").getInt("codeInt"));
         assertEquals("ERROR_NOVISIT", lib.notFound("EXT-9").getJSONObject("result").getString("code"));
