@@ -112,11 +112,9 @@ public class EldaTiaApiTest {
         new EldaTia(app);
 
         realm = realm();
-        Product2 scene = realm.where(Product2.class).findFirst();
         assertEquals(1, realm.where(Product2.class).equalTo("is_closed", 1).count());
         assertEquals(1, realm.where(Product2.class).equalTo("scene_type", 3).count());
         realm.close();
-        assertNotNull(scene);
         assertEquals("agent", AppState.login);
         assertEquals("saved", AppState.authToken);
         assertEquals(app, LibApplication.getAppContext());
@@ -176,6 +174,8 @@ public class EldaTiaApiTest {
         server.settings = null;
         assertEquals(EldaTia.Results.ERROR_AUTH, lib.init("agent", "secret"));
         assertNull(AppState.authToken);
+        // It tried once more before giving up.
+        assertEquals(2, server.received("getSettings").size());
         server.settings = settings;
 
         // No server: nothing listens at the auth service's address.
