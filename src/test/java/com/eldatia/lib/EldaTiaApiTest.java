@@ -273,7 +273,8 @@ public class EldaTiaApiTest {
                 + " \"categories\":[{\"id\":\"7\", \"name\":\"Dairy\", \"total_facing\":9, \"brands\":[{\"id\":\"b1\", \"name\":\"Farm\", \"facing\":4}]}]}]}"));
         assertTrue(new ApiClient(app).requestShareShelfCustom(realm, first));
         server.shareShelf.put(first, new JSONObject("{\"total\":{\"value\":40, \"value_previous\":35},"
-                + "\"by_categories\":[{\"product_category_id\":\"7\", \"product_category_name\":\"Dairy\", \"value\":40, \"value_previous\":35, \"facing\":\"4\"}]}"));
+                + "\"by_categories\":[{\"product_category_id\":\"7\", \"product_category_name\":\"Dairy\", \"value\":40, \"value_previous\":35, \"facing\":\"4\"}],"
+                + "\"by_brands\":[{\"is_own\":1, \"brand_id\":\"b1\", \"brand_name\":\"Farm\", \"brand_owner_id\":\"o1\", \"product_category_id\":\"7\", \"value\":40, \"value_previous\":35, \"facing\":\"4\"}]}"));
         assertTrue(new ApiClient(app).shareShelf(realm, "agent", "secret", first));
         realm.close();
         return new String[]{first, second};
@@ -299,8 +300,12 @@ public class EldaTiaApiTest {
         assertEquals("Milk 11", product.getString("name"));
         JSONArray achievement = first.getJSONArray("assortment_achievement");
         assertEquals(2, achievement.length());
-        assertEquals(40, first.getJSONObject("share_shelf").getJSONArray("share_shelf_by_visit")
-                .getJSONObject(0).getInt("value"));
+        JSONObject share = first.getJSONObject("share_shelf");
+        assertEquals(40, share.getJSONArray("share_shelf_by_visit").getJSONObject(0).getInt("value"));
+        assertEquals("Dairy", share.getJSONArray("share_shelf_by_categories").getJSONObject(0).getString("product_category_name"));
+        JSONObject brand = share.getJSONArray("share_shelf_by_brands").getJSONObject(0);
+        assertEquals("b1 Farm o1 7 1 40 35 4", brand.getString("brand_id") + " " + brand.getString("brand_name") + " " + brand.getString("brand_owner_id")
+                + " " + brand.getString("product_category_id") + " " + brand.getInt("is_own") + " " + brand.getInt("value") + " " + brand.getInt("value_previous") + " " + brand.getString("facing"));
 
         JSONObject custom = first.getJSONArray("custom").getJSONObject(0);
         assertEquals("Own brands", custom.getString("expression_name"));

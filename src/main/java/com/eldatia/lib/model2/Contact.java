@@ -239,19 +239,19 @@ public class Contact extends RealmObject implements n3 {
     }
 
     public void setPlanogramId(int planogramId) {
-        this.a(planogramId);
+        this.b(planogramId);
     }
 
     public void setPlanogramTitle(String planogramTitle) {
-        this.d(planogramTitle);
+        this.f(planogramTitle);
     }
 
     public void setVisitStartDate(String visitStartDate) {
-        this.h(visitStartDate);
+        this.b(visitStartDate);
     }
 
     public void setVisitEndDate(String visitEndDate) {
-        this.b(visitEndDate);
+        this.e(visitEndDate);
     }
 
     public void setVisitRank(String visitRank) {
@@ -263,14 +263,14 @@ public class Contact extends RealmObject implements n3 {
     }
 
     public void setCategoryId(int categoryId) {
-        this.b(categoryId);
+        this.a(categoryId);
     }
 
     public void setTimeSlots(String timeSlots) {
-        this.f(timeSlots);
+        this.h(timeSlots);
     }
 
     public void setVisitScore(String visitScore) {
-        this.e(visitScore);
+        this.d(visitScore);
     }
 }
