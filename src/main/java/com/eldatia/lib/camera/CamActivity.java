@@ -1,6 +1,7 @@
 package com.eldatia.lib.camera;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.gesture.Gesture;
 import android.gesture.GestureOverlayView;
 import android.hardware.Camera;
@@ -29,6 +30,7 @@ import com.eldatia.lib.model2.Photo;
 import com.eldatia.lib.model2.Product2;
 import com.eldatia.lib.model2.RealmQueries;
 import com.eldatia.lib.openCV.BlurDetector;
+import com.eldatia.lib.reportViews.RealogramActivity;
 import com.eldatia.lib.service.QualityJobIR;
 import com.eldatia.lib.service.SendReciveJobIR;
 import com.eldatia.lib.utils.DeviceUtils;
@@ -231,6 +233,7 @@ public class CamActivity extends Activity implements View.OnClickListener,
             info.qualityError = photo.getQualityError();
             info.treated = photo.getTreated();
             info.messageText = photo.getErrorMessage();
+            info.scheduleId = photo.getScheduleId();
             items.add(info);
         }
         for (PhotoInfo info : items) {
@@ -309,7 +312,7 @@ public class CamActivity extends Activity implements View.OnClickListener,
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         ImageUtils.loadImageNoCache(this, item.filePath, touchImage);
         ivPreview.addView(touchImage);
-        for (int id : new int[]{R.id.ivDelTop, R.id.ivRetakeTop, R.id.ivAddPhotoTop, R.id.ivDelSceneTop}) {
+        for (int id : new int[]{R.id.ivDelTop, R.id.ivRetakeTop, R.id.ivAddPhotoTop, R.id.ivDelSceneTop, R.id.rlAddPhoto}) {
             findViewById(id).setVisibility(View.VISIBLE);
         }
         ((TextView) findViewById(R.id.tvScene)).setText(getString(R.string.scene) + " "
@@ -326,7 +329,7 @@ public class CamActivity extends Activity implements View.OnClickListener,
         findViewById(R.id.ivPreview).setVisibility(View.GONE);
         findViewById(R.id.camera_preview).setVisibility(View.VISIBLE);
         findViewById(R.id.rlControl).setVisibility(View.VISIBLE);
-        for (int id : new int[]{R.id.ivDelTop, R.id.ivRetakeTop, R.id.ivAddPhotoTop, R.id.ivDelSceneTop}) {
+        for (int id : new int[]{R.id.ivDelTop, R.id.ivRetakeTop, R.id.ivAddPhotoTop, R.id.ivDelSceneTop, R.id.rlAddPhoto}) {
             findViewById(id).setVisibility(View.GONE);
         }
         showMessage(null);
@@ -424,6 +427,10 @@ public class CamActivity extends Activity implements View.OnClickListener,
             finishVisit();
         } else if (id == R.id.ivAddPhoto) {
             showCamera();
+        } else if (id == R.id.btAssortement || id == R.id.btRealogram) {
+            // The shown photo's recognized boxes: the assortment (143) or the realogram against the plan (144).
+            RealogramActivity.viewMode = id == R.id.btAssortement ? 143 : 144;
+            startActivity(new Intent(this, RealogramActivity.class));
         } else if (item != null && id == R.id.ivDelTop) {
             deletePhoto(item);
             refreshGallery();
@@ -490,11 +497,11 @@ public class CamActivity extends Activity implements View.OnClickListener,
         gov.addOnGesturePerformedListener(this);
         gov.setGestureVisible(false);
         for (int id : new int[]{R.id.tvMode, R.id.ivPanorama, R.id.ivRetake, R.id.ivUse, R.id.ivCropClear,
-                R.id.ivEditTop, R.id.ivUseTop, R.id.rlAddPhoto}) {
+                R.id.ivEditTop, R.id.ivUseTop, R.id.rlAddPhoto, R.id.btPlanoCheck, R.id.btCommon}) {
             findViewById(id).setVisibility(View.GONE);
         }
         for (int id : new int[]{R.id.ivCapture, R.id.ivFixScene, R.id.ivClose, R.id.ivAddPhoto,
-                R.id.ivDelTop, R.id.ivDelSceneTop, R.id.ivRetakeTop, R.id.ivAddPhotoTop}) {
+                R.id.ivDelTop, R.id.ivDelSceneTop, R.id.ivRetakeTop, R.id.ivAddPhotoTop, R.id.btAssortement, R.id.btRealogram}) {
             findViewById(id).setOnClickListener(this);
         }
 

@@ -523,8 +523,9 @@ public class Photo extends RealmObject {
         return sceneUuid;
     }
 
+    /** The photo's visit (Visit.id_). */
     public String getScheduleId() {
-        return scheduleId;
+        return visitId;
     }
 
     public int getSentState() {

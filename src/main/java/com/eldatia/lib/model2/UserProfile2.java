@@ -292,12 +292,14 @@ public class UserProfile2 extends RealmObject implements f2 {
         this.a(visitId);
     }
 
+    // A plan/fact row: the product id in name (getName4, the thumbnail's key), its name in address
+    // (getAddress, the row's text), the photo URL in notes.
     public void setItemId(String itemId) {
-        this.f(itemId);
+        this.c(itemId);
     }
 
     public void setProductName(String productName) {
-        this.c(productName);
+        this.b(productName);
     }
 
     public void setPlanCount(int planCount) {
@@ -317,7 +319,7 @@ public class UserProfile2 extends RealmObject implements f2 {
     }
 
     public void setPhotoUrl(String photoUrl) {
-        this.b(photoUrl);
+        this.h(photoUrl);
     }
 
     public void setThumbUrl(String thumbUrl) {
@@ -341,6 +343,6 @@ public class UserProfile2 extends RealmObject implements f2 {
     }
 
     public String readPhone2() {
-        return this.l();
+        return this.b();
     }
 }

@@ -1,0 +1,88 @@
+package com.eldatia.lib.reportViews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.eldatia.lib.R;
+import com.eldatia.lib.camera.CamActivity;
+import com.eldatia.lib.download.AppState;
+
+import io.realm.Realm;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.opencv.core.Core;
+import org.opencv.core.Mat;
+import org.opencv.core.Rect;
+import org.opencv.core.Scalar;
+import org.opencv.imgcodecs.Imgcodecs;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RealogramActivityTest {
+
+    /** Opens the visit camera on its first photo (mode 138) and presses one of its report buttons. */
+    private static RealogramActivity open(int button) {
+        AppState.defaultRequestCode = 138;
+        CamActivity cam = Robolectric.buildActivity(CamActivity.class).setup().get();
+        cam.findViewById(button).performClick();
+        Intent started = shadowOf(cam).getNextStartedActivity();
+        assertEquals(RealogramActivity.class.getName(), started.getComponent().getClassName());
+        RealogramActivity realogram = Robolectric.buildActivity(RealogramActivity.class, started).setup().get();
+        long end = System.currentTimeMillis() + 20000;
+        while (realogram.findViewById(R.id.pbProgress).getVisibility() == View.VISIBLE
+                || ((TextView) realogram.findViewById(R.id.tvTitle)).getText().length() == 0) {
+            assertTrue("render timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        // The rendered photo reaches the screen through Picasso's loader thread.
+        android.widget.ImageView shown = (android.widget.ImageView) ((android.view.ViewGroup) realogram.findViewById(R.id.rlPicRealo)).getChildAt(0);
+        while (shown.getDrawable() == null) {
+            assertTrue("photo not shown", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        return realogram;
+    }
+
+    /** The mean colour (B, G, R) of the rendered photo around (x, y). */
+    private static double[] colour(Mat image, int x, int y) {
+        return Core.mean(new Mat(image, new Rect(x - 3, y - 3, 7, 7))).val;
+    }
+
+    @Test
+    public void recognizedBoxesAreDrawnOnThePhoto() throws Exception {
+        Realm realm = ShelfRows.visit();
+        ShelfRows.photo(realm, "p1", "s1", 1);
+        ShelfRows.photo(realm, "p2", "s2", 2);
+        // The server's boxes for the first photo: milk found (status 1), juice misplaced (status 3);
+        // one box on the second photo.
+        ShelfRows.result(realm, "s1", "{\"old_assortment\":{\"realogram_assortment\":["
+                + "{\"id\":\"b1\",\"visit_id\":\"v1\",\"scene_id\":\"s1\",\"photo_id\":\"p1\",\"product_id\":\"milk\",\"product_name\":\"Milk\",\"product_realo_status_id\":1,\"x1\":100,\"y1\":100,\"x2\":500,\"y2\":600},"
+                + "{\"id\":\"b2\",\"visit_id\":\"v1\",\"scene_id\":\"s1\",\"photo_id\":\"p1\",\"product_id\":\"juice\",\"product_name\":\"Juice\",\"product_realo_status_id\":3,\"x1\":800,\"y1\":200,\"x2\":1300,\"y2\":900},"
+                + "{\"id\":\"b3\",\"visit_id\":\"v1\",\"scene_id\":\"s2\",\"photo_id\":\"p2\",\"product_id\":\"tea\",\"product_name\":\"Tea\",\"product_realo_status_id\":1,\"x1\":50,\"y1\":50,\"x2\":150,\"y2\":150}]}}");
+
+        RealogramActivity realogram = open(R.id.btAssortement);
+
+        assertTrue(((TextView) realogram.findViewById(R.id.tvTitle)).getText().toString().contains("<Shop 7>"));
+        assertEquals(2, ((LinearLayout) realogram.findViewById(R.id.llGallery)).getChildCount());
+        Mat drawn = Imgcodecs.imread(new File(AppState.storageDir, "tmp.jpg").getPath());
+        assertEquals(1700, drawn.cols());
+        double[] milk = colour(drawn, 450, 600), juice = colour(drawn, 1250, 902), empty = colour(drawn, 650, 1000);
+        assertTrue("milk's box is green", milk[1] > 100 && milk[2] < 60);
+        assertTrue("juice's outer box is red", juice[2] > 100);
+        assertTrue("nothing drawn outside the boxes", empty[0] < 40 && empty[1] < 40 && empty[2] < 40);
+        ShelfRows.png(realogram, "realogram");
+    }
+}
