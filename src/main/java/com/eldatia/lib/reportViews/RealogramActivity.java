@@ -758,12 +758,19 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 			}
 		}
 
-		// Unlike the assortment view, this result is not written to the temp file here. imagePath
-		// is pointed at whatever is already stored there.
+		// As in the assortment view, the result is written to the temp file the refresh shows.
 		resultBitmap = com.eldatia.lib.openCV.ImageUtils.matToBitmap(bitmap);
 		bitmap.release();
 		handler.obtainMessage(HANDLER_RENDER_END).sendToTarget();
 		imagePath = tempPath;
+		try {
+			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(new File(imagePath)));
+			resultBitmap.compress(Bitmap.CompressFormat.JPEG, AppState.refreshIntervalSeconds, bos);
+			bos.close();
+			resultBitmap = null;
+		} catch (Exception e) {
+			imagePath = null;
+		}
 	}
 
 	private void initPerspective(Mat src){

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,6 +15,8 @@ import android.widget.TextView;
 import com.eldatia.lib.R;
 import com.eldatia.lib.camera.CamActivity;
 import com.eldatia.lib.download.AppState;
+import com.eldatia.lib.model2.Book;
+import com.eldatia.lib.utils.ImageUtils;
 
 import io.realm.Realm;
 
@@ -21,6 +25,7 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.opencv.core.Core;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.core.Rect;
 import org.opencv.core.Scalar;
@@ -84,5 +89,40 @@ public class RealogramActivityTest {
         assertTrue("juice's outer box is red", juice[2] > 100);
         assertTrue("nothing drawn outside the boxes", empty[0] < 40 && empty[1] < 40 && empty[2] < 40);
         ShelfRows.png(realogram, "realogram");
+    }
+
+    @Test
+    public void planogramCheckIsDrawnAndItsPlanogramOpens() throws Exception {
+        Realm realm = ShelfRows.visit();
+        ShelfRows.photo(realm, "p1", "s1", 1);
+        ShelfRows.photo(realm, "p2", "s2", 2);
+        // The planogram check of the first photo against shelving 3: one product missing (status 3).
+        realm.beginTransaction();
+        Book box = realm.createObject(Book.class);
+        box.assignIsbn("p1");
+        box.assignLanguage("Juice");
+        box.assignRating(3);
+        box.assignReviewCount(3);
+        box.assignUpdatedAt(800);
+        box.assignEdition(200);
+        box.assignYear(1300);
+        box.assignLinkCount(900);
+        realm.commitTransaction();
+        File planogram = new File(ImageUtils.getPlanogramPath("7", "3"));
+        Imgcodecs.imwrite(planogram.getPath(), new Mat(300, 400, CvType.CV_8UC3, new Scalar(200, 120, 40)));
+
+        RealogramActivity realogram = open(R.id.btRealogram);
+
+        Mat drawn = Imgcodecs.imread(new File(AppState.storageDir, "tmp.jpg").getPath());
+        assertTrue("the missing product's box is red", colour(drawn, 1250, 900)[2] > 100);
+        View plano = realogram.findViewById(R.id.btPlano);
+        assertEquals(View.VISIBLE, plano.getVisibility());
+        plano.performClick();
+        Intent started = shadowOf(realogram).getNextStartedActivity();
+        PlanogrammActivity shown = Robolectric.buildActivity(PlanogrammActivity.class, started).setup().get();
+        assertTrue(((TextView) shown.findViewById(R.id.tvTitle)).getText().toString().contains("3 - <Shop 7>"));
+        assertEquals(400, ((BitmapDrawable) ((ImageView) shown.findViewById(R.id.ivPic)).getDrawable()).getBitmap().getWidth());
+        ShelfRows.png(realogram, "realogram_plano");
+        ShelfRows.png(shown, "planogram");
     }
 }
