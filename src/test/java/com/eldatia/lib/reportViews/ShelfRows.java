@@ -55,6 +55,7 @@ final class ShelfRows {
     static void photo(Realm realm, String photoId, String sceneId, int sceneNo) {
         File file = new File(AppState.cacheDir, photoId + ".jpeg");
         Imgcodecs.imwrite(file.getPath(), new Mat(1200, 1700, CvType.CV_8UC3, new Scalar(20, 20, 20)));
+        Imgcodecs.imwrite(file.getPath().replace(".jpeg", "-thumb.jpeg"), new Mat(60, 85, CvType.CV_8UC3, new Scalar(90, 60, 20)));
         RealmQueries.beginTransactionIfNeeded(realm);
         Photo photo = realm.createObject(Photo.class);
         photo.setPhotoId(photoId);
