@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.gesture.Gesture;
+import android.gesture.GesturePoint;
+import android.gesture.GestureStroke;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.os.Looper;
@@ -71,11 +74,12 @@ public class RealogramActivityTest {
         Realm realm = ShelfRows.visit();
         ShelfRows.photo(realm, "p1", "s1", 1);
         ShelfRows.photo(realm, "p2", "s2", 2);
-        // The server's boxes for the first photo: milk found (status 1), juice misplaced (status 3);
-        // one box on the second photo.
+        // The server's boxes for the first photo: milk found (status 1), juice misplaced (status 3),
+        // another maker's product (is_other); one box on the second photo.
         ShelfRows.result(realm, "s1", "{\"old_assortment\":{\"realogram_assortment\":["
                 + "{\"id\":\"b1\",\"visit_id\":\"v1\",\"scene_id\":\"s1\",\"photo_id\":\"p1\",\"product_id\":\"milk\",\"product_name\":\"Milk\",\"product_realo_status_id\":1,\"x1\":100,\"y1\":100,\"x2\":500,\"y2\":600},"
                 + "{\"id\":\"b2\",\"visit_id\":\"v1\",\"scene_id\":\"s1\",\"photo_id\":\"p1\",\"product_id\":\"juice\",\"product_name\":\"Juice\",\"product_realo_status_id\":3,\"x1\":800,\"y1\":200,\"x2\":1300,\"y2\":900},"
+                + "{\"id\":\"b4\",\"visit_id\":\"v1\",\"scene_id\":\"s1\",\"photo_id\":\"p1\",\"product_id\":\"x\",\"product_name\":\"Other\",\"product_realo_status_id\":1,\"x1\":1400,\"y1\":100,\"x2\":1650,\"y2\":500,\"is_other\":1},"
                 + "{\"id\":\"b3\",\"visit_id\":\"v1\",\"scene_id\":\"s2\",\"photo_id\":\"p2\",\"product_id\":\"tea\",\"product_name\":\"Tea\",\"product_realo_status_id\":1,\"x1\":50,\"y1\":50,\"x2\":150,\"y2\":150}]}}");
 
         RealogramActivity realogram = open(R.id.btAssortement);
@@ -87,8 +91,29 @@ public class RealogramActivityTest {
         double[] milk = colour(drawn, 450, 600), juice = colour(drawn, 1250, 902), empty = colour(drawn, 650, 1000);
         assertTrue("milk's box is green", milk[1] > 100 && milk[2] < 60);
         assertTrue("juice's outer box is red", juice[2] > 100);
+        double[] other = colour(drawn, 1600, 500);
+        assertTrue("the other maker's box is grey", other[1] > 60 && Math.abs(other[1] - other[2]) < 30 && Math.abs(other[1] - other[0]) < 30);
         assertTrue("nothing drawn outside the boxes", empty[0] < 40 && empty[1] < 40 && empty[2] < 40);
         ShelfRows.png(realogram, "realogram");
+
+        // A right-to-left swipe shows the next photo, the second scene's, with its own box.
+        java.util.ArrayList<GesturePoint> points = new java.util.ArrayList<>();
+        points.add(new GesturePoint(400, 300, 0));
+        points.add(new GesturePoint(100, 300, 50));
+        Gesture swipe = new Gesture();
+        swipe.addStroke(new GestureStroke(points));
+        android.view.ViewGroup picture = realogram.findViewById(R.id.rlPicRealo);
+        View first = picture.getChildAt(0);
+        realogram.onGesturePerformed(null, swipe);
+        long end = System.currentTimeMillis() + 20000;
+        while (!((TextView) realogram.findViewById(R.id.tvTitle)).getText().toString().contains("Scene 2/1")
+                || picture.getChildAt(0) == first || ((android.widget.ImageView) picture.getChildAt(0)).getDrawable() == null) {
+            assertTrue("next photo timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        drawn = Imgcodecs.imread(new File(AppState.storageDir, "tmp.jpg").getPath());
+        assertTrue("tea's box on the second photo", colour(drawn, 120, 150)[1] > 100);
+        assertTrue("no milk box there", colour(drawn, 450, 600)[1] < 40);
     }
 
     @Test
