@@ -75,12 +75,14 @@ public class RealogramActivityTest {
         ShelfRows.photo(realm, "p1", "s1", 1);
         ShelfRows.photo(realm, "p2", "s2", 2);
         // The server's boxes for the first photo: milk found (status 1), juice misplaced (status 3),
-        // another maker's product (is_other); one box on the second photo.
+        // another maker's product (is_other); one box on the second photo, with its coordinates
+        // corrected for the shelf's perspective.
         ShelfRows.result(realm, "s1", "{\"old_assortment\":{\"realogram_assortment\":["
                 + "{\"id\":\"b1\",\"visit_id\":\"v1\",\"scene_id\":\"s1\",\"photo_id\":\"p1\",\"product_id\":\"milk\",\"product_name\":\"Milk\",\"product_realo_status_id\":1,\"x1\":100,\"y1\":100,\"x2\":500,\"y2\":600},"
                 + "{\"id\":\"b2\",\"visit_id\":\"v1\",\"scene_id\":\"s1\",\"photo_id\":\"p1\",\"product_id\":\"juice\",\"product_name\":\"Juice\",\"product_realo_status_id\":3,\"x1\":800,\"y1\":200,\"x2\":1300,\"y2\":900},"
                 + "{\"id\":\"b4\",\"visit_id\":\"v1\",\"scene_id\":\"s1\",\"photo_id\":\"p1\",\"product_id\":\"x\",\"product_name\":\"Other\",\"product_realo_status_id\":1,\"x1\":1400,\"y1\":100,\"x2\":1650,\"y2\":500,\"is_other\":1},"
-                + "{\"id\":\"b3\",\"visit_id\":\"v1\",\"scene_id\":\"s2\",\"photo_id\":\"p2\",\"product_id\":\"tea\",\"product_name\":\"Tea\",\"product_realo_status_id\":1,\"x1\":50,\"y1\":50,\"x2\":150,\"y2\":150}]}}");
+                + "{\"id\":\"b3\",\"visit_id\":\"v1\",\"scene_id\":\"s2\",\"photo_id\":\"p2\",\"product_id\":\"tea\",\"product_name\":\"Tea\",\"product_realo_status_id\":1,\"x1\":50,\"y1\":50,\"x2\":150,\"y2\":150,"
+                + "\"x01\":300,\"y01\":300,\"x02\":700,\"y02\":500}]}}");
 
         RealogramActivity realogram = open(R.id.btAssortement);
 
@@ -112,7 +114,8 @@ public class RealogramActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
         drawn = Imgcodecs.imread(new File(AppState.storageDir, "tmp.jpg").getPath());
-        assertTrue("tea's box on the second photo", colour(drawn, 120, 150)[1] > 100);
+        assertTrue("tea's box on the second photo, where its corrected coordinates put it", colour(drawn, 650, 500)[1] > 100);
+        assertTrue("not where the uncorrected ones would", colour(drawn, 120, 150)[1] < 40);
         assertTrue("no milk box there", colour(drawn, 450, 600)[1] < 40);
     }
 
