@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +73,13 @@ public class ReportFailAssortmentActivityTest {
         assertEquals("3", ((TextView) milk.findViewById(R.id.tvValue)).getText().toString());
         assertNotNull("the product's sample", ((ImageView) milk.findViewById(R.id.ivSample)).getDrawable());
         assertNull(((ImageView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivSample)).getDrawable());
+
+        // A product's sample opens large; one without a sample says so.
+        milk.findViewById(R.id.ivSample).performClick();
+        assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
+        ShadowAlertDialog.getLatestDialog().dismiss();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivSample).performClick();
+        assertEquals(screen.getString(R.string.no_sample), ShadowToast.getTextOfLatestToast());
 
         chooseReason(list, 0, 1);
         UserProfile2 row = realm.where(UserProfile2.class).equalTo("visit_id", ShelfRows.VISIT).isNotNull("reason").findFirst();
