@@ -55,7 +55,8 @@ import java.util.List;
  * live photo of the visit, ordered by scene and photo number; a shown photo can be deleted,
  * retaken, or its whole scene deleted. Closing the screen finishes the visit's shooting with
  * RESULT_OK, which MainActivityIR reads for request code 1. Mode 137 (AppState.defaultRequestCode)
- * opens with the camera, 138 with the first photo.
+ * opens with the camera, 138 with the first photo. A shown photo's Assortment and Realogram
+ * buttons open its recognized boxes in RealogramActivity, which pages through photoItems.
  */
 public class CamActivity extends Activity implements View.OnClickListener,
         GestureOverlayView.OnGesturePerformedListener, CameraEventListener, SensorEventListener {
