@@ -14,11 +14,11 @@ public class Ranking extends RealmObject implements io.realm.p0 {
 
     @RealmField("visitId")
     private String name;
-    @RealmField("performanceAssortment")
+    @RealmField("performanceAssortmentDelta")
     private int score;
     @RealmField("lackOfAssortmentDelta")
     private int sortIndex;
-    @RealmField("performanceAssortmentDelta")
+    @RealmField("performanceAssortment")
     private int rank;
 
     /**
@@ -110,7 +110,7 @@ public class Ranking extends RealmObject implements io.realm.p0 {
     }
 
     public void setScore(int score) {
-        this.c(score);
+        this.b(score);
     }
 
     public void setShareOfShelf(int shareOfShelf) {
@@ -118,6 +118,6 @@ public class Ranking extends RealmObject implements io.realm.p0 {
     }
 
     public void setCompleteness(int completeness) {
-        this.b(completeness);
+        this.c(completeness);
     }
 }

@@ -1,0 +1,105 @@
+package com.eldatia.lib.reportViews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.eldatia.lib.EldaTia;
+import com.eldatia.lib.MainActivityIR;
+import com.eldatia.lib.R;
+import com.eldatia.lib.download.AppState;
+import com.eldatia.lib.model2.RealmQueries;
+import com.github.mikephil.charting.charts.PieChart;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.eldatia.lib")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SummaryReportTest {
+
+    /** Runs what the worker threads and timers post to the main thread for a while. */
+    static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void savePng(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File("target", name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** EldaTia.showSummaryReport → MainActivityIR (mode 218) → the summary report of the visit. */
+    static SummaryReportActivity openSummary() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ReportRows.visit();
+        EldaTia lib = new EldaTia(app);
+        // A signed-in session, as init leaves it.
+        AppState.authToken = "token";
+        RealmQueries.saveSettingsToPrefs(app);
+        assertEquals(EldaTia.Results.RESULT_OK, lib.showSummaryReport("ext1"));
+        MainActivityIR host = Robolectric.buildActivity(MainActivityIR.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            settle(1);
+            next = shadowOf(host).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(SummaryReportActivity.class.getName(), next.getComponent().getClassName());
+        SummaryReportActivity summary = Robolectric.buildActivity(SummaryReportActivity.class, next).setup().get();
+        settle(10);
+        return summary;
+    }
+
+    @Test
+    public void summaryShowsTheVisitsCountsAndPies() throws Exception {
+        SummaryReportActivity summary = openSummary();
+
+        assertEquals("Photos: 3\r\nScenes: 2", text(summary, R.id.tvTaked));
+        assertEquals("Facings: 9\r\nSKU: 3", text(summary, R.id.tvDetectedGoods));
+        assertEquals("Facings: 6\r\nSKU: 2", text(summary, R.id.tvCustomerGoods));
+        // The planogram control is off in this build (loadPreferences resets it).
+        assertEquals(summary.getString(R.string.notAvilable), text(summary, R.id.tvPlanoValue));
+        assertEquals("75 %", text(summary, R.id.tvAssortmentValue));
+        assertEquals("\u25B2 (5 %)", text(summary, R.id.tvAssortmentOffset));
+        assertEquals(75f, ((PieChart) summary.findViewById(R.id.chartAssortment)).getData().getDataSet().getEntries().get(0).getValue(), 0.01);
+        assertEquals("35 %", text(summary, R.id.tvShelfValue));
+        assertEquals("\u25B2 (5 %)", text(summary, R.id.tvShelfOffset));
+        assertEquals(65f, ((PieChart) summary.findViewById(R.id.chartShelf)).getData().getDataSet().getEntries().get(1).getValue(), 0.01);
+        assertEquals("2", text(summary, R.id.tvFailAssortmentValue));
+        // Fewer missing products than before reads as good.
+        assertEquals("\u25BC (2)", text(summary, R.id.tvFailAssortmentOffset));
+        savePng(summary, "summary_report");
+        summary.finish();
+    }
+}
