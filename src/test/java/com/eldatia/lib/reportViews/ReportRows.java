@@ -3,6 +3,10 @@ package com.eldatia.lib.reportViews;
 import com.eldatia.lib.download.AppFlags;
 import com.eldatia.lib.download.AppState;
 import com.eldatia.lib.model2.Coordinate;
+import com.eldatia.lib.model2.Event;
+import com.eldatia.lib.model2.Expression;
+import com.eldatia.lib.model2.Product;
+import com.eldatia.lib.model2.Reminder;
 import com.eldatia.lib.model2.Order;
 import com.eldatia.lib.model2.Photo;
 import com.eldatia.lib.model2.Product2;
@@ -55,6 +59,11 @@ final class ReportRows {
         return row;
     }
 
+    private static void product(String name, String category, int plan, int real) {
+        row(Product.class, "visit_id", "v1", "visible", true, "product_macrocat_id", "m1", "product_macrocat_name", "Dairy",
+                "prod_cat_name", category, "product_name", name, "facing_plan", plan, "facing_real", real);
+    }
+
     static void visit() {
         AppFlags.networkCheckEnabled = true;
         realm = RealmQueries.openRealm(RealmQueries.buildRealmConfiguration(RuntimeEnvironment.getApplication()));
@@ -82,6 +91,15 @@ final class ReportRows {
         row(ShareShelfVisit.class, "visit_id", "v1", "value", 35, "value_previous", 30);
         row(UserProfile2.class, "visit_id", "v1");
         row(UserProfile2.class, "visit_id", "v1");
+        // The assortment matrix: macro category "Dairy" with categories Cheese and Milk.
+        product("Milk 1l", "Milk", 2, 3);
+        product("Milk 2l", "Milk", 2, 0);
+        product("Brie", "Cheese", 1, 1);
+        // The custom share of shelf, counted by facings: own 4 of 10.
+        row(Expression.class, "visit_id", "v1", "expression_id", 1L, "expression_name", "Own brands", "total_facing", 10L, "relevant_facing", 4L);
+        row(Reminder.class, "visit_id", "v1", "expression_id", 1L, "id", "c1", "name", "Dairy", "total_facing", 10L, "relevant_facing", 4L);
+        row(Event.class, "visit_id", "v1", "expression_id", 1L, "product_category_id", "c1", "name", "BrandA", "facing", 4L, "facing_value", 40L, "is_relevant", 1L);
+        row(Event.class, "visit_id", "v1", "expression_id", 1L, "product_category_id", "c1", "name", "BrandB", "facing", 6L, "facing_value", 60L);
         realm.commitTransaction();
         // Assortment 75 %, fail delta -2, assortment delta +5: as recognition results store them.
         RealmQueries.saveVisit(realm, "v1", 75, -2, 5);
