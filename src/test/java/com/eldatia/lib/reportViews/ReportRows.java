@@ -12,6 +12,7 @@ import com.eldatia.lib.model2.Photo;
 import com.eldatia.lib.model2.Product2;
 import com.eldatia.lib.model2.RealmQueries;
 import com.eldatia.lib.model2.Schedule;
+import com.eldatia.lib.model2.Session3;
 import com.eldatia.lib.model2.ShareShelfVisit;
 import com.eldatia.lib.model2.UserProfile2;
 
@@ -100,11 +101,13 @@ final class ReportRows {
         row(Reminder.class, "visit_id", "v1", "expression_id", 1L, "id", "c1", "name", "Dairy", "total_facing", 10L, "relevant_facing", 4L);
         row(Event.class, "visit_id", "v1", "expression_id", 1L, "product_category_id", "c1", "name", "BrandA", "facing", 4L, "facing_value", 40L, "is_relevant", 1L);
         row(Event.class, "visit_id", "v1", "expression_id", 1L, "product_category_id", "c1", "name", "BrandB", "facing", 6L, "facing_value", 60L);
+        // The scene groups the filter offers: a shelf (type 1) and a cooler (type 2).
+        row(Session3.class, "id_", 1L, "scene_group_id", 10, "type_id", 1, "name_id", "Shelf");
+        row(Session3.class, "id_", 2L, "scene_group_id", 20, "type_id", 2, "name_id", "Cooler");
         realm.commitTransaction();
         // Assortment 75 %, fail delta -2, assortment delta +5: as recognition results store them.
         RealmQueries.saveVisit(realm, "v1", 75, -2, 5);
         AppState.retryIndex = 1;
         AppState.minVersion = 1;
-        AppState.leftOffset = 0;
     }
 }

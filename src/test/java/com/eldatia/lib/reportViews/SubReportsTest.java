@@ -65,7 +65,7 @@ public class SubReportsTest {
 
     @Test
     public void summaryButtonsOpenTheReportsTheSettingsChoose() throws Exception {
-        SummaryReportActivity summary = SummaryReportTest.openSummary();
+        SummaryReportActivity summary = SummaryReportTest.openSummary(0);
         AppState.cacheSize = 1;
         AppState.prefetchCount = 1;
         // Plan: products planned, fact: planned ones found; by macro category, then category.

@@ -60,12 +60,13 @@ public class SummaryReportTest {
     }
 
     /** EldaTia.showSummaryReport → MainActivityIR (mode 218) → the summary report of the visit. */
-    static SummaryReportActivity openSummary() throws Exception {
+    static SummaryReportActivity openSummary(int customSos) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ReportRows.visit();
         EldaTia lib = new EldaTia(app);
-        // A signed-in session, as init leaves it.
+        // A signed-in session and the server's report.widgets.customsos, as init leaves them.
         AppState.authToken = "token";
+        AppState.leftOffset = customSos;
         RealmQueries.saveSettingsToPrefs(app);
         assertEquals(EldaTia.Results.RESULT_OK, lib.showSummaryReport("ext1"));
         MainActivityIR host = Robolectric.buildActivity(MainActivityIR.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -83,7 +84,7 @@ public class SummaryReportTest {
 
     @Test
     public void summaryShowsTheVisitsCountsAndPies() throws Exception {
-        SummaryReportActivity summary = openSummary();
+        SummaryReportActivity summary = openSummary(0);
 
         assertEquals("Photos: 3\r\nScenes: 2", text(summary, R.id.tvTaked));
         assertEquals("Facings: 9\r\nSKU: 3", text(summary, R.id.tvDetectedGoods));
@@ -100,6 +101,28 @@ public class SummaryReportTest {
         // Fewer missing products than before reads as good.
         assertEquals("\u25BC (2)", text(summary, R.id.tvFailAssortmentOffset));
         savePng(summary, "summary_report");
+        summary.finish();
+    }
+
+    @Test
+    public void choosingASceneInTheFilterRecomputesTheSummary() throws Exception {
+        SummaryReportActivity summary = openSummary(1);
+        android.widget.Spinner scenes = summary.findViewById(R.id.scenesSpinner);
+        assertEquals(3, scenes.getAdapter().getCount());
+        // The custom share of shelf: own 4 of 10 facings over the visit's expressions.
+        assertEquals("40 %", text(summary, R.id.tvShelfValue));
+        assertEquals("75 %", text(summary, R.id.tvAssortmentValue));
+
+        scenes.setSelection(2);
+        settle(20);
+        // The cooler: scene type 2 of scene group 20 is what the share-of-shelf request sends.
+        assertEquals(2L, AppState.lastCacheMillis);
+        assertEquals(20L, AppState.startMillis);
+        // Filtered, the assortment is recomputed per product against the chosen matrix's targets;
+        // with no matrix no product has a target.
+        assertEquals("0 %", text(summary, R.id.tvAssortmentValue));
+        assertEquals(View.GONE, summary.findViewById(R.id.tvAssortmentOffset).getVisibility());
+        savePng(summary, "summary_report_filtered");
         summary.finish();
     }
 }
