@@ -126,7 +126,7 @@ public class SummaryReportActivity extends AppCompatActivity {
                             // "value" or "value_previous", or when the global calc fields are
                             // missing. The catch below then skips every later section, but the
                             // delete above has already run.
-                            RealmQueries.saveTimeSlot(localRealm, AppState.phoneNumber, result.getJSONObject("total").getInt("value"), result.getJSONObject("total").getInt("value_previous"), result.getInt("global_facing_calc_group"), result.getInt("global_facing_calc_width"));
+                            RealmQueries.insertWindow(localRealm, AppState.phoneNumber, result.getJSONObject("total").getInt("value"), result.getJSONObject("total").getInt("value_previous"), result.getInt("global_facing_calc_group"), result.getInt("global_facing_calc_width"));
                         }
                         if (!result.isNull("by_brands")) {
                             JSONArray array = result.getJSONArray("by_brands");

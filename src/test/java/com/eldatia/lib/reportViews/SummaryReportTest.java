@@ -17,11 +17,14 @@ import com.eldatia.lib.MainActivityIR;
 import com.eldatia.lib.R;
 import com.eldatia.lib.download.AppState;
 import com.eldatia.lib.model2.RealmQueries;
+import com.eldatia.lib.model2.ShareShelfVisit;
+import com.eldatia.lib.model2.Window;
 import com.github.mikephil.charting.charts.PieChart;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import ru.soldalia.server.AuditServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.eldatia.lib")
@@ -113,11 +118,22 @@ public class SummaryReportTest {
         assertEquals("40 %", text(summary, R.id.tvShelfValue));
         assertEquals("75 %", text(summary, R.id.tvAssortmentValue));
 
-        scenes.setSelection(2);
-        settle(20);
-        // The cooler: scene type 2 of scene group 20 is what the share-of-shelf request sends.
-        assertEquals(2L, AppState.lastCacheMillis);
-        assertEquals(20L, AppState.startMillis);
+        // A chosen scene makes the screen fetch the visit's share of shelf for it from the server.
+        try (AuditServer server = AuditServer.start()) {
+            server.tokens.put("token", "user");
+            server.shareShelf.put("v1", new JSONObject("{total: {value: 45, value_previous: 30},"
+                    + " global_facing_calc_group: 0, global_facing_calc_width: 0}"));
+            AppState.baseUrl = server.url("/");
+            scenes.setSelection(2);
+            settle(20);
+            // The cooler: its scene type and its scene group.
+            JSONObject params = server.received("shareShelf").get(0).getJSONObject("params");
+            assertEquals(2, params.getInt("scene_type_id"));
+            assertEquals(20, params.getInt("scene_group_id"));
+            // Its answer goes to the filtered (temporary) share-of-shelf rows; the visit's own stays.
+            assertEquals(45, ReportRows.realm.where(Window.class).equalTo("visit_id", "v1").findFirst().d());
+            assertEquals(1, ReportRows.realm.where(ShareShelfVisit.class).equalTo("visit_id", "v1").count());
+        }
         // Filtered, the assortment is recomputed per product against the chosen matrix's targets;
         // with no matrix no product has a target.
         assertEquals("0 %", text(summary, R.id.tvAssortmentValue));
