@@ -14,7 +14,6 @@ import com.eldatia.lib.model2.RealmQueries;
 import com.eldatia.lib.model2.Schedule;
 import com.eldatia.lib.model2.Session3;
 import com.eldatia.lib.model2.ShareShelfVisit;
-import com.eldatia.lib.model2.UserProfile2;
 
 import io.realm.Realm;
 import io.realm.RealmModel;
@@ -90,8 +89,9 @@ final class ReportRows {
         row(Order.class, "visit_id", "v1", "product_id", "c", "product_name", "Cheese", "facing_plan", 0, "facing_real", 3, "is_own", 0);
         row(Coordinate.class, "visit_id", "v1", "latitude", 0.42, "longitude", 0.40);
         row(ShareShelfVisit.class, "visit_id", "v1", "value", 35, "value_previous", 30);
-        row(UserProfile2.class, "visit_id", "v1");
-        row(UserProfile2.class, "visit_id", "v1");
+        // The missing assortment, as the recognition result stores it.
+        RealmQueries.savePlanFactItem(realm, "sku-m2", "v1", "Milk 2l", 2, 0, "s1", 1, null, null);
+        RealmQueries.savePlanFactItem(realm, "sku-salt", "v1", "Salt", 1, 0, "s2", 0, null, null);
         // The assortment matrix: macro category "Dairy" with categories Cheese and Milk.
         product("Milk 1l", "Milk", 2, 3);
         product("Milk 2l", "Milk", 2, 0);

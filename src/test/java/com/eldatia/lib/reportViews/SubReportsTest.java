@@ -78,6 +78,21 @@ public class SubReportsTest {
         assertEquals(Arrays.asList("Own brands|10|40 %", "Dairy|10|40 %", "Brand|Facings|Share", "BrandA|4|40 %", "BrandB|6|60 %"), rows(shelf));
         SummaryReportTest.savePng(shelf, "shareshelf_report");
 
+        // The missing assortment.
+        Activity fail = open(summary, R.id.btFailAssortment, ReportFailAssortmentActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = fail.findViewById(R.id.rvFailAssortment);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        List<String> missing = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder row = new StringBuilder();
+            texts(list.getChildAt(i), row);
+            missing.add(row.toString());
+        }
+        // Planned facings of each missing product, neither with a reason yet.
+        assertEquals(Arrays.asList("2|Reason", "1|Reason"), missing);
+        SummaryReportTest.savePng(fail, "fail_assortment_report");
+
         // Without categories (and without the availability column): one list per macro category.
         AppState.cacheSize = 0;
         AppState.prefetchCount = 0;
