@@ -101,4 +101,29 @@ public class SubReportsTest {
         assertEquals(Arrays.asList("Own brands|10|40 %", "Brand|Facings|Share", "BrandA|4|40 %", "BrandB|6|60 %"),
                 rows(open(summary, R.id.btShelf, ShareshelfCustomWithoutCategoriesReport.class)));
     }
+
+    @Test
+    public void assortmentMatrixListsTheVisitsCategoriesAndProducts() throws Exception {
+        SummaryReportTest.openSummary(0).finish();
+        // Nothing in the app starts this screen; it opens from its manifest entry on the current visit.
+        ReportMatrixAssortmentActivity matrix = Robolectric.buildActivity(ReportMatrixAssortmentActivity.class).setup().get();
+        android.widget.ExpandableListView list = matrix.findViewById(R.id.lvAssortment);
+        android.widget.ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        List<String> groups = new ArrayList<>();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            StringBuilder row = new StringBuilder();
+            texts(adapter.getGroupView(g, true, null, list), row);
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                row.append(" / ");
+                texts(adapter.getChildView(g, c, c == adapter.getChildrenCount(g) - 1, null, list), row);
+            }
+            groups.add(row.toString());
+        }
+        // Each category: planned, found and achieved products; then its products' fact, price and
+        // plan, and the facings found.
+        assertEquals(Arrays.asList("Cheese|1|1|1 / |Product|Fact|Price|Plan / |Brie|1|0|1 / |Total|1",
+                "Milk|2|1|1 / |Product|Fact|Price|Plan / |Milk 1l|3|0|2 / |Milk 2l|0|0|2 / |Total|3"), groups);
+        list.expandGroup(1);
+        SummaryReportTest.savePng(matrix, "matrix_assortment");
+    }
 }

@@ -188,7 +188,7 @@ public class AssortmentAdapter extends BaseExpandableListAdapter implements View
 
 			ImageView availabilityCheck = view.findViewById(R.id.availabilityImageView);
 			int drawableId = R.drawable.check_on;
-			nameLabel.setText(product.getName());
+			nameLabel.setText(product.getCategory());
 			priceInput.setText(String.valueOf(product.getStore_planogram_align()));
 			factInput.setText(String.valueOf(realNumber));
 			int planValue = product.getFacing_plan();
