@@ -105,7 +105,17 @@ public class SummaryReportTest {
         assertEquals("2", text(summary, R.id.tvFailAssortmentValue));
         // Fewer missing products than before reads as good.
         assertEquals("\u25BC (2)", text(summary, R.id.tvFailAssortmentOffset));
+
+        // With the planogram control on, the next refresh (the filter's header re-applies it) adds
+        // the planogram's pie: 42 % now, 40 % before.
+        AppState.retryIndex = 1;
+        summary.findViewById(R.id.filterHeaderRelativeLayout).performClick();
+        settle(10);
+        assertEquals("42 %", text(summary, R.id.tvPlanoValue));
+        assertEquals("\u25B2 (2 %)", text(summary, R.id.tvPlanoOffset));
+        assertEquals(42f, ((PieChart) summary.findViewById(R.id.chartPlano)).getData().getDataSet().getEntries().get(0).getValue(), 0.01);
         savePng(summary, "summary_report");
+        AppState.retryIndex = 0;
         summary.finish();
     }
 
