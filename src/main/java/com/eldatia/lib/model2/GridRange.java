@@ -1,6 +1,7 @@
 package com.eldatia.lib.model2;
 
 import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.j0;
@@ -11,11 +12,18 @@ import io.realm.j0;
  */
 @RealmClass(name = "CompletedAnswer")
 public class GridRange extends RealmObject implements j0 {
+    // CompletedAnswer's columns, as FormActivity fills them: the answer's id, its question's id and
+    // type, the answer's text and type (the form sorts a visit's answers by question_id).
+    @RealmField("id")
     private int startIndex;
+    @RealmField("question_id")
     private int endIndex;
+    @RealmField("question_type")
     private int rowCount;
     private int columnCount;
+    @RealmField("name")
     private String unit;
+    @RealmField("type")
     private String code;
 
     public GridRange() {

@@ -19,12 +19,15 @@ public class MediaItem extends RealmObject implements n0 {
     private String summary;
     @RealmField("visit_id")
     private String url;
-    @RealmField("is_recived_plano")
-    private int rating;
+    // The upload job's assortment pass marks a row done with setRating, setLikes and setDuration,
+    // and its planogram pass with setPlanoReceived.
     @RealmField("is_recived_assortment")
+    private int rating;
+    @RealmField("is_recived_plano")
     private int views;
     @RealmField("is_recived_shareshelf")
     private int likes;
+    @RealmField("is_recived_shareshelf_custom")
     private int duration;
     @RealmField("is_sended")
     private int position;
@@ -202,11 +205,12 @@ public class MediaItem extends RealmObject implements n0 {
     }
 
     public void setPlanoReceived(int planoReceived) {
-        this.j(planoReceived);
+        this.h(planoReceived);
     }
 
+    /** savePanoramaEntry's first argument: the deleted photo's visit (PhotoRepository.deletePhoto). */
     public void setSceneId(String sceneId) {
-        this.b(sceneId);
+        this.a(sceneId);
     }
 
     public void setPanoramaPath(String panoramaPath) {

@@ -13,6 +13,9 @@ import io.realm.internal.RealmObjectProxy;
 @RealmClass(name = "ProductInfo")
 public class UserProfile2 extends RealmObject implements f2 {
     private int priority;
+    // The product's id: the lack-of-assortment list keys its thumbnails and reasons by getName4();
+    // address holds the name it shows (ProductInfo's id and name, in its migration's order).
+    @RealmField("id")
     private String name;
     @RealmField("reason")
     private String email;
@@ -23,6 +26,7 @@ public class UserProfile2 extends RealmObject implements f2 {
     private boolean verified;
     @RealmField("visit_id")
     private String avatar;
+    @RealmField("name")
     private String address;
     private String city;
     private String country;
@@ -293,11 +297,11 @@ public class UserProfile2 extends RealmObject implements f2 {
     }
 
     public void setItemId(String itemId) {
-        this.f(itemId);
+        this.c(itemId);
     }
 
     public void setProductName(String productName) {
-        this.c(productName);
+        this.b(productName);
     }
 
     public void setPlanCount(int planCount) {
@@ -317,11 +321,11 @@ public class UserProfile2 extends RealmObject implements f2 {
     }
 
     public void setPhotoUrl(String photoUrl) {
-        this.b(photoUrl);
+        this.d(photoUrl);
     }
 
     public void setThumbUrl(String thumbUrl) {
-        this.d(thumbUrl);
+        this.h(thumbUrl);
     }
 
     public void setPhotoDownloaded(boolean photoDownloaded) {
@@ -341,6 +345,6 @@ public class UserProfile2 extends RealmObject implements f2 {
     }
 
     public String readPhone2() {
-        return this.l();
+        return this.b();
     }
 }

@@ -1,0 +1,123 @@
+package com.eldatia.lib.model2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.eldatia.lib.download.AppState;
+import com.eldatia.lib.model.assortment.AssortmentSnapshot;
+
+import com.google.gson.Gson;
+
+import io.realm.Realm;
+import io.realm.RealmList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the jobs' writers store lands in the columns their queries and readers use. */
+@RunWith(RobolectricTestRunner.class)
+public class ModelColumnsTest {
+    private Realm realm;
+    private int minVersion;
+    private int retryIndex;
+
+    @Before
+    public void open() {
+        AppState.realmConfig = RealmQueries.buildRealmConfiguration(RuntimeEnvironment.getApplication());
+        realm = RealmQueries.openRealm(AppState.realmConfig);
+        realm.beginTransaction();
+        realm.deleteAll();
+        realm.commitTransaction();
+        minVersion = AppState.minVersion;
+        retryIndex = AppState.retryIndex;
+    }
+
+    @After
+    public void close() {
+        AppState.minVersion = minVersion;
+        AppState.retryIndex = retryIndex;
+        realm.close();
+    }
+
+    private boolean pending(int retry, int min) {
+        AppState.retryIndex = retry;
+        AppState.minVersion = min;
+        return RealmQueries.hasUnsentData(realm);
+    }
+
+    /** A deleted photo's mark (PhotoRepository.deletePhoto), as the upload job sends and settles it. */
+    @Test
+    public void aPhotoDeletionMarkIsSentAsAPhotoOfItsVisitAndSettled() {
+        RealmQueries.savePanoramaEntry(realm, "v1", "ph1");
+        MediaItem mark = RealmQueries.findResendableItems(realm).first();
+        // sendPendingMarks: a photo id without a scene id is a photo deletion.
+        assertEquals("ph1", mark.getSummary());
+        assertNull(mark.getName12());
+        assertEquals("v1", mark.getUrl());
+
+        RealmQueries.beginTransactionIfNeeded(realm);
+        mark.setPosition2(1);
+        realm.commitTransaction();
+        assertTrue(pending(0, 1));
+        // processAssortmentRequests settles the assortment and share-of-shelf results of the mark.
+        RealmQueries.beginTransactionIfNeeded(realm);
+        mark.setRating(1);
+        mark.setLikes(1);
+        mark.setDuration(1);
+        realm.commitTransaction();
+        assertFalse(pending(0, 1));
+        // markPlanogramReceived settles the planogram result.
+        assertTrue(pending(1, 0));
+        RealmQueries.beginTransactionIfNeeded(realm);
+        mark.setPlanoReceived(1);
+        realm.commitTransaction();
+        assertFalse(pending(1, 0));
+    }
+
+    /** Lack-of-assortment rows of a recognition result, as the fail-assortment list and summary read them. */
+    @Test
+    public void missingProductsAreKeyedByProductIdAndShowTheirName() {
+        AssortmentSnapshot result = new Gson().fromJson("{'old_assortment': {"
+                + "'assortment_achievement': [{'product_id': 'p1', 'product_group': [{'code': 'promo', 'value': 2}]}],"
+                + "'lack_of_assortment': {'values': [{'id': 'p1', 'name': 'Milk', 'plan': 3, 'fact': 1}]}}}",
+                AssortmentSnapshot.class);
+        RealmQueries.savePanoramaResponse(realm, result, "v1", "ph1");
+        UserProfile2 row = realm.where(UserProfile2.class).equalTo("visit_id", "v1").findFirst();
+        // AssortmentAdapter: thumbnail and reason keyed by the product id, the product's name shown.
+        assertEquals("p1", row.getName4());
+        assertEquals("Milk", row.getAddress());
+        assertEquals(3, row.getScore());
+        // SummaryReportActivity filters the rows by the product's group code.
+        assertTrue(RealmQueries.hasProductCode(realm, row.readAddress2(), row.readPhone2(), "promo"));
+    }
+
+    /** A visit's saved answers, which FormActivity reopens ordered by question. */
+    @Test
+    public void savedAnswersAreSortedByQuestion() {
+        realm.beginTransaction();
+        RealmList<GridRange> answers = new RealmList<>();
+        for (int question : new int[] {9, 4}) {
+            GridRange answer = realm.createObject(GridRange.class);
+            answer.setEndIndex(question);
+            answer.setStartIndex(question * 10);
+            answers.add(answer);
+        }
+        Catalog visit = realm.createObject(Catalog.class);
+        visit.setItems(answers);
+        realm.commitTransaction();
+        List<Integer> order = new ArrayList<>();
+        for (GridRange answer : visit.getItems().sort("question_id")) {
+            order.add(answer.getStartIndex());
+        }
+        assertEquals(List.of(40, 90), order);
+    }
+}
