@@ -340,7 +340,7 @@ public class ApiClient {
         }
     }
 
-    /** Replaces a visit's product groups (ProductGroup rows: visitId, text name, hint id). */
+    /** Replaces a visit's product groups (ProductGroup rows: label the group's code, text its name, hint the visit). */
     public boolean requestProductGroups(Realm realm, String visitId) {
         JSONObject result = call(realm, "getProductGroups", params("visit_id", visitId));
         if (result == null || result.isNull("product_groups")) {
@@ -353,9 +353,9 @@ public class ApiClient {
             for (int i = 0; i < groups.length(); i++) {
                 JSONObject group = groups.getJSONObject(i);
                 Annotation row = realm.createObject(Annotation.class);
-                row.setLabel(visitId);
+                row.setLabel(group.getString("id"));
                 row.setText(group.getString("name"));
-                row.setHint(group.getString("id"));
+                row.setHint(visitId);
                 row.setPriority(group.optInt("is_default"));
             }
             realm.commitTransaction();

@@ -14,10 +14,13 @@ import io.realm.internal.RealmObjectProxy;
 public class Annotation extends RealmObject implements d2 {
 
     private String text;
-    @RealmField("visitId")
+    // The group's code: the report filter (FilterRelativeLayout) keeps getLabel() as the code that
+    // the visit's product rows (AssortmentProductGroup.code) are matched by.
+    @RealmField("product_group_code")
     private String label;
     private int priority;
     private int rank;
+    @RealmField("visitId")
     private String hint;
 
     /**

@@ -2964,7 +2964,8 @@ public class RealmQueries {
         Note item = realm.createObject(Note.class);
         item.setCount(id);
         item.setTitle(parent);
-        item.setTitle(child);
+        // the second title (titleEng) is the one the reasons list shows when not in Russian
+        item.c(child);
         item.setNote(name);
     }
 

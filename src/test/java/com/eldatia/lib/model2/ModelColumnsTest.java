@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.eldatia.lib.download.ApiClient;
 import com.eldatia.lib.download.AppState;
 import com.eldatia.lib.model.assortment.AssortmentSnapshot;
 
@@ -16,12 +17,16 @@ import io.realm.RealmList;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import ru.soldalia.server.AuditServer;
 
 /** What the jobs' writers store lands in the columns their queries and readers use. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +103,37 @@ public class ModelColumnsTest {
         assertEquals(3, row.getScore());
         // SummaryReportActivity filters the rows by the product's group code.
         assertTrue(RealmQueries.hasProductCode(realm, row.readAddress2(), row.readPhone2(), "promo"));
+    }
+
+    /** A visit's product groups (SendReciveJobIR → ApiClient.requestProductGroups), as the report filter lists them. */
+    @Test
+    public void aProductGroupFiltersByItsCode() throws Exception {
+        try (AuditServer server = AuditServer.start()) {
+            server.tokens.put("t1", "user");
+            server.productGroups.put("v1", new JSONArray().put(new JSONObject().put("id", "g7").put("name", "Dairy").put("is_default", 1)));
+            AppState.baseUrl = server.url("/");
+            AppState.authToken = "t1";
+            assertTrue(new ApiClient(RuntimeEnvironment.getApplication()).requestProductGroups(realm, "v1"));
+        } finally {
+            AppState.baseUrl = null;
+            AppState.authToken = null;
+        }
+        // FilterRelativeLayout: the visit's groups, each named by getText() and selected as getLabel(),
+        // which SummaryReportActivity matches against the visit's product rows.
+        Annotation group = realm.where(Annotation.class).equalTo("visitId", "v1").findFirst();
+        assertEquals("Dairy", group.getText());
+        assertEquals("g7", group.getLabel());
+    }
+
+    /** The reasons for a missing product (ApiClient.requestMissReasons), as ReportFailAssortmentActivity lists them. */
+    @Test
+    public void aReasonKeepsBothTitles() {
+        realm.beginTransaction();
+        RealmQueries.insertNote(realm, 3, "Нет на складе", "Out of stock", "Нет на складе");
+        realm.commitTransaction();
+        Note reason = realm.where(Note.class).findFirst();
+        assertEquals("Нет на складе", reason.getTitle());
+        assertEquals("Out of stock", reason.a());
     }
 
     /** A visit's saved answers, which FormActivity reopens ordered by question. */
