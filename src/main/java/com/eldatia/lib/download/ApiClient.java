@@ -371,14 +371,17 @@ public class ApiClient {
         return call(realm, "getPlano", params("photo_id", photoId)) != null;
     }
 
-    /** Fetches a visit's share of shelf and stores it as SummaryReportActivity does. */
+    /**
+     * Fetches a visit's share of shelf into the tables EldaTia.reports reads: Shareshelf,
+     * ShareshelfByBrands, ShareshelfByCategories and ShareshelfByParentCategories.
+     */
     public boolean shareShelf(Realm realm, String login, String password, String visitId) {
         JSONObject result = call(realm, "shareShelf", params("visit_id", visitId, "language", language()));
         if (result == null) {
             return false;
         }
         try {
-            RealmQueries.deleteVisitReports(realm, visitId);
+            RealmQueries.deleteVisitPhotos(realm, visitId);
             if (!result.isNull("total")) {
                 JSONObject total = result.getJSONObject("total");
                 RealmQueries.saveTimeSlot(realm, visitId, total.getInt("value"), total.getInt("value_previous"),
@@ -390,15 +393,15 @@ public class ApiClient {
             RealmQueries.beginTransactionIfNeeded(realm);
             for (int i = 0; brands != null && i < brands.length(); i++) {
                 JSONObject item = brands.getJSONObject(i);
-                RealmQueries.insertVisitRecord(realm, visitId, item.optInt("is_own"), item.optString("brand_id"), item.optString("brand_name"), item.optString("brand_owner_id"), item.optString("product_category_id"), item.optString("product_macrocat_id"), item.optInt("value"), item.optInt("value_previous"), item.optString("facing"));
+                RealmQueries.saveLabel(realm, visitId, item.optInt("value_previous"), item.optString("product_macrocat_id"), item.optString("facing"), item.optString("brand_name"), item.optString("product_category_id"), item.optString("brand_owner_id"), item.optInt("value"), item.optInt("is_own"), item.optString("brand_id"));
             }
             for (int i = 0; categories != null && i < categories.length(); i++) {
                 JSONObject item = categories.getJSONObject(i);
-                RealmQueries.insertCategoryRecord(realm, visitId, item.optString("product_category_id"), item.optString("product_category_name"), item.optString("product_macrocat_id"), item.optInt("value"), item.optInt("value_previous"), item.optString("facing"));
+                RealmQueries.saveTrack(realm, visitId, item.optString("product_category_id"), item.optString("product_category_name"), item.optString("product_macrocat_id"), item.optInt("value"), item.optInt("value_previous"), item.optString("facing"));
             }
             for (int i = 0; parents != null && i < parents.length(); i++) {
                 JSONObject item = parents.getJSONObject(i);
-                RealmQueries.insertPlanogramRecord(realm, visitId, item.optString("product_macrocat_id"), item.optString("product_macrocat_name"), item.optInt("value"), item.optInt("value_previous"), item.optInt("is_own"), item.optInt("facing_own"), item.optString("facing"));
+                RealmQueries.saveProductFacing(realm, visitId, item.optString("product_macrocat_id"), item.optString("product_macrocat_name"), item.optInt("value"), item.optInt("value_previous"), item.optInt("is_own"), item.optInt("facing_own"), item.optString("facing"));
             }
             if (realm.isInTransaction()) realm.commitTransaction();
             return true;

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
+import com.eldatia.lib.EldaTia;
 import com.eldatia.lib.download.ApiClient;
 import com.eldatia.lib.download.AppState;
 import com.eldatia.lib.model.assortment.AssortmentSnapshot;
@@ -48,6 +51,8 @@ public class ModelColumnsTest {
 
     @After
     public void close() {
+        AppState.baseUrl = null;
+        AppState.authToken = null;
         AppState.minVersion = minVersion;
         AppState.retryIndex = retryIndex;
         realm.close();
@@ -105,18 +110,49 @@ public class ModelColumnsTest {
         assertTrue(RealmQueries.hasProductCode(realm, row.readAddress2(), row.readPhone2(), "promo"));
     }
 
+    /** The photo-audit server stand-in, with the client logged in to it. */
+    private static AuditServer serve() throws Exception {
+        AuditServer server = AuditServer.start();
+        server.tokens.put("t1", "user");
+        AppState.baseUrl = server.url("/");
+        AppState.authToken = "t1";
+        return server;
+    }
+
+    /** A visit's share of shelf as the upload job fetches it (markShelfSent → ApiClient.shareShelf) and EldaTia.reports gives it. */
+    @Test
+    public void aVisitsShareOfShelfIsReportedByBrandAndCategory() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        RealmQueries.createVisit(context, realm, "ext-5");
+        String visitId = AppState.deviceName;
+        RealmQueries.saveRawPhoto(realm, null, visitId, "s1", "/x/a.jpeg", "/x/a-thumb.jpeg", "/x/a.jpeg",
+                0, "", 2, "image/jpeg", 0, 0.0, 90, 0, 0, 0, "", 0, 0, 0, false);
+        RealmQueries.beginTransactionIfNeeded(realm);
+        RealmQueries.findPhotoByPath(realm, "/x/a.jpeg").setIsCompressed(1);
+        realm.commitTransaction();
+        try (AuditServer server = serve()) {
+            server.shareShelf.put(visitId, new JSONObject()
+                    .put("by_brands", new JSONArray().put(new JSONObject().put("brand_id", "b1").put("brand_name", "Brand").put("is_own", 1).put("value", 40)))
+                    .put("by_categories", new JSONArray().put(new JSONObject().put("product_category_id", "c1").put("product_category_name", "Milk").put("value", 25))));
+            assertTrue(new ApiClient(context).shareShelf(realm, null, null, visitId));
+        }
+        JSONObject share = new EldaTia(context).reports("ext-5").getJSONObject("share_shelf");
+        JSONObject brand = share.getJSONArray("share_shelf_by_brands").getJSONObject(0);
+        assertEquals("Brand", brand.getString("brand_name"));
+        assertEquals("b1", brand.getString("brand_id"));
+        assertEquals(40, brand.getInt("value"));
+        assertEquals(1, brand.getInt("is_own"));
+        JSONObject category = share.getJSONArray("share_shelf_by_categories").getJSONObject(0);
+        assertEquals("Milk", category.getString("product_category_name"));
+        assertEquals(25, category.getInt("value"));
+    }
+
     /** A visit's product groups (SendReciveJobIR → ApiClient.requestProductGroups), as the report filter lists them. */
     @Test
     public void aProductGroupFiltersByItsCode() throws Exception {
-        try (AuditServer server = AuditServer.start()) {
-            server.tokens.put("t1", "user");
+        try (AuditServer server = serve()) {
             server.productGroups.put("v1", new JSONArray().put(new JSONObject().put("id", "g7").put("name", "Dairy").put("is_default", 1)));
-            AppState.baseUrl = server.url("/");
-            AppState.authToken = "t1";
             assertTrue(new ApiClient(RuntimeEnvironment.getApplication()).requestProductGroups(realm, "v1"));
-        } finally {
-            AppState.baseUrl = null;
-            AppState.authToken = null;
         }
         // FilterRelativeLayout: the visit's groups, each named by getText() and selected as getLabel(),
         // which SummaryReportActivity matches against the visit's product rows.
