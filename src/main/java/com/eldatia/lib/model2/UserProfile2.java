@@ -13,6 +13,9 @@ import io.realm.internal.RealmObjectProxy;
 @RealmClass(name = "ProductInfo")
 public class UserProfile2 extends RealmObject implements f2 {
     private int priority;
+    // The product's id: the lack-of-assortment list keys its thumbnails and reasons by getName4();
+    // address holds the name it shows (ProductInfo's id and name, in its migration's order).
+    @RealmField("id")
     private String name;
     @RealmField("reason")
     private String email;
@@ -23,6 +26,7 @@ public class UserProfile2 extends RealmObject implements f2 {
     private boolean verified;
     @RealmField("visit_id")
     private String avatar;
+    @RealmField("name")
     private String address;
     private String city;
     private String country;
@@ -292,8 +296,8 @@ public class UserProfile2 extends RealmObject implements f2 {
         this.a(visitId);
     }
 
-    // A plan/fact row: the product id in name (getName4, the thumbnail's key), its name in address
-    // (getAddress, the row's text), the photo URL in notes.
+    // A plan/fact row: the product id in the id column (getName4, the thumbnail's key), its name in
+    // the name column (getAddress, the row's text).
     public void setItemId(String itemId) {
         this.c(itemId);
     }
@@ -319,11 +323,11 @@ public class UserProfile2 extends RealmObject implements f2 {
     }
 
     public void setPhotoUrl(String photoUrl) {
-        this.h(photoUrl);
+        this.d(photoUrl);
     }
 
     public void setThumbUrl(String thumbUrl) {
-        this.d(thumbUrl);
+        this.h(thumbUrl);
     }
 
     public void setPhotoDownloaded(boolean photoDownloaded) {

@@ -89,8 +89,8 @@ public class SubReportsTest {
             texts(list.getChildAt(i), row);
             missing.add(row.toString());
         }
-        // Planned facings of each missing product, neither with a reason yet.
-        assertEquals(Arrays.asList("2|Reason", "1|Reason"), missing);
+        // Each missing product with its planned facings, neither with a reason yet.
+        assertEquals(Arrays.asList("Milk 2l|2|Reason", "Salt|1|Reason"), missing);
         SummaryReportTest.savePng(fail, "fail_assortment_report");
 
         // Without categories (and without the availability column): one list per macro category.
