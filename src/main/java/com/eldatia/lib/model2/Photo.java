@@ -108,6 +108,7 @@ public class Photo extends RealmObject {
     private String name;
     private String notes;
     private String originalPath;
+    private String localPath;
     private int photoCount;
     private int photoIndex;
     private String photoKey;
@@ -676,11 +677,12 @@ public class Photo extends RealmObject {
     }
 
     public void setBlurInfo(String blurInfo) {
-        this.blurInfo = blurInfo;
+        this.errorMessage = blurInfo;
     }
 
+    /** The quality check's verdict, its text and its blur count land where the camera and upload read them. */
     public void setBlurry(int blurry) {
-        this.blurry = blurry;
+        this.qualityError = blurry;
     }
 
     public void setBrightness(int brightness) {
@@ -903,8 +905,9 @@ public class Photo extends RealmObject {
         this.level = level;
     }
 
+    /** Its own column: the raw-photo save passes "" here, which must not clear the photo's path. */
     public void setLocalPath(String path) {
-        this.path = path;
+        this.localPath = path;
     }
 
     public void setLongitude(double longitude) {
@@ -960,7 +963,7 @@ public class Photo extends RealmObject {
     }
 
     public void setQualityScore(int qualityScore) {
-        this.qualityScore = qualityScore;
+        this.blur = qualityScore;
     }
 
     public void setRetryAfter(int retryAfter) {
@@ -1015,8 +1018,9 @@ public class Photo extends RealmObject {
         this.state = state;
     }
 
+    /** The quality job's done mark (is_compressed), which the upload queries wait for. */
     public void setStatus(int status) {
-        this.status = status;
+        this.compressed = status;
     }
 
     public void setStatusText(String postPhotoResponse) {
