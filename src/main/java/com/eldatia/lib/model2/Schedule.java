@@ -13,17 +13,19 @@ import io.realm.p4;
 @RealmClass(name = "Visit")
 public class Schedule extends RealmObject implements p4 {
 
-    @RealmField("id_")
+    // The columns as createVisit fills them and its own lookup (timestamp, external_id) and
+    // the visit-id queries (id_) read them.
+    @RealmField("timestamp")
     private String organizer;
-    @RealmField("external_id")
+    @RealmField("externalStoreId")
     private String location;
     @RealmField("store_id")
     private long startTime;
-    @RealmField("externalStoreId")
+    @RealmField("id_")
     private String name;
-    @RealmField("timestamp")
-    private String summary;
     @RealmField("timestamp_full")
+    private String summary;
+    @RealmField("external_id")
     private String description;
     @RealmField("datetime")
     private long endTime;
@@ -327,7 +329,7 @@ public class Schedule extends RealmObject implements p4 {
     }
 
     public String getExternalStoreId() {
-        return this.e();
+        return this.j();
     }
 
     public long getStoreId() {
@@ -335,11 +337,11 @@ public class Schedule extends RealmObject implements p4 {
     }
 
     public String getTimestamp() {
-        return this.m();
+        return this.b();
     }
 
     public String readExternalId() {
-        return this.j();
+        return this.o();
     }
 
     public void assignCreatedAt(Long createdAt) {
