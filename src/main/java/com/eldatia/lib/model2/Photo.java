@@ -679,11 +679,12 @@ public class Photo extends RealmObject {
     }
 
     public void setBlurInfo(String blurInfo) {
-        this.blurInfo = blurInfo;
+        this.reviewText = blurInfo;
     }
 
+    /** The quality check's verdict, its text and its blur count land where the camera and upload read them. */
     public void setBlurry(int blurry) {
-        this.blurry = blurry;
+        this.qualityError = blurry;
     }
 
     public void setBrightness(int brightness) {
@@ -963,7 +964,7 @@ public class Photo extends RealmObject {
     }
 
     public void setQualityScore(int qualityScore) {
-        this.qualityScore = qualityScore;
+        this.blur = qualityScore;
     }
 
     public void setRetryAfter(int retryAfter) {
@@ -1018,8 +1019,9 @@ public class Photo extends RealmObject {
         this.state = state;
     }
 
+    /** The quality job's done mark (is_compressed), which the upload queries wait for. */
     public void setStatus(int status) {
-        this.status = status;
+        this.compressed = status;
     }
 
     public void setStatusText(String postPhotoResponse) {
