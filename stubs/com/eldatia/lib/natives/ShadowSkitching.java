@@ -50,7 +50,7 @@ public class ShadowSkitching {
             Core.hconcat(Arrays.asList(panorama, rest), joined);
             panorama = joined;
         }
-        panorama.copyTo(new Mat(imgDest));
+        panorama.copyTo(ShadowOpenCvNative.borrow(imgDest));
         return 0;
     }
 
