@@ -586,7 +586,7 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
         SharedPreferences sp = getSharedPreferences("EldaTiaPrefs", MODE_PRIVATE);
         boolean deleteAll = sp.getBoolean("deleteAll", false);
         anketActive = sp.getBoolean("isAnketAktive", false);
-        AppState.anketVisitId = sp.getString("anketVisitId", null);
+        AppState.syncToken = sp.getString("anketVisitId", null);
         AppState.stepCount = sp.getInt("anketStoreId", 0);
 
         // A pending "deleteAll" flag clears all data once, resets the flag, and then asks for
@@ -749,9 +749,9 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
                 if (AppState.realm != null && AppState.authToken != null) {
                     SharedPreferences sp = getSharedPreferences("EldaTiaPrefs", MODE_PRIVATE);
                     anketActive = sp.getBoolean("isAnketAktive", false);
-                    AppState.anketVisitId = sp.getString("anketVisitId", null);
+                    AppState.syncToken = sp.getString("anketVisitId", null);
                     AppState.stepCount = sp.getInt("anketStoreId", 0);
-                    if (anketActive && AppState.anketVisitId != null && AppState.stepCount > 0) {
+                    if (anketActive && AppState.syncToken != null && AppState.stepCount > 0) {
                         if (!FormActivity.isActive) {
                             AppState.maxItems = 0;
                             startActivity(new Intent(instance, FormActivity.class));
@@ -1297,11 +1297,11 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
         // This resumes a questionnaire that was left open in an earlier session, unless the form
         // screen is already showing. maxItems 0 opens it for a new fill, while the edit button
         // uses 1.
-        if (anketActive && AppState.anketVisitId != null && AppState.stepCount > 0 && !AppFlags.networkCheckEnabled) {
+        if (anketActive && AppState.syncToken != null && AppState.stepCount > 0 && !AppFlags.networkCheckEnabled) {
             if (!FormActivity.isActive) {
                 AppState.maxItems = 0;
                 AppState.stepCount = AppState.nextId;
-                AppState.anketVisitId = AppState.deviceName;
+                AppState.syncToken = AppState.deviceName;
 
                 startActivity(new Intent(MainActivityIR.instance, FormActivity.class));
             }
@@ -1882,7 +1882,7 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
                     if (AppState.realm.where(Store2.class).findFirst() != null && catalog == null) {
                         AppState.maxItems = 0;
                         AppState.stepCount = AppState.nextId;
-                        AppState.anketVisitId = AppState.deviceName;
+                        AppState.syncToken = AppState.deviceName;
                         startActivity(new Intent(instance, FormActivity.class));
                     }
 

@@ -183,6 +183,7 @@ public class AppState {
      */
     public static String apiKey;
     public static String serverHost;
+    // The questionnaire's visit id (FormActivity and MainActivityIR keep it as the pref anketVisitId).
     public static String syncToken;
     public static float height;
     public static long lastPingMillis;
@@ -274,11 +275,9 @@ public class AppState {
     public static float sensorValue24;
     public static float sensorValue25;
     public static float sensorValue26;
-    // Read and written by the screens: the questionnaire's visit (FormActivity saves it as
-    // anketVisitId), MainActivityIR's pending auto-start, the realogram's debug log and storage
+    // Read and written by the screens: MainActivityIR's pending auto-start, the realogram's debug log and storage
     // folder, the header logo, whether the login screen is open, the chosen store's name and
     // whether a host app's ACTION_RUN method started the library.
-    public static String anketVisitId;
     public static boolean isVisible;
     public static String logText;
     public static File storageDir;

@@ -1,0 +1,107 @@
+package com.eldatia.lib.views;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.eldatia.lib.MainActivityIR;
+import com.eldatia.lib.R;
+import com.eldatia.lib.download.AppFlags;
+import com.eldatia.lib.download.AppState;
+import com.eldatia.lib.model2.Catalog;
+import com.eldatia.lib.model2.Store2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import com.eldatia.lib.service.SendReciveJobIR;
+
+import java.lang.reflect.Method;
+import java.util.function.BooleanSupplier;
+
+import ru.soldalia.server.AuditServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FormActivityTest {
+    private AuditServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) server.close();
+        AppFlags.networkCheckEnabled = true;
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void questionnaireAnsweredAndSent() throws Exception {
+        server = AuditServer.start();
+        server.tokens.put("tok", "anna");
+        server.stores.put(new JSONObject().put("id", 5).put("name", "Corner shop").put("name_lower_case", "corner shop").put("address", "1 Main St").put("external_id", "E5"));
+        server.ankets.put("5", new JSONObject().put("id", 9).put("name", "Shelf survey").put("questions", new JSONArray()
+                .put(new JSONObject().put("id", 1).put("anket_id", 9).put("name", "Is the shelf clean?").put("type", 1).put("required", 1)
+                        .put("answers", new JSONArray().put(new JSONObject().put("id", 11).put("question_id", 1).put("name", "Yes"))
+                                .put(new JSONObject().put("id", 12).put("question_id", 1).put("name", "No"))))
+                .put(new JSONObject().put("id", 2).put("anket_id", 9).put("name", "How many facings?").put("type", 3).put("required", 1)
+                        .put("answers", new JSONArray().put(new JSONObject().put("id", 21).put("question_id", 2).put("type", "number"))))));
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("EldaTiaMainPrefs", Context.MODE_PRIVATE).edit()
+                .putString("ip", server.url("/")).putString("token", "tok").putString("user_name", "anna")
+                .putInt("current_store_id", 5).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppFlags.networkCheckEnabled = false;
+        ActivityController<MainActivityIR> controller = Robolectric.buildActivity(MainActivityIR.class).setup();
+        await(() -> AppState.realm.where(Store2.class).equalTo("capacity", 5).findFirst() != null);
+        // A questionnaire left open for visit v-5 at store 5 (as FormActivity keeps it): the next resume reopens it.
+        context.getSharedPreferences("EldaTiaPrefs", Context.MODE_PRIVATE).edit()
+                .putBoolean("isAnketAktive", true).putString("anketVisitId", "v-5").putInt("anketStoreId", 5).commit();
+        controller.pause().resume();
+        Intent form = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(FormActivity.class.getName(), form.getComponent().getClassName());
+
+        FormActivity activity = Robolectric.buildActivity(FormActivity.class, form).setup().get();
+        LinearLayout questions = activity.findViewById(R.id.ll_form);
+        assertEquals(2, questions.getChildCount());
+        RadioGroup radio = (RadioGroup) ((LinearLayout) questions.getChildAt(0).findViewById(R.id.ll_form_item_body)).getChildAt(0);
+        ((RadioButton) radio.getChildAt(1)).performClick();
+        EditText facings = (EditText) ((LinearLayout) questions.getChildAt(1).findViewById(R.id.ll_form_item_body)).getChildAt(0);
+        facings.setText("7");
+        activity.findViewById(R.id.btn_confirm_form).performClick();
+        assertTrue(activity.isFinishing());
+        assertFalse(context.getSharedPreferences("EldaTiaPrefs", Context.MODE_PRIVATE).getBoolean("isAnketAktive", true));
+
+        // The send job (as the system runs it) sends the filled questionnaire.
+        Method work = SendReciveJobIR.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(Robolectric.buildService(SendReciveJobIR.class).create().get(), new Intent());
+        JSONObject sent = server.received("saveAnket").get(0).getJSONObject("params");
+        assertEquals(9, sent.getInt("anket_id"));
+        assertEquals(5, sent.getInt("store_id"));
+        assertEquals("v-5", sent.getString("visit_id"));
+        JSONArray answers = sent.getJSONArray("answers");
+        assertEquals(2, answers.length());
+        assertEquals(12, answers.getJSONObject(0).getInt("answer_id"));
+        assertEquals("7", answers.getJSONObject(1).getString("value"));
+        assertEquals(3, AppState.realm.where(Catalog.class).findFirst().getSize());
+    }
+}
