@@ -3,8 +3,9 @@
 // Android native code, which can't load under Robolectric. This is an in-memory store, one per
 // configuration (by its file path), holding the model objects themselves in one table per model
 // class (named by its @RealmClass annotation where it has one); queries read their fields by
-// column name (see Columns.java). Only the members that the library calls are here. Nothing is
-// written to disk, so a migration never runs.
+// column name (see Columns.java). Only the members that the library calls are here. Opening a
+// configuration creates its file, as Realm does, but the data stays in memory and the file empty,
+// so a migration never runs.
 package io.realm;
 
 import android.content.Context;
@@ -58,6 +59,10 @@ public class Realm implements Closeable {
         }
         synchronized (STORES) {
             Store store = STORES.computeIfAbsent(configuration.getPath(), p -> new Store());
+            try {
+                new java.io.File(configuration.getPath()).createNewFile();
+            } catch (java.io.IOException ignored) {
+            }
             store.openInstances++;
             return new Realm(configuration, store);
         }

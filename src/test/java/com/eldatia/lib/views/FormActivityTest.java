@@ -45,6 +45,10 @@ public class FormActivityTest {
         AppFlags.networkCheckEnabled = true;
     }
 
+    static void awaitQuiet(BooleanSupplier done) {
+        try { await(done); } catch (InterruptedException e) { throw new RuntimeException(e); }
+    }
+
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
