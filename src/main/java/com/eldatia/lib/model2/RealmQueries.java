@@ -3182,8 +3182,8 @@ public class RealmQueries {
      * Вставка записи в таблицу Clip; транзакция открывается вызывающим кодом
      **/
     public static void insertShelfRecord(Realm realm, String facingPlan, String facingReal, String ordered, String brandCode, int editor) {
-        // No transaction is opened here, but this method commits; the caller must already be
-        // inside a write transaction or the commit fails.
+        // The write transaction this method commits is opened here when the caller has none.
+        RealmQueries.beginTransactionIfNeeded(realm);
         Clip r = realm.createObject(Clip.class);
         r.setTitle(facingPlan);
         r.setCount(editor);

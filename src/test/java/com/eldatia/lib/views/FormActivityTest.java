@@ -49,7 +49,7 @@ public class FormActivityTest {
         try { await(done); } catch (InterruptedException e) { throw new RuntimeException(e); }
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
