@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -63,9 +64,11 @@ public class PlanogramCameraTest {
     }
 
     private AuditServer server;
+    private ActivityController<MainActivityIR> main;
 
     @After
     public void tearDown() {
+        main.destroy();
         if (server != null) server.close();
         AppFlags.networkCheckEnabled = true;
     }
@@ -98,12 +101,12 @@ public class PlanogramCameraTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.CAMERA);
         AppFlags.networkCheckEnabled = false;
-        MainActivityIR main = Robolectric.buildActivity(MainActivityIR.class).setup().get();
+        main = Robolectric.buildActivity(MainActivityIR.class).setup();
         FormActivityTest.await(() -> AppState.pendingItems.size() > 0);
-        main.findViewById(R.id.btPhotoPlanogram).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        main.get().findViewById(R.id.btPhotoPlanogram).performClick();
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
         while (intent != null && !intent.getComponent().getClassName().equals(CamPlanogramaActivity.class.getName())) {
-            intent = shadowOf(main).getNextStartedActivity();
+            intent = shadowOf(main.get()).getNextStartedActivity();
         }
         CamPlanogramaActivity camera = Robolectric.buildActivity(CamPlanogramaActivity.class, intent).setup().get();
         camera.findViewById(R.id.ivAddPhoto).performClick();

@@ -38,9 +38,11 @@ import ru.soldalia.server.AuditServer;
 @RunWith(RobolectricTestRunner.class)
 public class FormActivityTest {
     private AuditServer server;
+    private ActivityController<MainActivityIR> controller;
 
     @After
     public void tearDown() {
+        controller.destroy();
         if (server != null) server.close();
         AppFlags.networkCheckEnabled = true;
     }
@@ -74,7 +76,8 @@ public class FormActivityTest {
                 .putInt("current_store_id", 5).commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         AppFlags.networkCheckEnabled = false;
-        ActivityController<MainActivityIR> controller = Robolectric.buildActivity(MainActivityIR.class).setup();
+        AppState.statusCode = 0; // as in a new process: no store's questionnaire loaded yet
+        controller = Robolectric.buildActivity(MainActivityIR.class).setup();
         await(() -> AppState.realm.where(Store2.class).equalTo("capacity", 5).findFirst() != null);
         // A questionnaire left open for visit v-5 at store 5 (as FormActivity keeps it): the next resume reopens it.
         context.getSharedPreferences("EldaTiaPrefs", Context.MODE_PRIVATE).edit()

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import ru.soldalia.server.AuditServer;
@@ -30,6 +31,8 @@ import ru.soldalia.server.AuditServer;
 public class LoginTest {
     private AuditServer server;
     private TokenActivity token;
+    private ActivityController<MainActivityIR> main;
+    private ActivityController<TokenActivity> tokenController;
 
     @Before
     public void setUp() throws Exception {
@@ -38,14 +41,17 @@ public class LoginTest {
         System.setProperty("eldatia.auth.url", server.url(AuditServer.AUTH_PATH));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         AppFlags.networkCheckEnabled = false;
-        MainActivityIR main = Robolectric.buildActivity(MainActivityIR.class).setup().get();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        main = Robolectric.buildActivity(MainActivityIR.class).setup();
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(TokenActivity.class.getName(), intent.getComponent().getClassName());
-        token = Robolectric.buildActivity(TokenActivity.class, intent).setup().get();
+        tokenController = Robolectric.buildActivity(TokenActivity.class, intent).setup();
+        token = tokenController.get();
     }
 
     @After
     public void tearDown() {
+        tokenController.destroy();
+        main.destroy();
         server.close();
         System.clearProperty("eldatia.auth.url");
         AppFlags.networkCheckEnabled = true;

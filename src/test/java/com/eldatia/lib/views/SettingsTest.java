@@ -18,6 +18,7 @@ import com.eldatia.lib.download.AppFlags;
 import com.eldatia.lib.model2.RealmQueries;
 import com.eldatia.lib.utils.AppPrefs;
 
+import org.junit.After;
 import org.junit.Test;
 
 import java.io.File;
@@ -30,9 +31,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    private ActivityController<MainActivityIR> controller;
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.destroy();
+        AppFlags.networkCheckEnabled = true;
+    }
 
     private SettingsExtActivity openSettings(MainActivityIR main) {
         main.findViewById(R.id.btSettings).performClick();
@@ -43,7 +52,8 @@ public class SettingsTest {
 
     @Test
     public void settingsChangedAndReadBack() throws Exception {
-        MainActivityIR main = Robolectric.buildActivity(MainActivityIR.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivityIR.class).setup();
+        MainActivityIR main = controller.get();
         SettingsExtActivity settings = openSettings(main);
         ((EditText) settings.findViewById(R.id.etCompress)).setText("80");
         ((EditText) settings.findViewById(R.id.etMaxHeight)).setText("25000");
@@ -108,18 +118,15 @@ public class SettingsTest {
                 .putBoolean("show_instructions", true).commit();
         new AppPrefs(RuntimeEnvironment.getApplication()).setEducationShowed(false);
         AppFlags.networkCheckEnabled = false;
-        try {
-            MainActivityIR main = Robolectric.buildActivity(MainActivityIR.class).setup().get();
-            Intent intent;
-            do {
-                intent = shadowOf(main).getNextStartedActivity();
-            } while (!intent.getComponent().getClassName().equals(EducationActivity.class.getName()));
-            EducationActivity education = Robolectric.buildActivity(EducationActivity.class, intent).setup().get();
-            education.findViewById(R.id.btEducationOk).performClick();
-            assertTrue(education.isFinishing());
-            assertTrue(new AppPrefs(main).isEducationShowed());
-        } finally {
-            AppFlags.networkCheckEnabled = true;
-        }
+        controller = Robolectric.buildActivity(MainActivityIR.class).setup();
+        MainActivityIR main = controller.get();
+        Intent intent;
+        do {
+            intent = shadowOf(main).getNextStartedActivity();
+        } while (!intent.getComponent().getClassName().equals(EducationActivity.class.getName()));
+        EducationActivity education = Robolectric.buildActivity(EducationActivity.class, intent).setup().get();
+        education.findViewById(R.id.btEducationOk).performClick();
+        assertTrue(education.isFinishing());
+        assertTrue(new AppPrefs(main).isEducationShowed());
     }
 }
