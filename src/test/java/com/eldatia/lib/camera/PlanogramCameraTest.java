@@ -17,6 +17,7 @@ import com.eldatia.lib.MainActivityIR;
 import com.eldatia.lib.R;
 import com.eldatia.lib.download.AppFlags;
 import com.eldatia.lib.download.AppState;
+import com.eldatia.lib.download.api.RetrofitProvider;
 import com.eldatia.lib.model2.Clip;
 import com.eldatia.lib.views.FormActivityTest;
 
@@ -101,6 +102,7 @@ public class PlanogramCameraTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.CAMERA);
         AppFlags.networkCheckEnabled = false;
+        RetrofitProvider.resetInstance(); // as in a new process: no REST client for an earlier server
         main = Robolectric.buildActivity(MainActivityIR.class).setup();
         FormActivityTest.await(() -> AppState.pendingItems.size() > 0);
         main.get().findViewById(R.id.btPhotoPlanogram).performClick();

@@ -15,6 +15,7 @@ import com.eldatia.lib.MainActivityIR;
 import com.eldatia.lib.R;
 import com.eldatia.lib.download.AppFlags;
 import com.eldatia.lib.download.AppState;
+import com.eldatia.lib.download.api.RetrofitProvider;
 import com.eldatia.lib.model2.Catalog;
 import com.eldatia.lib.model2.Store2;
 
@@ -76,7 +77,9 @@ public class FormActivityTest {
                 .putInt("current_store_id", 5).commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         AppFlags.networkCheckEnabled = false;
-        AppState.statusCode = 0; // as in a new process: no store's questionnaire loaded yet
+        // As in a new process: no store's questionnaire loaded yet, no REST client for an earlier server.
+        AppState.statusCode = 0;
+        RetrofitProvider.resetInstance();
         controller = Robolectric.buildActivity(MainActivityIR.class).setup();
         await(() -> AppState.realm.where(Store2.class).equalTo("capacity", 5).findFirst() != null);
         // A questionnaire left open for visit v-5 at store 5 (as FormActivity keeps it): the next resume reopens it.

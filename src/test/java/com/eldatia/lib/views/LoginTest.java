@@ -87,12 +87,14 @@ public class LoginTest {
 
     @Test
     public void serverLoginRefusesAnAddressOutsideTheVendor() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
         ((EditText) login.findViewById(R.id.etServerLogin)).setText(server.url("/"));
         ((EditText) login.findViewById(R.id.etUsernameLogin)).setText("anna");
         login.findViewById(R.id.btLogin).performClick();
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tvMsg);
         assertEquals(login.getString(R.string.wrong_protocol), message.getText().toString());
         assertTrue(login.findViewById(R.id.btLogin).isEnabled());
+        controller.destroy();
     }
 }
