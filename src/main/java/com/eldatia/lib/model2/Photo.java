@@ -244,7 +244,7 @@ public class Photo extends RealmObject {
     }
 
     public int getAssortmentState() {
-        return assortmentState;
+        return planoResult;
     }
 
     public int getAttemptCount() {
@@ -904,7 +904,7 @@ public class Photo extends RealmObject {
     }
 
     public void setLocalPath(String path) {
-        this.path = path;
+        this.originalPath = path;
     }
 
     public void setLongitude(double longitude) {
@@ -1000,7 +1000,7 @@ public class Photo extends RealmObject {
     }
 
     public void setSentFlag(int sentFlag) {
-        this.sentFlag = sentFlag;
+        this.planoResult = sentFlag;
     }
 
     public void setSharpness(int sharpness) {

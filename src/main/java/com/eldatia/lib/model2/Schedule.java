@@ -33,15 +33,15 @@ public class Schedule extends RealmObject implements p4 {
     private int priority;
     @RealmField("closeDateTimeV2")
     private long reminderTime;
-    @RealmField("todayV2")
-    private int rank;
     @RealmField("isSent")
-    private int count;
-    @RealmField("is_recived_shareshelf")
-    private int index;
+    private int rank;
     @RealmField("is_recived_shareshelf_custom")
-    private int level;
+    private int count;
     @RealmField("is_recived_product_group")
+    private int index;
+    @RealmField("is_recived_shareshelf")
+    private int level;
+    @RealmField("todayV2")
     private int attendeeCount;
 
     /**

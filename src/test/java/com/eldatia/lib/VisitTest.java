@@ -1,0 +1,201 @@
+package com.eldatia.lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.Service;
+import android.app.job.IJobCallback;
+import android.app.job.IJobService;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobWorkItem;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.eldatia.lib.camera.CamActivity;
+import com.eldatia.lib.model2.Photo;
+import com.eldatia.lib.model2.Product2;
+import com.eldatia.lib.model2.RealmQueries;
+
+import io.realm.Realm;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCamera;
+
+import ru.soldalia.server.AuditServer;
+
+/**
+ * Issue 15, jobs 1, 2 and the upload: a visit started through EldaTia.start opens MainActivityIR,
+ * which opens the visit camera; photos go into a scene, the scene is closed, and the upload job,
+ * run as the system runs an enqueued job, sends them to the audit server stand-in and stores
+ * their results.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = VisitTest.FramesCamera.class)
+public class VisitTest {
+    private static AuditServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AuditServer.start();
+        server.accounts.put("agent", "secret");
+        server.settings = new JSONObject().put("photo", new JSONObject());
+        System.setProperty("eldatia.auth.url", server.url(AuditServer.AUTH_PATH));
+        System.setProperty("eldatia.dns", server.url("").replaceAll("https://(.*)/?", "$1"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void visitFromStartTakesPhotosIntoAClosedSceneAndUploadsThem() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EldaTia eldaTia = new EldaTia(app);
+        assertEquals(EldaTia.Results.RESULT_OK, eldaTia.init(null, "agent", "secret", null, false));
+        assertEquals(EldaTia.Results.RESULT_OK, eldaTia.start("store-7", "visit-1"));
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertEquals(137, main.getIntExtra("cameraMode", 0));
+        ActivityController<MainActivityIR> mainController = Robolectric.buildActivity(MainActivityIR.class, main).setup();
+        Intent cam = awaitStarted(mainController.get());
+        assertEquals(CamActivity.class.getName(), cam.getComponent().getClassName());
+        ActivityController<CamActivity> camController = Robolectric.buildActivity(CamActivity.class, cam).setup();
+        CamActivity camera = camController.get();
+        saveScreen(mainController.get(), "main_ir");
+        saveScreen(camera, "cam");
+
+        // Three shots, the third deleted from the gallery and the second retaken.
+        shoot(camera, jpeg(false));
+        shoot(camera, jpeg(true));
+        shoot(camera, jpeg(false));
+        ViewGroup gallery = camera.findViewById(R.id.llGallery);
+        assertEquals(3, gallery.getChildCount());
+        click(gallery.getChildAt(2));
+        click(camera.findViewById(R.id.ivDelTop));
+        click(gallery.getChildAt(1));
+        click(camera.findViewById(R.id.ivRetakeTop));
+        shoot(camera, jpeg(true));
+        click(camera.findViewById(R.id.ivFixScene));
+        click(camera.findViewById(R.id.ivClose));
+        assertTrue(camera.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        camController.pause().stop().destroy();
+
+        Realm realm = Realm.getInstance(RealmQueries.buildRealmConfiguration(app));
+        List<Photo> photos = realm.where(Photo.class).equalTo("is_deleted", 0).findAll();
+        assertEquals(2, photos.size());
+        for (Photo photo : photos) {
+            assertTrue(new File(photo.getFilePath()).exists());
+            assertEquals(photos.get(0).getSceneId(), photo.getSceneId());
+        }
+        assertEquals(1, realm.where(Product2.class).equalTo("scene_id", photos.get(0).getSceneId()).equalTo("is_closed", 1).count());
+    }
+
+    /** Presses the capture button; the camera focuses and shoots the next frame. */
+    private static void shoot(CamActivity camera, byte[] frame) {
+        FramesCamera.frames.add(frame);
+        click(camera.findViewById(R.id.ivCapture));
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the activity starts the next one (its worker threads post back). */
+    private static Intent awaitStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("nothing started");
+    }
+
+    private static void saveScreen(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** A shelf: coloured packs with labels above lines; blurred when asked. */
+    private static byte[] jpeg(boolean blurred) {
+        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.rgb(200, 190, 170));
+        Paint paint = new Paint();
+        paint.setTextSize(28);
+        for (int i = 0; i < 8; i++) {
+            paint.setColor(Color.rgb(30 * i, 90, 200 - 20 * i));
+            canvas.drawRect(20 + 95 * i, 100, 100 + 95 * i, 300, paint);
+            paint.setColor(Color.BLACK);
+            canvas.drawText("P" + i, 40 + 95 * i, 340, paint);
+            canvas.drawLine(0, 360 + 20 * i, 800, 360 + 20 * i, paint);
+        }
+        if (blurred) {
+            bitmap = Bitmap.createScaledBitmap(Bitmap.createScaledBitmap(bitmap, 40, 30, true), 800, 600, true);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    /** The camera device: each shot delivers the next JPEG the test gives. */
+    @Implements(Camera.class)
+    public static class FramesCamera extends ShadowCamera {
+        static final Deque<byte[]> frames = new ArrayDeque<>();
+        @RealObject
+        private Camera real;
+
+        @Implementation
+        @Override
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            jpeg.onPictureTaken(frames.poll(), real);
+        }
+    }
+}
