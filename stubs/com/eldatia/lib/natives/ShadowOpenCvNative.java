@@ -25,6 +25,15 @@ public class ShadowOpenCvNative {
         nu.pattern.OpenCV.loadLocally();
     }
 
+    /** Wrappers of the caller's Mats, kept so that their finalizers never delete what the caller owns. */
+    private static final List<Mat> BORROWED = new ArrayList<>();
+
+    static synchronized Mat borrow(long ref) {
+        Mat mat = new Mat(ref);
+        BORROWED.add(mat);
+        return mat;
+    }
+
     static Mat gray(Mat image) {
         Mat gray = new Mat();
         if (image.channels() == 1) {
@@ -38,7 +47,7 @@ public class ShadowOpenCvNative {
     /** Focus measure: the variance of the Laplacian of the grey image; low means blurred. */
     @Implementation
     protected static double detectBlurNative(long matRef) {
-        Mat gray = gray(new Mat(matRef));
+        Mat gray = gray(borrow(matRef));
         Mat laplacian = new Mat();
         Imgproc.Laplacian(gray, laplacian, CvType.CV_64F);
         MatOfDouble mean = new MatOfDouble(), stdDev = new MatOfDouble();
@@ -55,10 +64,10 @@ public class ShadowOpenCvNative {
      */
     @Implementation
     protected static double whiteDetectionNative(long matInRef, long matOutRef) {
-        Mat in = new Mat(matInRef);
+        Mat in = borrow(matInRef);
         Mat mask = new Mat();
         Core.inRange(in, new Scalar(240, 240, 240, 0), new Scalar(255, 255, 255, 255), mask);
-        Imgproc.cvtColor(mask, new Mat(matOutRef), Imgproc.COLOR_GRAY2RGBA);
+        Imgproc.cvtColor(mask, borrow(matOutRef), Imgproc.COLOR_GRAY2RGBA);
         double count = Core.countNonZero(mask);
         mask.release();
         return count;
@@ -70,7 +79,7 @@ public class ShadowOpenCvNative {
      */
     @Implementation
     protected static void initPerspectiveMatrixNative(long mat1fRef, long mat2fRef) {
-        Mat gray = gray(new Mat(mat1fRef));
+        Mat gray = gray(borrow(mat1fRef));
         Mat edges = new Mat();
         Imgproc.Canny(gray, edges, 50, 150);
         List<MatOfPoint> contours = new ArrayList<>();
@@ -86,7 +95,7 @@ public class ShadowOpenCvNative {
                 best = approx;
             }
         }
-        Mat out = new Mat(mat2fRef);
+        Mat out = borrow(mat2fRef);
         if (best == null) {
             Mat.eye(3, 3, CvType.CV_64F).copyTo(out);
         } else {
@@ -136,9 +145,9 @@ public class ShadowOpenCvNative {
     /** The corners (l, t) and (r, b) taken back through the inverse of the perspective. */
     @Implementation
     protected static void getIverseCoordsNative(long perspectiveRef, long resultRef, long l, long t, long r, long b) {
-        Mat inverse = new Mat(new Mat(perspectiveRef).rows(), 3, CvType.CV_64F);
-        Core.invert(new Mat(perspectiveRef), inverse);
+        Mat inverse = new Mat(borrow(perspectiveRef).rows(), 3, CvType.CV_64F);
+        Core.invert(borrow(perspectiveRef), inverse);
         MatOfPoint2f points = new MatOfPoint2f(new Point(l, t), new Point(r, b));
-        Core.perspectiveTransform(points, new Mat(resultRef), inverse);
+        Core.perspectiveTransform(points, borrow(resultRef), inverse);
     }
 }

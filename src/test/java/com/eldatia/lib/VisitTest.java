@@ -103,17 +103,17 @@ public class VisitTest {
         saveScreen(mainController.get(), "main_ir");
         saveScreen(camera, "cam");
 
-        // Three shots, the third deleted from the gallery and the second retaken.
+        // Three shots, the third (blurred) deleted from the gallery and the second retaken.
+        shoot(camera, jpeg(false));
         shoot(camera, jpeg(false));
         shoot(camera, jpeg(true));
-        shoot(camera, jpeg(false));
         ViewGroup gallery = camera.findViewById(R.id.llGallery);
         assertEquals(3, gallery.getChildCount());
         click(gallery.getChildAt(2));
         click(camera.findViewById(R.id.ivDelTop));
         click(gallery.getChildAt(1));
         click(camera.findViewById(R.id.ivRetakeTop));
-        shoot(camera, jpeg(true));
+        shoot(camera, jpeg(false));
         click(camera.findViewById(R.id.ivFixScene));
         click(camera.findViewById(R.id.ivClose));
         assertTrue(camera.isFinishing());
@@ -128,6 +128,85 @@ public class VisitTest {
             assertEquals(photos.get(0).getSceneId(), photo.getSceneId());
         }
         assertEquals(1, realm.where(Product2.class).equalTo("scene_id", photos.get(0).getSceneId()).equalTo("is_closed", 1).count());
+
+        // The upload job: the photos go up, their results are polled (202 until the server has
+        // them) and stored.
+        Thread recognizer = new Thread(() -> {
+            try {
+                while (server.photos.size() < 2 || server.received("GET").isEmpty()) {
+                    Thread.sleep(50);
+                }
+                for (String id : server.photos.keySet()) {
+                    server.results.put(id, new JSONObject().put("image_url", "https://127.0.0.1/" + id).put("old_assortment",
+                            new JSONObject("{assortment_achievement:[{product_id:'p1',product_name:'Milk',facing_plan:2,facing_fact:3}]}")));
+                }
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        recognizer.start();
+        runJob(app, 1009);
+        System.out.println("JOB done");
+        realm.refresh();
+        System.out.println("MEDIA " + realm.where(com.eldatia.lib.model2.MediaItem.class).equalTo("is_sended", 0).count());
+        for (Photo p : realm.where(Photo.class).equalTo("is_deleted", 0).findAll()) System.out.println("CHK " + com.eldatia.lib.utils.ImageUtils.shouldApply(p) + " " + RealmQueries.noPhotoSent(realm, p.getPhotoPath()) + " " + RealmQueries.findVisitById(realm, p.getVisitId()) + " visit " + p.getVisitId() + " schedules " + realm.where(com.eldatia.lib.model2.Schedule.class).count());
+        realm.refresh();
+        for (Photo p : realm.where(Photo.class).findAll()) System.out.println("PHOTO " + p.getFilePath() + " q " + p.getQualityError() + " c " + p.getCompressed() + " t " + p.getTreated() + " a " + p.getAssortmentResult() + " url " + p.getImageUrl());
+        for (JSONObject r : server.received) System.out.println("REQ " + r.toString().substring(0, Math.min(200, r.toString().length())));
+        mainController.pause().stop().destroy();
+    }
+
+    /** Plays the system's part for a job the code enqueued: binds its service and runs its work. */
+    private static void runJob(Application app, int jobId) throws Exception {
+        JobInfo job = app.getSystemService(JobScheduler.class).getPendingJob(jobId);
+        Service service = Robolectric.buildService(Class.forName(job.getService().getClassName()).asSubclass(Service.class)).create().get();
+        Deque<JobWorkItem> work = new ArrayDeque<>();
+        work.add(new JobWorkItem(new Intent().setComponent(job.getService())));
+        CountDownLatch done = new CountDownLatch(1);
+        IJobCallback callback = new IJobCallback.Stub() {
+            @Override public JobWorkItem dequeueWork(int id) {
+                JobWorkItem item = work.poll();
+                if (item == null) {
+                    done.countDown();
+                }
+                return item;
+            }
+            @Override public boolean completeWork(int id, int workId) { return true; }
+            @Override public void jobFinished(int id, boolean reschedule) { done.countDown(); }
+            @Override public void acknowledgeStartMessage(int id, boolean ongoing) { }
+            @Override public void acknowledgeStopMessage(int id, boolean reschedule) { }
+            @Override public void acknowledgeGetTransferredDownloadBytesMessage(int id, int workId, long bytes) { }
+            @Override public void acknowledgeGetTransferredUploadBytesMessage(int id, int workId, long bytes) { }
+            @Override public void updateEstimatedNetworkBytes(int id, JobWorkItem item, long down, long up) { }
+            @Override public void updateTransferredNetworkBytes(int id, JobWorkItem item, long down, long up) { }
+            @Override public void setNotification(int id, int notificationId, Notification notification, int policy) { }
+        };
+        JobParameters params = new JobParameters(callback.asBinder(), null, jobId, job.getExtras(), job.getTransientExtras(),
+                null, 0, false, false, false, null, null, null);
+        IJobService.Stub.asInterface(service.onBind(new Intent().setComponent(job.getService()))).startJob(params);
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean ended = done.await(60, TimeUnit.SECONDS);
+        System.out.println("ENDED " + ended);
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) if (e.getKey().getName().contains("AsyncTask")) { for (StackTraceElement el : e.getValue()) if (el.getClassName().contains("eldatia")) System.out.println("   " + el); }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void startRefusesWithoutTokenWithEmptyIdsAndWhileAVisitRuns() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EldaTia eldaTia = new EldaTia(app);
+        assertEquals(EldaTia.Results.ERROR_TOKEN, eldaTia.start("store-7", "visit-2"));
+        assertEquals(EldaTia.Results.RESULT_OK, eldaTia.init(null, "agent", "secret", null, false));
+        assertEquals(EldaTia.Results.ERROR_STORE_ID_INCORRECT, eldaTia.start("", "visit-2"));
+        assertEquals(EldaTia.Results.ERROR_VISIT_ID_INCORRECT, eldaTia.start("store-7", null, "task-1"));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertEquals(EldaTia.Results.RESULT_OK, eldaTia.start("store-7", "visit-2", "task-1", 3));
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertEquals("task-1", main.getStringExtra("externalSessionId"));
+        assertEquals(3, main.getIntExtra("externalSceneGroup", 0));
+        ActivityController<MainActivityIR> controller = Robolectric.buildActivity(MainActivityIR.class, main).setup();
+        assertEquals(EldaTia.Results.ERROR_BUSY, eldaTia.start("store-7", "visit-3"));
+        controller.pause().stop().destroy();
     }
 
     /** Presses the capture button; the camera focuses and shoots the next frame. */

@@ -311,6 +311,10 @@ public class Photo extends RealmObject {
         return externalVisitId;
     }
 
+    public void setExternalVisitId(String externalVisitId) {
+        this.externalVisitId = externalVisitId;
+    }
+
     public String getFilePath() {
         return path;
     }

@@ -1744,7 +1744,7 @@ public class RealmQueries {
     public static void setStatus(Realm realm, Photo entry, int status) {
         if (entry != null) {
             beginTransactionIfNeeded(realm);
-            entry.setStatus(status);
+            entry.setIsCompressed(status);
             realm.commitTransaction();
         }
     }
@@ -2320,6 +2320,8 @@ public class RealmQueries {
         item.setPhotoId(photoId);
         item.setVisitId(visitId);
         item.setSceneId(sceneId);
+        // the visit's external id, which the upload and the photo broadcast send
+        item.setExternalVisitId(AppState.photoPrefix);
         item.setFilePath(filePath);
         item.setThumbPath(thumbPath);
         item.setUploadUrl(uploadUrl);

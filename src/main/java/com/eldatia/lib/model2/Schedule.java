@@ -13,17 +13,17 @@ import io.realm.p4;
 @RealmClass(name = "Visit")
 public class Schedule extends RealmObject implements p4 {
 
-    @RealmField("id_")
+    @RealmField("timestamp")
     private String organizer;
-    @RealmField("external_id")
+    @RealmField("externalStoreId")
     private String location;
     @RealmField("store_id")
     private long startTime;
-    @RealmField("externalStoreId")
+    @RealmField("id_")
     private String name;
-    @RealmField("timestamp")
-    private String summary;
     @RealmField("timestamp_full")
+    private String summary;
+    @RealmField("external_id")
     private String description;
     @RealmField("datetime")
     private long endTime;
