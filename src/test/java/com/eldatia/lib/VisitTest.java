@@ -129,14 +129,18 @@ public class VisitTest {
         }
         assertEquals(1, realm.where(Product2.class).equalTo("scene_id", photos.get(0).getSceneId()).equalTo("is_closed", 1).count());
 
-        // The upload job: the photos go up, their results are polled (202 until the server has
-        // them) and stored.
+        // The upload job: the photos go up, their results are polled (202 until the recognizer
+        // has them) and stored; the visit's share of shelf and product groups are fetched.
         Thread recognizer = new Thread(() -> {
             try {
                 while (server.photos.size() < 2 || server.received("GET").isEmpty()) {
                     Thread.sleep(50);
                 }
                 for (String id : server.photos.keySet()) {
+                    String visit = server.photos.get(id).get("visit_id");
+                    server.shareShelf.put(visit, new JSONObject("{total:{value:40,value_previous:30}}"));
+                    server.shareShelfCustom.put(visit, new JSONObject("{expressions:[]}"));
+                    server.productGroups.put(visit, new org.json.JSONArray());
                     server.results.put(id, new JSONObject().put("image_url", "https://127.0.0.1/" + id).put("old_assortment",
                             new JSONObject("{assortment_achievement:[{product_id:'p1',product_name:'Milk',facing_plan:2,facing_fact:3}]}")));
                 }
@@ -146,13 +150,18 @@ public class VisitTest {
         });
         recognizer.start();
         runJob(app, 1009);
-        System.out.println("JOB done");
         realm.refresh();
-        System.out.println("MEDIA " + realm.where(com.eldatia.lib.model2.MediaItem.class).equalTo("is_sended", 0).count());
-        for (Photo p : realm.where(Photo.class).equalTo("is_deleted", 0).findAll()) System.out.println("CHK " + com.eldatia.lib.utils.ImageUtils.shouldApply(p) + " " + RealmQueries.noPhotoSent(realm, p.getPhotoPath()) + " " + RealmQueries.findVisitById(realm, p.getVisitId()) + " visit " + p.getVisitId() + " schedules " + realm.where(com.eldatia.lib.model2.Schedule.class).count());
-        realm.refresh();
-        for (Photo p : realm.where(Photo.class).findAll()) System.out.println("PHOTO " + p.getFilePath() + " q " + p.getQualityError() + " c " + p.getCompressed() + " t " + p.getTreated() + " a " + p.getAssortmentResult() + " url " + p.getImageUrl());
-        for (JSONObject r : server.received) System.out.println("REQ " + r.toString().substring(0, Math.min(200, r.toString().length())));
+        assertEquals(2, server.photos.size());
+        for (Photo photo : photos) {
+            assertEquals("external visit id sent", "visit-1", server.photos.get(photo.getPhotoId()).get("external_visit_id"));
+            assertEquals(1, photo.getCompressed());
+            assertEquals(1, photo.getTreated());
+            assertEquals(1, photo.getAssortmentResult());
+            assertEquals("https://127.0.0.1/" + photo.getPhotoId(), photo.getImageUrl());
+        }
+        assertTrue("polled until the result was there", server.received("GET").size() > 2);
+        String report = eldaTia.reports("visit-1").toString();
+        assertTrue(report, report.contains("Milk"));
         mainController.pause().stop().destroy();
     }
 
@@ -185,9 +194,7 @@ public class VisitTest {
                 null, 0, false, false, false, null, null, null);
         IJobService.Stub.asInterface(service.onBind(new Intent().setComponent(job.getService()))).startJob(params);
         shadowOf(Looper.getMainLooper()).idle();
-        boolean ended = done.await(60, TimeUnit.SECONDS);
-        System.out.println("ENDED " + ended);
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) if (e.getKey().getName().contains("AsyncTask")) { for (StackTraceElement el : e.getValue()) if (el.getClassName().contains("eldatia")) System.out.println("   " + el); }
+        assertTrue("the job ends", done.await(60, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

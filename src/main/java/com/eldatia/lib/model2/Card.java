@@ -20,6 +20,9 @@ public class Card extends RealmObject implements io.realm.f0 {
     private String footer;
     @RealmField("value")
     private int count;
+    /** The column clearPhotoEntries queries. */
+    @RealmField("photo_id")
+    private String photoId;
 
     /**
      * Context injection runs only for proxy instances.
