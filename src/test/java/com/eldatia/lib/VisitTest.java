@@ -30,19 +30,24 @@ import com.eldatia.lib.model2.Photo;
 import com.eldatia.lib.model2.Product2;
 import com.eldatia.lib.model2.RealmQueries;
 
+import androidx.core.app.JobIntentService;
+
 import io.realm.Realm;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +85,14 @@ public class VisitTest {
         server.settings = new JSONObject().put("photo", new JSONObject());
         System.setProperty("eldatia.auth.url", server.url(AuditServer.AUTH_PATH));
         System.setProperty("eldatia.dns", server.url("").replaceAll("https://(.*)/?", "$1"));
+    }
+
+    /** One test is one app run: JobIntentService's enqueuers, cached per process, start empty. */
+    @Before
+    public void freshJobQueues() throws Exception {
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
     }
 
     @AfterClass
