@@ -229,6 +229,21 @@ public class VisitTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void mode138OpensTheCameraWithoutANewVisit() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(EldaTia.Results.RESULT_OK, new EldaTia(app).init(null, "agent", "secret", null, false));
+        // The intent EldaTia.startMainIR builds for a visit being viewed (currentViewVisitId).
+        Intent main = new Intent(app, MainActivityIR.class).setAction(Intent.ACTION_VIEW)
+                .putExtra("externalStoreId", "store-7").putExtra("externalVisitId", "visit-1")
+                .putExtra("currentViewVisitId", "visit-0").putExtra("cameraMode", 138);
+        ActivityController<MainActivityIR> controller = Robolectric.buildActivity(MainActivityIR.class, main).setup();
+        assertEquals(CamActivity.class.getName(), awaitStarted(controller.get()).getComponent().getClassName());
+        Realm realm = Realm.getInstance(RealmQueries.buildRealmConfiguration(app));
+        assertEquals(0, realm.where(com.eldatia.lib.model2.Schedule.class).count());
+        controller.pause().stop().destroy();
+    }
+
     /** Presses the capture button; the camera focuses and shoots the next frame. */
     private static void shoot(CamActivity camera, byte[] frame) {
         FramesCamera.frames.add(frame);
