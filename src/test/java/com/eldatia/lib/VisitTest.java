@@ -104,7 +104,8 @@ public class VisitTest {
     public void visitFromStartTakesPhotosIntoAClosedSceneAndUploadsThem() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         EldaTia eldaTia = new EldaTia(app);
-        assertEquals(EldaTia.Results.RESULT_OK, eldaTia.init(null, "agent", "secret", null, false));
+        // A host that names a broadcast action gets the visit's progress under it.
+        assertEquals(EldaTia.Results.RESULT_OK, eldaTia.init(null, "agent", "secret", "IR_BROADCAST", false));
         assertEquals(EldaTia.Results.RESULT_OK, eldaTia.start("store-7", "visit-1"));
         Intent main = shadowOf(app).getNextStartedActivity();
         assertEquals(137, main.getIntExtra("cameraMode", 0));
@@ -173,6 +174,12 @@ public class VisitTest {
             assertEquals("https://127.0.0.1/" + photo.getPhotoId(), photo.getImageUrl());
         }
         assertTrue("polled until the result was there", server.received("GET").size() > 2);
+        List<String> broadcasts = new java.util.ArrayList<>();
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            broadcasts.add(sent.getAction() + " " + sent.getStringExtra("EXTERNAL_VISIT_ID") + " " + sent.getIntExtra("SENDED_PHOTOS", -1));
+        }
+        assertTrue(broadcasts.toString(), broadcasts.contains("IR_BROADCAST visit-1 2"));
+        assertTrue(broadcasts.toString(), broadcasts.contains("IR_BROADCAST_SHARESHELF visit-1 -1"));
         String report = eldaTia.reports("visit-1").toString();
         assertTrue(report, report.contains("Milk"));
         mainController.pause().stop().destroy();

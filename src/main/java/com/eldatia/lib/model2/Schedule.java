@@ -338,8 +338,9 @@ public class Schedule extends RealmObject implements p4 {
         return this.m();
     }
 
+    /** The visit's external id (external_id), which createVisit writes as the description. */
     public String readExternalId() {
-        return this.j();
+        return this.o();
     }
 
     public void assignCreatedAt(Long createdAt) {
