@@ -168,6 +168,7 @@ public class VisitTest {
         assertEquals(2, server.photos.size());
         for (Photo photo : photos) {
             assertEquals("external visit id sent", "visit-1", server.photos.get(photo.getPhotoId()).get("external_visit_id"));
+            assertEquals("store-7", server.photos.get(photo.getPhotoId()).get("external_store_id"));
             assertEquals(1, photo.getCompressed());
             assertEquals(1, photo.getTreated());
             assertEquals(1, photo.getAssortmentResult());

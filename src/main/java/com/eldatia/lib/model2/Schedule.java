@@ -306,8 +306,9 @@ public class Schedule extends RealmObject implements p4 {
         return j();
     }
 
+    /** The external store id (externalStoreId, written as the location); b() holds the day. */
     public String readOrganizer() {
-        return b();
+        return j();
     }
 
     public int readAttendeeCount() {
