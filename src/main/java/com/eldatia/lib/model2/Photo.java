@@ -240,7 +240,7 @@ public class Photo extends RealmObject {
     }
 
     public int getAssortmentState() {
-        return assortmentState;
+        return planoResult;
     }
 
     public int getAttemptCount() {
@@ -306,6 +306,10 @@ public class Photo extends RealmObject {
 
     public String getExternalVisitId() {
         return externalVisitId;
+    }
+
+    public void setExternalVisitId(String externalVisitId) {
+        this.externalVisitId = externalVisitId;
     }
 
     public String getFilePath() {
@@ -1004,7 +1008,7 @@ public class Photo extends RealmObject {
     }
 
     public void setSentFlag(int sentFlag) {
-        this.sentFlag = sentFlag;
+        this.planoResult = sentFlag;
     }
 
     public void setSharpness(int sharpness) {

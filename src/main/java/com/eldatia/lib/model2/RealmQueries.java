@@ -2319,6 +2319,8 @@ public class RealmQueries {
         item.setPhotoId(photoId);
         item.setVisitId(visitId);
         item.setSceneId(sceneId);
+        // the visit's external id, which the upload and the photo broadcast send
+        item.setExternalVisitId(AppState.photoPrefix);
         item.setFilePath(filePath);
         item.setThumbPath(thumbPath);
         item.setUploadUrl(uploadUrl);
