@@ -11,6 +11,7 @@ import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -189,6 +190,7 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
 
         setContentView(R.layout.activity_main_ir);
         if (getSupportActionBar() != null) getSupportActionBar().hide();
+        registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
         if (AppFlags.networkCheckEnabled) {
             findViewById(R.id.rlMainIR).setVisibility(View.GONE);
