@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -13,6 +14,7 @@ import android.widget.RadioGroup;
 
 import com.eldatia.lib.MainActivityIR;
 import com.eldatia.lib.R;
+import com.eldatia.lib.camera.CamActivity;
 import com.eldatia.lib.download.AppFlags;
 import com.eldatia.lib.download.AppState;
 import com.eldatia.lib.download.api.RetrofitProvider;
@@ -60,8 +62,8 @@ public class FormActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void questionnaireAnsweredAndSent() throws Exception {
+    /** MainActivityIR in standalone mode, logged in at store 5, whose two-question questionnaire the server serves. */
+    private Context openMain() throws Exception {
         server = AuditServer.start();
         server.tokens.put("tok", "anna");
         server.stores.put(new JSONObject().put("id", 5).put("name", "Corner shop").put("name_lower_case", "corner shop").put("address", "1 Main St").put("external_id", "E5"));
@@ -82,6 +84,12 @@ public class FormActivityTest {
         RetrofitProvider.resetInstance();
         controller = Robolectric.buildActivity(MainActivityIR.class).setup();
         await(() -> AppState.realm.where(Store2.class).equalTo("storeId", 5).findFirst() != null);
+        return context;
+    }
+
+    @Test
+    public void questionnaireAnsweredAndSent() throws Exception {
+        Context context = openMain();
         // A questionnaire left open for visit v-5 at store 5 (as FormActivity keeps it): the next resume reopens it.
         context.getSharedPreferences("EldaTiaPrefs", Context.MODE_PRIVATE).edit()
                 .putBoolean("isAnketAktive", true).putString("anketVisitId", "v-5").putInt("anketStoreId", 5).commit();
@@ -90,14 +98,7 @@ public class FormActivityTest {
         assertEquals(FormActivity.class.getName(), form.getComponent().getClassName());
 
         FormActivity activity = Robolectric.buildActivity(FormActivity.class, form).setup().get();
-        LinearLayout questions = activity.findViewById(R.id.ll_form);
-        assertEquals(2, questions.getChildCount());
-        RadioGroup radio = (RadioGroup) ((LinearLayout) questions.getChildAt(0).findViewById(R.id.ll_form_item_body)).getChildAt(0);
-        ((RadioButton) radio.getChildAt(1)).performClick();
-        EditText facings = (EditText) ((LinearLayout) questions.getChildAt(1).findViewById(R.id.ll_form_item_body)).getChildAt(0);
-        facings.setText("7");
-        activity.findViewById(R.id.btn_confirm_form).performClick();
-        assertTrue(activity.isFinishing());
+        fill(activity);
         assertFalse(context.getSharedPreferences("EldaTiaPrefs", Context.MODE_PRIVATE).getBoolean("isAnketAktive", true));
 
         // The send job (as the system runs it) sends the filled questionnaire.
@@ -113,5 +114,56 @@ public class FormActivityTest {
         assertEquals(12, answers.getJSONObject(0).getInt("answer_id"));
         assertEquals("7", answers.getJSONObject(1).getString("value"));
         assertEquals(3, AppState.realm.where(Catalog.class).findFirst().getSize());
+    }
+
+    /** Answers "No" and 7 facings, and confirms. */
+    private static void fill(FormActivity activity) {
+        LinearLayout questions = activity.findViewById(R.id.ll_form);
+        assertEquals(2, questions.getChildCount());
+        ((RadioButton) radio(questions).getChildAt(1)).performClick();
+        facings(questions).setText("7");
+        activity.findViewById(R.id.btn_confirm_form).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static RadioGroup radio(LinearLayout questions) {
+        return (RadioGroup) ((LinearLayout) questions.getChildAt(0).findViewById(R.id.ll_form_item_body)).getChildAt(0);
+    }
+
+    private static EditText facings(LinearLayout questions) {
+        return (EditText) ((LinearLayout) questions.getChildAt(1).findViewById(R.id.ll_form_item_body)).getChildAt(0);
+    }
+
+    /** A visit started with the photo button at store 5 opens the questionnaire when it ends; the edit button reopens it filled. */
+    @Test
+    public void endOfVisitAndEditButtonOpenTheForm() throws Exception {
+        openMain();
+        MainActivityIR main = controller.get();
+        main.findViewById(R.id.btPhoto).performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(CamActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        String visitId = AppState.deviceName;
+
+        main.findViewById(R.id.btn_end_visit).performClick();
+        Intent form = shadowOf(main).getNextStartedActivity();
+        assertEquals(FormActivity.class.getName(), form.getComponent().getClassName());
+        ActivityController<FormActivity> ended = Robolectric.buildActivity(FormActivity.class, form).setup();
+        fill(ended.get());
+        ended.pause().stop().destroy();
+        Catalog filled = AppState.realm.where(Catalog.class).equalTo("visitId", visitId).equalTo("storeId", 5).findFirst();
+        assertEquals(2, filled.getItems().size());
+
+        assertEquals(View.VISIBLE, main.findViewById(R.id.btn_edit_form).getVisibility());
+        main.findViewById(R.id.btn_edit_form).performClick();
+        form = shadowOf(main).getNextStartedActivity();
+        assertEquals(FormActivity.class.getName(), form.getComponent().getClassName());
+        ActivityController<FormActivity> edited = Robolectric.buildActivity(FormActivity.class, form).setup();
+        LinearLayout questions = edited.get().findViewById(R.id.ll_form);
+        assertEquals(12, radio(questions).getCheckedRadioButtonId());
+        assertEquals("7", facings(questions).getText().toString());
+        edited.get().findViewById(R.id.btn_confirm_form).performClick();
+        assertTrue(edited.get().isFinishing());
+        edited.pause().stop().destroy();
+        assertEquals(1, AppState.realm.where(Catalog.class).equalTo("visitId", visitId).findFirst().getSize());
     }
 }
