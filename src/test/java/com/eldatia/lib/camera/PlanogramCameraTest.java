@@ -24,6 +24,7 @@ import com.eldatia.lib.views.FormActivityTest;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
+import ru.soldalia.mobile.QtHost;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -104,7 +105,7 @@ public class PlanogramCameraTest {
         AppFlags.networkCheckEnabled = false;
         RetrofitProvider.resetInstance(); // as in a new process: no REST client for an earlier server
         main = Robolectric.buildActivity(MainActivityIR.class).setup();
-        FormActivityTest.await(() -> AppState.pendingItems.size() > 0);
+        QtHost.runUntil(() -> AppState.pendingItems.size() > 0);
         main.get().findViewById(R.id.btPhotoPlanogram).performClick();
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
         while (intent != null && !intent.getComponent().getClassName().equals(CamPlanogramaActivity.class.getName())) {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -25,6 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
+import ru.soldalia.mobile.QtHost;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 import com.eldatia.lib.service.SendReciveJobIR;
 
 import java.lang.reflect.Method;
-import java.util.function.BooleanSupplier;
 
 import ru.soldalia.server.AuditServer;
 
@@ -48,18 +47,6 @@ public class FormActivityTest {
         controller.destroy();
         if (server != null) server.close();
         AppFlags.networkCheckEnabled = true;
-    }
-
-    static void awaitQuiet(BooleanSupplier done) {
-        try { await(done); } catch (InterruptedException e) { throw new RuntimeException(e); }
-    }
-
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** MainActivityIR in standalone mode, logged in at store 5, whose two-question questionnaire the server serves. */
@@ -83,7 +70,7 @@ public class FormActivityTest {
         AppState.statusCode = 0;
         RetrofitProvider.resetInstance();
         controller = Robolectric.buildActivity(MainActivityIR.class).setup();
-        await(() -> AppState.realm.where(Store2.class).equalTo("storeId", 5).findFirst() != null);
+        QtHost.runUntil(() -> AppState.realm.where(Store2.class).equalTo("storeId", 5).findFirst() != null);
         return context;
     }
 
@@ -140,7 +127,7 @@ public class FormActivityTest {
         openMain();
         MainActivityIR main = controller.get();
         main.findViewById(R.id.btPhoto).performClick();
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        QtHost.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(CamActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         String visitId = AppState.deviceName;
 

@@ -17,6 +17,7 @@ import com.eldatia.lib.download.AppState;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import ru.soldalia.mobile.QtHost;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -66,7 +67,7 @@ public class LoginTest {
     @Test
     public void tokenLoginAccepted() throws Exception {
         logIn("secret");
-        FormActivityTest.await(() -> token.isFinishing());
+        QtHost.runUntil(() -> token.isFinishing());
         assertTrue(token.isFinishing());
         assertTrue(server.tokens.containsKey(AppState.authToken));
         assertEquals(server.url("/"), AppState.baseUrl);
@@ -78,7 +79,7 @@ public class LoginTest {
     public void tokenLoginRefused() throws Exception {
         logIn("wrong");
         TextView error = token.findViewById(R.id.tvError);
-        FormActivityTest.await(() -> error.getText().length() > 0);
+        QtHost.runUntil(() -> error.getText().length() > 0);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(token.getString(R.string.no_access), error.getText().toString());
         assertFalse(token.isFinishing());

@@ -20,6 +20,7 @@ import com.eldatia.lib.utils.AppPrefs;
 
 import org.junit.After;
 import org.junit.Test;
+import ru.soldalia.mobile.QtHost;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -78,7 +79,7 @@ public class SettingsTest {
         // The device's external folder of the app, which Android makes for it.
         new File(Environment.getExternalStorageDirectory(), "Android/data/" + main.getPackageName() + "/files").mkdirs();
         again.findViewById(R.id.btExportDb).performClick();
-        FormActivityTest.awaitQuiet(() -> !AppState.isRetrying);
+        QtHost.runUntil(() -> !AppState.isRetrying);
         Intent chooser = shadowOf(again).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
