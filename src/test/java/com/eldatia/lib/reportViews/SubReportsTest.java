@@ -73,10 +73,10 @@ public class SubReportsTest {
         assertEquals(Arrays.asList("Total|3|2|Availability|67 %", "Dairy|3|2|Availability|67 %",
                 "Cheese|1|1|Availability|100 %", "Product|Plan|Fact|Availability", "Brie|1|1", "Total|1",
                 "Milk|2|1|Availability|50 %", "Product|Plan|Fact|Availability", "Milk 1l|2|3", "Milk 2l|2|0", "Total|3"), rows(assortment));
-        SummaryReportTest.savePng(assortment, "assortment_report");
+        ShelfRows.png(assortment, "assortment_report");
         Activity shelf = open(summary, R.id.btShelf, ShareshelfCustomReport.class);
         assertEquals(Arrays.asList("Own brands|10|40 %", "Dairy|10|40 %", "Brand|Facings|Share", "BrandA|4|40 %", "BrandB|6|60 %"), rows(shelf));
-        SummaryReportTest.savePng(shelf, "shareshelf_report");
+        ShelfRows.png(shelf, "shareshelf_report");
 
         // The missing assortment.
         Activity fail = open(summary, R.id.btFailAssortment, ReportFailAssortmentActivity.class);
@@ -91,7 +91,7 @@ public class SubReportsTest {
         }
         // Each missing product with its planned facings, neither with a reason yet.
         assertEquals(Arrays.asList("Milk 2l|2|Reason", "Salt|1|Reason"), missing);
-        SummaryReportTest.savePng(fail, "fail_assortment_report");
+        ShelfRows.png(fail, "fail_assortment_report");
 
         // Without categories (and without the availability column): one list per macro category.
         AppState.cacheSize = 0;
@@ -124,6 +124,6 @@ public class SubReportsTest {
         assertEquals(Arrays.asList("Cheese|1|1|1 / |Product|Fact|Price|Plan / |Brie|1|0|1 / |Total|1",
                 "Milk|2|1|1 / |Product|Fact|Price|Plan / |Milk 1l|3|0|2 / |Milk 2l|0|0|2 / |Total|3"), groups);
         list.expandGroup(1);
-        SummaryReportTest.savePng(matrix, "matrix_assortment");
+        ShelfRows.png(matrix, "matrix_assortment");
     }
 }

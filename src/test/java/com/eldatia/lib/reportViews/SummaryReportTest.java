@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,8 +20,6 @@ import com.eldatia.lib.model2.ShareShelfVisit;
 import com.eldatia.lib.model2.Window;
 import com.github.mikephil.charting.charts.PieChart;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -50,18 +47,6 @@ public class SummaryReportTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void savePng(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(new File("target", name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     /** EldaTia.showSummaryReport → MainActivityIR (mode 218) → the summary report of the visit. */
@@ -114,7 +99,7 @@ public class SummaryReportTest {
         assertEquals("42 %", text(summary, R.id.tvPlanoValue));
         assertEquals("\u25B2 (2 %)", text(summary, R.id.tvPlanoOffset));
         assertEquals(42f, ((PieChart) summary.findViewById(R.id.chartPlano)).getData().getDataSet().getEntries().get(0).getValue(), 0.01);
-        savePng(summary, "summary_report");
+        ShelfRows.png(summary, "summary_report");
         AppState.retryIndex = 0;
         summary.finish();
     }
@@ -148,7 +133,7 @@ public class SummaryReportTest {
         // with no matrix no product has a target.
         assertEquals("0 %", text(summary, R.id.tvAssortmentValue));
         assertEquals(View.GONE, summary.findViewById(R.id.tvAssortmentOffset).getVisibility());
-        savePng(summary, "summary_report_filtered");
+        ShelfRows.png(summary, "summary_report_filtered");
         summary.finish();
     }
 }
