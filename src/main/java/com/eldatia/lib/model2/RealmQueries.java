@@ -24,7 +24,6 @@ import com.eldatia.lib.service.SendReciveJobIR;
 import com.eldatia.lib.utils.ClipboardLog;
 import com.eldatia.lib.utils.DeviceUtils;
 import com.eldatia.lib.utils.ImageUtils;
-import com.eldatia.lib.utils.StoreItem;
 import io.realm.RealmConfiguration;
 import io.realm.RealmList;
 import io.realm.RealmModel;
