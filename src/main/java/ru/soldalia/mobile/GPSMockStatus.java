@@ -18,7 +18,8 @@ public class GPSMockStatus
 
 	static void checkInstalledApps()
 	{
-		String approvedList = String.join("\n", GpsApprovedList.defaultApprovedList());
+		// The reader skips the first line of the list, as native code sends it under a header line.
+		String approvedList = "GpsApprovedList\n" + String.join("\n", GpsApprovedList.defaultApprovedList());
 		s_mockAppInstalled = !LocationMockCheck.permissionsAllowMockApps(approvedList).isEmpty();
 	}
 

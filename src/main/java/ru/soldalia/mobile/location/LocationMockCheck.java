@@ -168,14 +168,14 @@ public class LocationMockCheck {
     }
 
     /**
-     * Each line may end in '*', which is stripped so it acts as a prefix. An empty line throws
-     * StringIndexOutOfBoundsException.
+     * The first line is skipped; each other line may end in '*', which is stripped so it acts as a
+     * prefix. An empty line throws StringIndexOutOfBoundsException.
      */
     private static List<String> toApprovedList(String approvedList) {
         List<String> res = new ArrayList<>();
 
         String[] split = approvedList.split("\n");
-        for (int i = 0; i < split.length; i++ ) {
+        for (int i = 1; i < split.length; i++ ) {
             String s = split[i];
             if (s.charAt(s.length()-1) == '*')
                 s = s.substring(0, s.length()-1);

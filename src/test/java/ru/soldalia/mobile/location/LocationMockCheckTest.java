@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import ru.soldalia.mobile.GPSMockStatus;
 import ru.soldalia.mobile.GpsApprovedList;
 import ru.soldalia.mobile.NativeSide;
 import ru.soldalia.mobile.QtHost;
@@ -52,11 +53,14 @@ public class LocationMockCheckTest {
 
     @Test
     public void reportsMockAppsThatAreNotApprovedAndFollowsPackageChanges() {
-        NativeSide.installApp("com.fakegps.joystick", MOCK);
         NativeSide.installApp("cn.sh.hct.hcttorch", MOCK);
         NativeSide.installApp("com.google.android.apps.maps", "android.permission.ACCESS_FINE_LOCATION", MOCK);
         NativeSide.installApp("org.example.notes", "android.permission.INTERNET");
-        String approved = String.join("\n", GpsApprovedList.defaultApprovedList());
+        assertFalse(new GPSMockStatus().getMockedStatus());
+        NativeSide.installApp("com.fakegps.joystick", MOCK);
+        assertTrue(new GPSMockStatus().getMockedStatus());
+        // Native code sends the list under a header line, which the reader skips.
+        String approved = "com.fakegps.*\n" + String.join("\n", GpsApprovedList.defaultApprovedList());
         assertEquals("com.fakegps.joystick\n", LocationMockCheck.permissionsAllowMockApps(approved));
 
         broadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.other.fake")));
