@@ -9,7 +9,7 @@ import ru.soldalia.mobile.LogJni;
  * Java's stop on the bus between the Go and Qt halves: each half calls Java on its own bus port,
  * naming the method as "destination.method" (e.g. "dst_qt.Show"), and Bus carries the call on to
  * the transport of that destination and returns its result. A destination with no transport is
- * answered with an error.
+ * logged and answered with no result.
  */
 public final class Bus implements ITransport.Handler {
     private static final TreeMap<String, ITransport> m_transports = new TreeMap<String, ITransport>();
@@ -30,7 +30,8 @@ public final class Bus implements ITransport.Handler {
         int dot = method.indexOf('.');
         ITransport t = dot > 0 ? m_transports.get(method.substring(0, dot)) : null;
         if (t == null) {
-            throw new IllegalArgumentException("unknown method: " + method);
+            LogJni.e("Bus", "unknown method: " + method);
+            return null;
         }
         return t.Call(method.substring(dot + 1), args);
     }

@@ -100,22 +100,15 @@ public final class Transport implements ITransport, SocketJni.Handler {
             return "";
         }
 
-        Object res = null;
-        String error = "";
-        try {
-            res = m_handler.onCalled(method, params);
-        } catch (RuntimeException e) {
-            // A call the handler refuses (such as an unknown method) is answered with its message.
-            error = String.valueOf(e.getMessage());
-        }
+        Object res = m_handler.onCalled(method, params);
 
         String out = "";
         json = new JSONObject();
         try {
             json.put("result", res);
-            // The error field is the empty string on success. Because isNull is false for it, the
+            // The error field is always the empty string. Because isNull is false for it, the
             // calling side logs an empty error on every successful reply.
-            json.put("error", error);
+            json.put("error", "");
             out = json.toString();
         } catch (JSONException e) {
             LogJni.e("Transport", "marshal err: " + e.getMessage());

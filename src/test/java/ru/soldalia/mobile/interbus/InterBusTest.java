@@ -1,6 +1,7 @@
 package ru.soldalia.mobile.interbus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,7 +51,8 @@ public class InterBusTest {
 
         reply = new JSONObject(SocketJni._OnRequest(SocketJni.Port_Bus_JavaQt,
                 "{\"method\":\"dst_java.Nope\",\"params\":[]}"));
-        assertEquals("unknown method: dst_java.Nope", reply.getString("error"));
+        assertTrue(reply.isNull("result"));
+        assertEquals("", reply.getString("error"));
         assertEquals("", SocketJni._OnRequest(99, "{}"));
     }
 }
