@@ -1,11 +1,9 @@
 package com.obvonex.drivers.paycard.settings;
 
-import com.eldatia.lib.reportViews.assortment.RangeInputFilter;
-
 /**
- * Accepts only typed numbers within min..max.
+ * Accepts only typed numbers within min..max, as in the printer driver's settings.
  */
-public class InputFilterMinMax extends RangeInputFilter {
+public class InputFilterMinMax extends com.obvonex.drivers.fptr.settings.InputFilterMinMax {
     public InputFilterMinMax(int min, int max) {
         super(min, max);
     }

@@ -74,8 +74,10 @@ public class SettingsActivity extends ListActivity {
     {
     	options = new ArrayList<OptionItem>();
 
-    	String[] arrayModels = {"Inpas (FPrintPay)", "Аркон Arcus2 (FPrintPay)", "Сбербанк (FPrintPay)", "Сбербанк", "Inpas", "Аркон Arcus2", "ICMP"};
-    	String[] arrayModelsNum = {String.valueOf(8), String.valueOf(9), String.valueOf(10), String.valueOf(11), String.valueOf(12), String.valueOf(13), String.valueOf(14)};
+    	String[] arrayModels = {"Inpas (FPrintPay)", "Аркон Arcus2 (FPrintPay)"};
+    	// Only protocols 8 and 9 can be picked here. The other numbers handled below are reached
+    	// only if the stored Protocol value already holds them.
+    	String[] arrayModelsNum = {String.valueOf(8), String.valueOf(9)};
     	
     	spinnerProtocol = new OptionItemSpinner("Protocol", "Протокол АС", "");
     	spinnerProtocol.setValues(arrayModels,arrayModelsNum);

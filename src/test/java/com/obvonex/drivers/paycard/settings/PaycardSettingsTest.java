@@ -32,16 +32,23 @@ public class PaycardSettingsTest {
     }
 
     @Test
-    public void protocolScreenSetsTheTerminalAddress() {
+    public void protocolScreensKeepTheProtocolAndSetTheTerminalAddress() {
         Intent intent = new Intent().putExtra(SettingsActivity.DEVICE_SETTINGS, "<settings version=\"4\">"
-                + "<value name=\"Protocol\">11</value><value name=\"Port\">TCPIP</value></settings>");
+                + "<value name=\"Protocol\">9</value></settings>");
         SettingsActivity chooser = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         idle();
         shadowOf(chooser.getListView()).performItemClick(1);
         Intent extended = shadowOf(chooser).getNextStartedActivityForResult().intent;
-        assertEquals(SberbankSettingsActivity.class.getName(), extended.getComponent().getClassName());
+        assertEquals(Arcus2FPrintPaySettingsActivity.class.getName(), extended.getComponent().getClassName());
+        chooser.onBackPressed();
+        DeviceSettings chosen = result(chooser, SettingsActivity.DEVICE_SETTINGS);
+        assertEquals("9", chosen.get("Protocol"));
+        assertTrue(chosen.get("PathAC").endsWith("arcus2-fprintpay"));
 
-        SberbankSettingsActivity sberbank = Robolectric.buildActivity(SberbankSettingsActivity.class, extended).setup().get();
+        // A protocol the chooser does not offer (11) is edited on its own screen from the stored settings.
+        Intent stored = new Intent().putExtra(SberbankSettingsActivity.EXTRA_SETTINGS, "<settings version=\"4\">"
+                + "<value name=\"Protocol\">11</value><value name=\"Port\">TCPIP</value></settings>");
+        SberbankSettingsActivity sberbank = Robolectric.buildActivity(SberbankSettingsActivity.class, stored).setup().get();
         idle();
         shadowOf(sberbank.getListView()).performItemClick(1);
         Intent address = shadowOf(sberbank).getNextStartedActivityForResult().intent;
@@ -55,13 +62,10 @@ public class PaycardSettingsTest {
         shadowOf(sberbank).receiveResult(address, Activity.RESULT_OK, shadowOf(tcp).getResultIntent());
 
         sberbank.onBackPressed();
-        shadowOf(chooser).receiveResult(extended, Activity.RESULT_OK, shadowOf(sberbank).getResultIntent());
-        chooser.onBackPressed();
-        DeviceSettings settings = result(chooser, SettingsActivity.DEVICE_SETTINGS);
+        DeviceSettings settings = result(sberbank, SberbankSettingsActivity.EXTRA_SETTINGS);
         assertEquals("11", settings.get("Protocol"));
         assertEquals("127.0.0.1", settings.get("IPAddress"));
         assertEquals("8888", settings.get("IPPort"));
-        assertTrue(settings.get("PathAC").endsWith("sberbank"));
     }
 
     @Test
