@@ -836,12 +836,13 @@ public class RealmQueries {
                 .greaterThan("value", 0).findFirst();
     }
 
-    public static Store2 findRegion(int storeId) {
-        // When the store has no form of its own, the form stored under store id -1 is used.
+    // This package's Store; the file's import names utils.Store.
+    public static com.eldatia.lib.model2.Store findRegion(int storeId) {
+        // When the store has no region of its own, the region stored under store id -1 is used.
         // Null comes back only when that row is missing too.
-        Store2 region = (Store2) Store2.queryByStoreId(AppState.realm, storeId).findFirst();
+        com.eldatia.lib.model2.Store region = com.eldatia.lib.model2.Store.queryByStoreId(AppState.realm, storeId).findFirst();
         if (region == null)
-            region = (Store2) Store2.queryByStoreId(AppState.realm, -1).findFirst();
+            region = com.eldatia.lib.model2.Store.queryByStoreId(AppState.realm, -1).findFirst();
         return region;
     }
 
@@ -3180,10 +3181,9 @@ public class RealmQueries {
     }
 
     /**
-     * Вставка записи в таблицу Clip; транзакция открывается вызывающим кодом
+     * Вставка записи в таблицу Clip; транзакция открывается здесь, если вызывающий код её не открыл, и фиксируется
      **/
     public static void insertShelfRecord(Realm realm, String facingPlan, String facingReal, String ordered, String brandCode, int editor) {
-        // The write transaction this method commits is opened here when the caller has none.
         RealmQueries.beginTransactionIfNeeded(realm);
         Clip r = realm.createObject(Clip.class);
         r.setTitle(facingPlan);

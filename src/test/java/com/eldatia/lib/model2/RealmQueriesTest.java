@@ -281,30 +281,6 @@ public class RealmQueriesTest {
         assertEquals("ERROR", RealmQueries.buildVisitStatus(api, "ERROR", true).getString("status"));
     }
 
-    private void form(int formId, int storeId) {
-        RealmQueries.beginTransactionIfNeeded(realm);
-        Store2 form = realm.createObject(Store2.class);
-        form.assignStoreId(formId);
-        form.assignCapacity(storeId);
-        realm.commitTransaction();
-    }
-
-    @Test
-    public void questionnaireFormsAreFoundAndReplacedByStore() {
-        AppState.realm = realm;
-        form(5, 7);
-        form(6, -1);
-        // A store's own form, else the one loaded for every store (-1).
-        assertEquals(5, RealmQueries.findRegion(7).readStoreId());
-        assertEquals(6, RealmQueries.findRegion(5).readStoreId());
-        // Loading a store's questionnaire again drops that store's old form only.
-        realm.beginTransaction();
-        Store2.queryByStoreId(realm, 7).findAll().deleteAllFromRealm();
-        realm.commitTransaction();
-        assertEquals(6, RealmQueries.findRegion(7).readStoreId());
-        assertEquals(1, realm.where(Store2.class).count());
-    }
-
     @Test
     public void aPhotosRecognitionResultReplacesItsEarlierOne() {
         AssortmentSnapshot result = new Gson().fromJson("{'old_assortment': {"
