@@ -77,8 +77,10 @@ public class LibraryUpdateTest {
         }
         STMobile activity = QtHost.start(QtHost.launchParameters("Core", "Gui")).get();
         assertModulesLoaded();
+        assertEquals(activity, STMobile.instance());
         assertEquals(app.getString(R.string.checking_libraries_msg),
                 ((TextView) activity.findViewById(R.id.launchStateTitle)).getText().toString());
+        assertFalse(((TextView) activity.findViewById(R.id.launchStateStatus)).getText().toString().isEmpty());
     }
 
     @Test
