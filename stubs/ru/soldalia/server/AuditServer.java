@@ -211,7 +211,11 @@ public final class AuditServer implements Closeable {
         } else if (!tokens.containsKey(params.optString("token"))) {
             return answer.put("error", new JSONObject().put("code", 401).put("message", "Invalid token"));
         } else {
-            result = answer(method, params);
+            try {
+                result = answer(method, params);
+            } catch (IllegalArgumentException unknown) {
+                return answer.put("error", new JSONObject().put("code", -32601).put("message", "Method not found: " + method));
+            }
         }
         if (result == null) {
             return answer.put("error", new JSONObject().put("code", 404).put("message", "No data for " + method));
@@ -272,10 +276,17 @@ public final class AuditServer implements Closeable {
                 return new JSONObject().put("visit_id", visitId);
             case "getPlano":
                 return photos.containsKey(params.optString("photo_id")) ? new JSONObject().put("photo_id", params.get("photo_id")) : null;
-            default:
-                // The saving methods (saveScene, saveAnket, saveTimeReport, deletePhoto, ...) keep
-                // what they get in received; the answer echoes the params taken.
+            case "saveScene":
+            case "saveAnket":
+            case "saveTimeReport":
+            case "saveAssortmentCorrects":
+            case "saveVisitMissPosition":
+            case "deletePhoto":
+            case "deleteScene":
+                // The saving methods keep what they get in received; the answer echoes the params taken.
                 return new JSONObject().put("saved", params.length());
+            default:
+                throw new IllegalArgumentException(method);
         }
     }
 

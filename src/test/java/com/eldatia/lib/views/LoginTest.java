@@ -54,7 +54,6 @@ public class LoginTest {
         tokenController.destroy();
         main.destroy();
         server.close();
-        System.clearProperty("eldatia.auth.url");
         AppFlags.networkCheckEnabled = true;
     }
 
