@@ -1,3 +1,4 @@
+// Stand-in for the remote fiscal-printer driver server (absent here) that FptrProxy calls over TCP on 127.0.0.1.
 package com.obvonex.drivers.fptr;
 
 import android.util.Xml;

@@ -1,3 +1,4 @@
+// Stand-in for the native fiscal-printer driver libfptr (absent here), as a Robolectric shadow of IFptrNative.
 package com.obvonex.drivers.fptr;
 
 import org.robolectric.annotation.Implementation;

@@ -1,3 +1,4 @@
+// Stand-in for the fiscal printer itself (a device, absent here), on which the driver stand-ins run commands.
 package com.obvonex.drivers.fptr;
 
 import java.util.ArrayList;

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 /**
  * The client of the photo-audit server's JSON-RPC API and of the auth service.
  *
- * <p>Wire format (the server stand-in, stubs/ru/soldalia/server/AuditServer, speaks the same):
+ * <p>Wire format:
  * <ul>
  * <li>Auth service: {@code POST ConstsNative.getAuthUrl()} with the JSON
  * {@code {"login":…, "password":…}}. 200 answers {@code {"services":[{"id":int, "name":…,
