@@ -56,8 +56,8 @@ public class RealogramActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
         // The rendered photo reaches the screen through Picasso's loader thread.
-        android.widget.ImageView shown = (android.widget.ImageView) ((android.view.ViewGroup) realogram.findViewById(R.id.rlPicRealo)).getChildAt(0);
-        while (shown.getDrawable() == null) {
+        android.view.ViewGroup picture = realogram.findViewById(R.id.rlPicRealo);
+        while (picture.getChildCount() == 0 || ((ImageView) picture.getChildAt(0)).getDrawable() == null) {
             assertTrue("photo not shown", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
@@ -109,7 +109,8 @@ public class RealogramActivityTest {
         realogram.onGesturePerformed(null, swipe);
         long end = System.currentTimeMillis() + 20000;
         while (!((TextView) realogram.findViewById(R.id.tvTitle)).getText().toString().contains("Scene 2/1")
-                || picture.getChildAt(0) == first || ((android.widget.ImageView) picture.getChildAt(0)).getDrawable() == null) {
+                || picture.getChildCount() == 0 || picture.getChildAt(0) == first
+                || ((android.widget.ImageView) picture.getChildAt(0)).getDrawable() == null) {
             assertTrue("next photo timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
