@@ -213,9 +213,10 @@ public class STMobile extends QtActivity {
         m_jniCtxWrapper = new JniContextWrapper(this.getBaseContext(), this.getApplication(), this);
         LocationJni.mainActivity = this;
 
-        FCMServiceJni.initFCM(JniContextWrapper.getApplicationContext());
-
+        // Dialogs first: without Play services initFCM shows one on this screen.
         ErrorDialogs.init(this);
+
+        FCMServiceJni.initFCM(JniContextWrapper.getApplicationContext());
 
         QtPositioning.setContext(this);
         QtMultimediaUtils.setContext(this);

@@ -1,15 +1,20 @@
 package ru.soldalia.mobile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -19,6 +24,7 @@ import com.google.firebase.FirebaseOptions;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +54,8 @@ public class PushTest {
         ReflectionHelpers.setStaticField(NotificationServiceJni.class, "_ready", false);
         ReflectionHelpers.setStaticField(NotificationServiceJni.class, "_isNeedShowPushNotification", true);
         ReflectionHelpers.setStaticField(NotificationsStash.class, "_isInited", false);
+        ReflectionHelpers.setStaticField(ErrorDialogs.class, "_instance", null);
+        ReflectionHelpers.setStaticField(ErrorDialogs.class, "_activity", null);
         ReflectionHelpers.setStaticField(NotificationsStash.class, "_stashPathName",
                 Environment.getExternalStorageDirectory() + "/STMobile/db/pushstash.db3");
         FirebaseApp.clearInstancesForTest();
@@ -56,16 +64,32 @@ public class PushTest {
         NativeNotifications.notReadCount = 0;
         // The app's data folder on external storage, which its native half makes.
         new File(Environment.getExternalStorageDirectory(), "STMobile").mkdirs();
+        // The system binds the app's messaging service for the Firebase receiver.
+        FcmListenerService service = Robolectric.setupService(FcmListenerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FcmListenerService.class),
+                service.onBind(new Intent("com.google.firebase.MESSAGING_EVENT")));
     }
 
-    /** Delivers a data message to the app's messaging service, as the push host does. */
-    private static void deliver(FcmListenerService service, String messageId, String text) {
-        Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE");
+    /**
+     * Delivers a data message as the device's push host does: an ordered broadcast to the app, whose
+     * Firebase receiver hands it on to the messaging service the system binds. Returns once the
+     * receiver has given its result.
+     */
+    private void deliver(String messageId, String text) throws InterruptedException {
+        Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName());
         intent.putExtra("message_id", messageId);
         intent.putExtra("create_at", "2026-12-14T01:00:00");
         if (text != null)
             intent.putExtra("text", text);
-        service.handleIntent(intent);
+        AtomicBoolean delivered = new AtomicBoolean();
+        app.sendOrderedBroadcast(intent, null, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent result) {
+                delivered.set(true);
+            }
+        }, null, Activity.RESULT_OK, null, null);
+        QtHost.runUntil(delivered::get);
+        assertTrue(delivered.get());
     }
 
     private NotificationManager notifications() {
@@ -96,14 +120,25 @@ public class PushTest {
 
     @Test
     public void withoutPlayServicesStartLeavesFirebaseOffAndSaysSo() {
-        STMobile activity = QtHost.start(QtHost.launchParameters("Core")).get();
+        ActivityController<STMobile> first = QtHost.start(QtHost.launchParameters("Core"));
 
         assertTrue(FirebaseApp.getApps(app).isEmpty());
         assertEquals(app.getString(R.string.read_confirmed_server_url), FCMServiceJni.readConfirmedServerUrl());
-        assertFalse(PlayServices.checkPlayServices(activity));
+        assertFcmErrorShownOn(first.get());
+        // A later start in the same process says so on its own screen.
+        first.pause().stop().destroy();
+        assertFcmErrorShownOn(QtHost.start(QtHost.launchParameters("Core")).get());
+    }
+
+    private void assertFcmErrorShownOn(STMobile activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(app.getString(R.string.fcm_error),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        int shown = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && ((ContextWrapper) dialog.getContext()).getBaseContext() == activity
+                    && app.getString(R.string.fcm_error).equals(shadowOf((AlertDialog) dialog).getMessage().toString()))
+                shown++;
+        }
+        assertEquals(1, shown);
     }
 
     @Test
@@ -121,16 +156,15 @@ public class PushTest {
 
     @Test
     public void incomingMessagesShowASummaryAndLandInTheStashOnce() throws Exception {
-        FcmListenerService service = Robolectric.setupService(FcmListenerService.class);
-        deliver(service, "m1", "Order 1 is ready");
-        deliver(service, "m2", "Price list updated");
+        deliver("m1", "Order 1 is ready");
+        deliver("m2", "Price list updated");
         Notification summary = shadowOf(notifications()).getNotification(880055535);
         assertEquals(app.getString(R.string.mobile_trade),
                 summary.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("2 unread messages", text(summary));
 
-        deliver(service, "m1", "Order 1 is ready"); // a repeat of a stashed push id
-        deliver(service, "m3", null);               // no text: not the push protocol
+        deliver("m1", "Order 1 is ready"); // a repeat of a stashed push id
+        deliver("m3", null);               // no text: not the push protocol
         assertEquals(2, NotificationsStash.notReadCount());
         // Native code is not ready: nothing reaches it, and a click is not handed on.
         Intent click = shadowOf(summary.contentIntent).getSavedIntent();
@@ -152,11 +186,10 @@ public class PushTest {
     @Test
     public void onceNativeIsReadyPushesClicksAndConfirmsGoThroughIt() throws Exception {
         ActivityController<STMobile> controller = QtHost.start(QtHost.launchParameters("Core"));
-        FcmListenerService service = Robolectric.setupService(FcmListenerService.class);
         NotificationServiceJni.onReady();
         NativeNotifications.notReadCount = 4;
 
-        deliver(service, "m7", "Visit plan changed");
+        deliver("m7", "Visit plan changed");
         assertEquals(1, NativeNotifications.newNotifications.size());
         JSONObject push = new JSONObject(NativeNotifications.newNotifications.get(0));
         assertEquals("m7", push.getString("message_id"));
@@ -175,7 +208,7 @@ public class PushTest {
         assertNull(shadowOf(notifications()).getNotification(880055535));
 
         NotificationServiceJni.setIsNeedShowPushNotification(false);
-        deliver(service, "m8", "Quiet message");
+        deliver("m8", "Quiet message");
         assertNull(shadowOf(notifications()).getNotification(880055535));
         assertEquals(2, NativeNotifications.newNotifications.size());
     }
