@@ -1480,7 +1480,8 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
         Intent _intent = new Intent(this, MainActivityIR.class);
         PendingIntent.getActivity(this, (int) System.currentTimeMillis(), _intent, 0);
-        PendingIntent ok = NotificationActivity.createPendingIntent(new Random().nextInt(), instance);
+        int notificationId = 1;
+        PendingIntent ok = NotificationActivity.createPendingIntent(notificationId, instance);
 
         builder
                 .setAutoCancel(true)
@@ -1493,7 +1494,7 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
                 .addAction(0, getString(R.string.cancel), ok);
 
         Notification notification = builder.build();
-        notificationManager.notify(1, notification);
+        notificationManager.notify(notificationId, notification);
     }
 
     /**

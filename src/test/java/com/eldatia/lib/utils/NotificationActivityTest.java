@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
@@ -24,19 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 public class NotificationActivityTest {
 
     @Test
-    public void theNotificationsActionDismissesIt() {
-        Context context = RuntimeEnvironment.getApplication();
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.notify(42, new Notification.Builder(context).setContentTitle("Photo audit").build());
-        PendingIntent action = NotificationActivity.createPendingIntent(42, context);
-
-        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class,
-                shadowOf(action).getSavedIntent()).setup().get();
-        assertTrue(activity.isFinishing());
-        assertEquals(0, shadowOf(manager).size());
-    }
-
-    @Test
     public void mainScreenNotifiesOnceBelowAFullCharge() {
         Context context = RuntimeEnvironment.getApplication();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -52,7 +38,12 @@ public class NotificationActivityTest {
             assertEquals(1, shadowOf(manager).size());
             Notification shown = shadowOf(manager).getAllNotifications().get(0);
             assertEquals("Photo audit", shown.extras.getString(Notification.EXTRA_TITLE));
-            assertEquals(NotificationActivity.class.getName(), shadowOf(shown.actions[0].actionIntent).getSavedIntent().getComponent().getClassName());
+            // Either action opens NotificationActivity, which dismisses the notification.
+            Intent action = shadowOf(shown.actions[1].actionIntent).getSavedIntent();
+            assertEquals(NotificationActivity.class.getName(), action.getComponent().getClassName());
+            NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, action).setup().get();
+            assertTrue(activity.isFinishing());
+            assertEquals(0, shadowOf(manager).size());
         } finally {
             main.destroy();
         }
