@@ -30,7 +30,6 @@ import com.eldatia.lib.model2.Product2;
 import com.eldatia.lib.model2.RealmQueries;
 import com.eldatia.lib.model2.Schedule;
 import com.eldatia.lib.model2.Session3;
-import com.eldatia.lib.model2.Tag2;
 
 import io.realm.Realm;
 
@@ -333,7 +332,7 @@ public class EldaTiaApiTest {
     }
 
     @Test
-    public void reportsAndNotFoundForAnUnknownVisit() throws Exception {
+    public void reportsAndNotFoundForAnUnknownOrUnmarkedVisit() throws Exception {
         // The server's settings leave the photos out of the report.
         server.settings.getJSONObject("report").put("by-photo", 0);
         EldaTia lib = loggedIn();
@@ -343,23 +342,8 @@ public class EldaTiaApiTest {
         assertEquals("ERROR_NOVISIT", lib.reports("EXT-9").getJSONObject("result").getString("code"));
         assertEquals(17, lib.reports("EXT-9").getJSONObject("result").getInt("codeInt"));
         assertEquals("ERROR_NOVISIT", lib.notFound("EXT-9").getJSONObject("result").getString("code"));
-    }
-
-    @Test
-    public void notFoundListsTheVisitsMissingItems() throws Exception {
-        EldaTia lib = loggedIn();
-        String[] visits = makeVisits();
+        // A known visit whose results named no missing items (VisitTest stores some).
         assertEquals("RESULT_EMPTY", lib.notFound("EXT-1").getJSONObject("result").getString("code"));
-        Realm realm = realm();
-        RealmQueries.beginTransactionIfNeeded(realm);
-        Tag2 missing = realm.createObject(Tag2.class);
-        missing.setName(visits[0]);
-        missing.setSummary("SKU-13");
-        realm.commitTransaction();
-        realm.close();
-        JSONObject notFound = lib.notFound("EXT-1");
-        assertEquals("RESULT_OK", notFound.getJSONObject("result").getString("code"));
-        assertEquals("SKU-13", notFound.getJSONArray("not_found").getString(0));
     }
 
     @Test

@@ -54,6 +54,7 @@ import java.util.List;
 import android.net.Uri;
 import androidx.core.content.FileProvider;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.eldatia.lib.report.model.ProductWidth;
 import java.io.FileWriter;
 import org.json.JSONArray;
@@ -1615,6 +1616,17 @@ public class RealmQueries {
     }
 
     public static void savePanoramaResponse(Realm realm, AssortmentSnapshot recognitionResult, String visitId, String sceneId) {
+        if (recognitionResult != null && recognitionResult.notFound != null) {
+            // The result's not-found items replace the visit's earlier ones (EldaTia.notFound).
+            beginTransactionIfNeeded(realm);
+            realm.where(Tag2.class).equalTo("visit_id", visitId).findAll().deleteAllFromRealm();
+            for (JsonObject item : recognitionResult.notFound) {
+                Tag2 row = realm.createObject(Tag2.class);
+                row.setName(visitId);
+                row.setSummary(item.toString());
+            }
+            realm.commitTransaction();
+        }
         // A null result or a null report changes nothing, including the visit scores.
         if (!(recognitionResult == null || recognitionResult.oldAssortment == null)) {
 
