@@ -17,6 +17,7 @@ import android.app.job.JobScheduler;
 import android.app.job.JobWorkItem;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -24,11 +25,13 @@ import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.eldatia.lib.camera.CamActivity;
 import com.eldatia.lib.model2.Photo;
 import com.eldatia.lib.model2.Product2;
 import com.eldatia.lib.model2.RealmQueries;
+import com.eldatia.lib.service.QualityJobIRTest;
 
 import androidx.core.app.JobIntentService;
 
@@ -63,6 +66,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCamera;
 
+import ru.soldalia.mobile.JniContextWrapper;
+import ru.soldalia.mobile.irrecognition.IntelligenceRetailRecognizer;
 import ru.soldalia.server.AuditServer;
 
 /**
@@ -156,7 +161,8 @@ public class VisitTest {
                     server.shareShelfCustom.put(visit, new JSONObject("{expressions:[]}"));
                     server.productGroups.put(visit, new org.json.JSONArray());
                     server.results.put(id, new JSONObject().put("image_url", "https://127.0.0.1/" + id).put("old_assortment",
-                            new JSONObject("{assortment_achievement:[{product_id:'p1',product_name:'Milk',facing_plan:2,facing_fact:3}]}")));
+                            new JSONObject("{assortment_achievement:[{product_id:'p1',product_name:'Milk',facing_plan:2,facing_fact:3}]}"))
+                            .put("not_found", new org.json.JSONArray("[{product_id:'p8',product_name:'Tea'},{product_id:'p9',product_name:'Juice'}]")));
                 }
             } catch (Exception e) {
                 throw new RuntimeException(e);
@@ -183,6 +189,11 @@ public class VisitTest {
         assertTrue(broadcasts.toString(), broadcasts.contains("IR_BROADCAST_SHARESHELF visit-1 -1"));
         String report = eldaTia.reports("visit-1").toString();
         assertTrue(report, report.contains("Milk"));
+        // Each photo's result names the visit's two missing items; the last one stands.
+        org.json.JSONArray notFound = eldaTia.notFound("visit-1").getJSONArray("not_found");
+        assertEquals(2, notFound.length());
+        assertEquals("Tea", new JSONObject(notFound.getString(0)).getString("product_name"));
+        assertEquals("Juice", new JSONObject(notFound.getString(1)).getString("product_name"));
         mainController.pause().stop().destroy();
     }
 
@@ -217,6 +228,50 @@ public class VisitTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the job ends", done.await(60, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void panoramaShotsFromNativeStartAreStitchedIntoOnePhoto() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new JniContextWrapper(app, app, null);
+        IntelligenceRetailRecognizer recognizer = new IntelligenceRetailRecognizer();
+        assertEquals("RESULT_OK", recognizer.init(null, "agent", "secret"));
+        assertEquals("RESULT_OK", recognizer.start("store-7", "visit-4"));
+        ActivityController<MainActivityIR> mainController = Robolectric.buildActivity(MainActivityIR.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<CamActivity> camController = Robolectric.buildActivity(CamActivity.class,
+                awaitStarted(mainController.get())).setup();
+        CamActivity camera = camController.get();
+
+        // Two overlapping shots of a 2400 px shelf, 1400 px each, in panorama mode.
+        Bitmap shelf = BitmapFactory.decodeFile(QualityJobIRTest.shelf(app.getCacheDir(), "shelf", 12, false, 0).getPath());
+        click(camera.findViewById(R.id.ivPanorama));
+        shoot(camera, jpeg(Bitmap.createBitmap(shelf, 0, 0, 1400, 1200)));
+        shoot(camera, jpeg(Bitmap.createBitmap(shelf, 1000, 0, 1400, 1200)));
+        ViewGroup gallery = camera.findViewById(R.id.llGallery);
+        assertEquals(0, gallery.getChildCount());
+        click(camera.findViewById(R.id.ivPanorama));
+        assertEquals(1, gallery.getChildCount());
+
+        runJob(app, 1002);
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.ivPreview).getVisibility());
+        assertEquals(1, gallery.getChildCount());
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(CamActivity.photoItems.get(CamActivity.currentPosition).filePath, size);
+        assertTrue(size.outWidth + "x" + size.outHeight, Math.abs(Math.max(size.outWidth, size.outHeight) - 2400) <= 30);
+
+        // A panorama whose second frame is no image fails: its first frame stands as the photo.
+        click(camera.findViewById(R.id.ivAddPhoto));
+        click(camera.findViewById(R.id.ivPanorama));
+        shoot(camera, jpeg(Bitmap.createBitmap(shelf, 0, 0, 1400, 1200)));
+        shoot(camera, new byte[] {1, 2, 3});
+        click(camera.findViewById(R.id.ivPanorama));
+        runJob(app, 1002);
+        assertEquals(2, gallery.getChildCount());
+        assertEquals(app.getString(R.string.stitching_error), ((TextView) camera.findViewById(R.id.tvMsg)).getText().toString());
+        camController.pause().stop().destroy();
+        mainController.pause().stop().destroy();
     }
 
     @Test
@@ -302,6 +357,10 @@ public class VisitTest {
         if (blurred) {
             bitmap = Bitmap.createScaledBitmap(Bitmap.createScaledBitmap(bitmap, 40, 30, true), 800, 600, true);
         }
+        return jpeg(bitmap);
+    }
+
+    private static byte[] jpeg(Bitmap bitmap) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         return out.toByteArray();

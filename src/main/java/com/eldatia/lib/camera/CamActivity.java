@@ -12,6 +12,7 @@ import android.hardware.SensorManager;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -22,8 +23,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.eldatia.lib.MainActivityIR;
 import com.eldatia.lib.R;
 import com.eldatia.lib.download.AppState;
+import com.eldatia.lib.download.ItemInfo;
 import com.eldatia.lib.download.NetworkHelper;
 import com.eldatia.lib.download.PhotoInfo;
 import com.eldatia.lib.model2.Photo;
@@ -57,6 +60,10 @@ import java.util.List;
  * RESULT_OK, which MainActivityIR reads for request code 1. Mode 137 (AppState.defaultRequestCode)
  * opens with the camera, 138 with the first photo. A shown photo's Assortment and Realogram
  * buttons open its recognized boxes in RealogramActivity, which pages through photoItems.
+ * The panorama button (ivPanorama, tvMode) toggles panorama mode: its shots are kept as frames,
+ * and leaving the mode with two or more saves them as one photo of the open scene, the first
+ * frame, with a panorama record that PanoramaJobIR stitches over it (169 shows the result, 167
+ * says stitching failed).
  */
 public class CamActivity extends Activity implements View.OnClickListener,
         GestureOverlayView.OnGesturePerformedListener, CameraEventListener, SensorEventListener {
@@ -66,8 +73,8 @@ public class CamActivity extends Activity implements View.OnClickListener,
     /** True while the screen is in the foreground. */
     public static boolean isVisible;
     /**
-     * One handler under both names. 169: a worker stored a refreshed photo in currentItem or a
-     * stitched one in panoramaResult; 167: stitching failed; 148: highlight currentPosition;
+     * One handler under both names. 169: a worker stored a refreshed photo in currentItem, or a
+     * stitched one in panoramaResult, which is shown; 167: stitching failed; 148: highlight currentPosition;
      * 150/151: zoomed / back at base zoom; 233: the connection state changed.
      */
     public static Handler uiHandler, handler;
@@ -84,7 +91,9 @@ public class CamActivity extends Activity implements View.OnClickListener,
     private GestureOverlayView gov;
     private TouchImageView touchImage;
     private final List<View> galleryViews = new ArrayList<>();
-    private boolean galleryMode, capturing, wasPaused, gestureListenerRemoved;
+    private boolean galleryMode, capturing, wasPaused, gestureListenerRemoved, panoramaMode;
+    /** The frames of the panorama being shot, in the pictures folder where the stitch is written. */
+    private ArrayList<ItemInfo> panoramaItems;
     // The EXIF orientation of the next shot and the screen rotation in degrees, from the
     // accelerometer as in the planogram camera: 6 for 0, 8 for 180, 1 for 90 and 3 for 270.
     private int orientation = 6, rotation;
@@ -108,16 +117,27 @@ public class CamActivity extends Activity implements View.OnClickListener,
                 exif.saveAttributes();
             } catch (IOException e) {
             }
-            savePhoto(file.getAbsolutePath());
+            if (panoramaMode) {
+                ItemInfo frame = new ItemInfo();
+                frame.setUrl(file.getAbsolutePath());
+                frame.setTitle(file.getName());
+                panoramaItems.add(frame);
+            } else {
+                savePhoto(file.getAbsolutePath());
+            }
             capturing = false;
-            uiHandler.obtainMessage(167).sendToTarget();
+            uiHandler.obtainMessage(169).sendToTarget();
         }
     };
 
-    /** Names the file timestamp-XX-o.jpeg in cacheDir/visitId, creating the folder. */
+    /**
+     * Names the file timestamp-XX-o.jpeg in cacheDir/visitId, or for a panorama frame in the
+     * pictures folder, creating the folder.
+     */
     private File createImageFile() {
         String timeStamp = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date());
-        File dir = new File(AppState.cacheDir, AppState.deviceName);
+        File dir = panoramaMode ? getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                : new File(AppState.cacheDir, AppState.deviceName);
         if (!dir.exists()) {
             dir.mkdirs();
         }
@@ -147,6 +167,34 @@ public class CamActivity extends Activity implements View.OnClickListener,
             realm.commitTransaction();
         }
         QualityJobIR.enqueue(this);
+    }
+
+    /**
+     * Enters or leaves panorama mode. Leaving with two or more frames stores the first as the
+     * scene's photo and the frames as a panorama record, and has MainActivityIR start the
+     * panorama job (145); a single frame is dropped.
+     */
+    private void togglePanorama() {
+        if (!panoramaMode) {
+            panoramaMode = true;
+            panoramaItems = new ArrayList<>();
+            findViewById(R.id.tvMode).setBackgroundResource(R.drawable.round_transparent_green);
+            return;
+        }
+        panoramaMode = false;
+        findViewById(R.id.tvMode).setBackgroundResource(R.drawable.round_transparent);
+        if (panoramaItems.size() > 1) {
+            String first = panoramaItems.get(0).getUrl();
+            savePhoto(first);
+            RealmQueries.savePanoramaRecord(realm, activeSceneId, DeviceUtils.generateId(), 0,
+                    panoramaItems, first, 0, 0);
+            MainActivityIR.mainHandler.obtainMessage(145).sendToTarget();
+        } else {
+            for (ItemInfo frame : panoramaItems) {
+                DeviceUtils.deleteFile(frame.getUrl());
+            }
+        }
+        refreshGallery();
     }
 
     /** A new open scene row of the visit, numbered after its last scene. */
@@ -421,6 +469,8 @@ public class CamActivity extends Activity implements View.OnClickListener,
             cameraView.setNeedToTakePic(true);
             cameraView.focusOnArea(new android.graphics.Rect(-100, -100, 100, 100));
 
+        } else if (id == R.id.ivPanorama || id == R.id.tvMode) {
+            togglePanorama();
         } else if (id == R.id.ivFixScene) {
             closeScene();
             refreshGallery();
@@ -497,11 +547,11 @@ public class CamActivity extends Activity implements View.OnClickListener,
         gov = (GestureOverlayView) findViewById(R.id.gov);
         gov.addOnGesturePerformedListener(this);
         gov.setGestureVisible(false);
-        for (int id : new int[]{R.id.tvMode, R.id.ivPanorama, R.id.ivRetake, R.id.ivUse, R.id.ivCropClear,
+        for (int id : new int[]{R.id.ivRetake, R.id.ivUse, R.id.ivCropClear,
                 R.id.ivEditTop, R.id.ivUseTop, R.id.rlAddPhoto, R.id.btPlanoCheck, R.id.btCommon}) {
             findViewById(id).setVisibility(View.GONE);
         }
-        for (int id : new int[]{R.id.ivCapture, R.id.ivFixScene, R.id.ivClose, R.id.ivAddPhoto,
+        for (int id : new int[]{R.id.ivCapture, R.id.ivPanorama, R.id.tvMode, R.id.ivFixScene, R.id.ivClose, R.id.ivAddPhoto,
                 R.id.ivDelTop, R.id.ivDelSceneTop, R.id.ivRetakeTop, R.id.ivAddPhotoTop, R.id.btAssortement, R.id.btRealogram}) {
             findViewById(id).setOnClickListener(this);
         }
@@ -510,11 +560,18 @@ public class CamActivity extends Activity implements View.OnClickListener,
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 169) {
+                    PhotoInfo stitched = panoramaResult;
                     currentItem = null;
                     panoramaResult = null;
                     refreshGallery();
+                    for (int i = 0; stitched != null && i < photoItems.size(); i++) {
+                        if (stitched.path.equals(photoItems.get(i).path)) {
+                            showPhoto(i);
+                        }
+                    }
                 } else if (msg.what == 167) {
                     refreshGallery();
+                    showMessage(getString(R.string.stitching_error));
                 } else if (msg.what == 148) {
                     for (int i = 0; i < galleryViews.size(); i++) {
                         bindCell(galleryViews.get(i), i);

@@ -41,7 +41,7 @@ public class QualityJobIRTest {
      * A shelf photo: rows of coloured packs with labels on a grey (or, over-exposed, white) wall,
      * cols packs wide; blurred by scaling down by blur and back up. Saved as JPEG at quality 95.
      */
-    static File shelf(File dir, String name, int cols, boolean white, int blur) throws Exception {
+    public static File shelf(File dir, String name, int cols, boolean white, int blur) throws Exception {
         Bitmap bm = Bitmap.createBitmap(cols * 200, 1200, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bm);
         c.drawColor(white ? Color.WHITE : Color.rgb(150, 150, 160));
