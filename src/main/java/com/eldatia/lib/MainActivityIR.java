@@ -1055,6 +1055,7 @@ public class MainActivityIR extends AppCompatActivity implements View.OnClickLis
             // A visit needs either a positive store id from the spinner or an external storeCode.
             if (AppState.nextId <= 0 && AppState.storeCode == null) {
                 showIncorrectStoreDialog();
+                restorePhotoButton();
             } else {
                 RealmQueries.createVisit(MainActivityIR.instance, realm, AppState.photoPrefix);
                 // An empty deviceName means no visit was created, so the camera is not opened and
