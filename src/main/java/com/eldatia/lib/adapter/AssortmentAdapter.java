@@ -176,6 +176,9 @@ public class AssortmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         @Override
         public void onClick(View view) {
+            if (items.get(getLayoutPosition()) == null) {
+                return;
+            }
             if (view.getId() == R.id.ivSample) {
                 // The position is read at click time, so the row must still be present in items.
                 Uri uri = Uri.fromFile(new File(ImageUtils.getThumbPath(items.get(getLayoutPosition()).getName4())));
