@@ -112,6 +112,12 @@ public class CamActivity extends Activity implements View.OnClickListener,
                 FileOutputStream fos = new FileOutputStream(file);
                 fos.write(data);
                 fos.close();
+            } catch (IOException e) {
+                DeviceUtils.deleteFile(file.getAbsolutePath());
+                capturing = false;
+                return;
+            }
+            try {
                 ExifInterface exif = new ExifInterface(file.getAbsolutePath());
                 exif.setAttribute(ExifInterface.TAG_ORIENTATION, orientation + "");
                 exif.saveAttributes();
@@ -415,6 +421,7 @@ public class CamActivity extends Activity implements View.OnClickListener,
     }
 
     private void releaseCamera() {
+        capturing = false;
         if (camera != null) {
             try {
                 camera.release();
