@@ -27,8 +27,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 /**
- * Test activity that shows a live camera preview and, about once a second, appends a JPEG-decoded
- * still of the current frame to the result list.
+ * Test activity that shows a live camera preview and, about once a second, shows a JPEG-decoded
+ * still of the current frame in the result list.
  */
 public class CamPlanTest extends Activity
     implements
@@ -97,7 +97,7 @@ public class CamPlanTest extends Activity
 
         int sMargin = 10;
         // The surface is sized from the preview fields as they are now, before surfaceCreated
-        // replaces them with 80% of the best preview size.
+        // replaces them with the best preview size.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(previewWidth, previewHeight);
         layoutParams.leftMargin = sMargin;
         layoutParams.topMargin = sMargin;
@@ -116,6 +116,14 @@ public class CamPlanTest extends Activity
         Log.i("CamPlanTest", "setting content view");
         setContentView(R.layout.activity_cam_plan_test);
         requestPermissions();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 1111 && container == null
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            setupViews();
+        }
     }
 
     @Override
@@ -146,19 +154,23 @@ public class CamPlanTest extends Activity
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 1;
             final Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
-            // A new ImageView is added per captured frame and none are removed, so the result list
-            // grows for as long as the preview runs.
+            // A new ImageView is added per captured frame, replacing the previous one, so the result
+            // list holds only the latest still.
             ImageView imageView = new ImageView(this);
             imageView.setMaxHeight(previewHeight);
             imageView.setMaxWidth(previewWidth);
             imageView.setImageBitmap(bitmap);
             LinearLayout resultLinear = findViewById(R.id.result_linear);
+            resultLinear.removeAllViews();
             resultLinear.addView(imageView);
         }
     }
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        if (camera == null) {
+            return;
+        }
         parameters = camera.getParameters();
         // The Nexus 5X model gets a 270 degree display rotation; every other device gets 90.
         int degrees =
@@ -186,19 +198,23 @@ public class CamPlanTest extends Activity
         } catch (IOException e) {
             camera.release();
             camera = null;
+            return;
         }
-        // Runs even when setPreviewDisplay failed and camera was set to null above.
+        // Runs only when setPreviewDisplay succeeded.
         parameters = camera.getParameters();
         Camera.Size size = DeviceUtils.getBestPreviewSize(camera.getParameters());
-        // Example: a best size of 1920x1080 gives 1536x864 here, and surfaceChanged later passes
+        // Example: a best size of 1920x1080 gives 1920x1080 here, and surfaceChanged later passes
         // these values to setPreviewSize.
-        previewWidth = (int)(0.8 * size.width);
-        previewHeight = (int)(0.8 * size.height);
+        previewWidth = size.width;
+        previewHeight = size.height;
         parameters.setPreviewSize(previewWidth, previewHeight);
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
         // The callback is cleared before stopping and releasing so no frame is delivered to a
         // released camera.
         camera.setPreviewCallback(null);
