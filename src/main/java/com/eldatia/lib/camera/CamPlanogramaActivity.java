@@ -222,7 +222,11 @@ public class CamPlanogramaActivity extends Activity implements
                             fos2.close();
 
                         } catch (IOException e) {
-
+                            DeviceUtils.deleteFileWithThumb(filePath);
+                            DeviceUtils.deleteFileWithThumb(smallFile);
+                            capturing = false;
+                            photoThread = null;
+                            return;
                         }
                         // The EXIF orientation comes from the latest accelerometer reading (1, 3,
                         // 6 or 8). Both files are tagged so that later rotation and stitching read
@@ -324,7 +328,12 @@ public class CamPlanogramaActivity extends Activity implements
                     fos.write(data);
                     fos.close();
                 } catch (IOException e) {
-
+                    DeviceUtils.deleteFile(pictureFile.getAbsolutePath());
+                    capturing = false;
+                    if (captureRequested) {
+                        showCaptureButton();
+                    }
+                    return;
                 }
                 try {
                     exif = new ExifInterface(AppState.cacheDir.toString() + "/" + AppState.nextId
@@ -348,7 +357,7 @@ public class CamPlanogramaActivity extends Activity implements
                 // old files are deleted before the new photo is processed.
                 String sourceId = (previousScene != null) ? previousScene.productId
                         : null;
-                deleteRetakenScene();
+                deleteRetakenScene(realm);
 
                 // A retake keeps the replaced scene's number (sceneCount). Otherwise the running
                 // shotCounter is used. For example, retaking scene 3 saves as 3 even when
@@ -375,10 +384,14 @@ public class CamPlanogramaActivity extends Activity implements
 
                     @Override
                     public void run() {
-                        BlurDetector.processPlanogramPhoto(self, realm,
+                        Realm r = Realm.getInstance(RealmQueries.buildRealmConfiguration(self));
+                        BlurDetector.processPlanogramPhoto(self, r,
                                 sourceId, AppState.nextId, fileName, filePath, false, 0.0D, sceneNumber,
                                 cropPointCount,
                                 cropScales, maxShelfNumber, orientation, -1);
+                        if (!r.isClosed()) {
+                            r.close();
+                        }
                     }
                 }).start();
 
@@ -454,7 +467,7 @@ public class CamPlanogramaActivity extends Activity implements
     /**
      * When columnCount is 0 and the device has autofocus, it shoots at once and relies on the
      * continuous focus set by message 155. Otherwise it autofocuses first and shoots only if focus
-     * succeeds. A failed focus leaves capturing set and shoots nothing.
+     * succeeds. A failed focus shoots nothing and clears capturing so a later shot can start.
      */
     private void takePicture() {
         if (camera != null) {
@@ -469,6 +482,11 @@ public class CamPlanogramaActivity extends Activity implements
                     public void onAutoFocus(boolean success, Camera camera) {
                         if (success) {
                             CamPlanogramaActivity.this.camera.takePicture(null, null, pictureCallback);
+                        } else {
+                            capturing = false;
+                            if (captureRequested) {
+                                showCaptureButton();
+                            }
                         }
                     }
                 });
@@ -1240,7 +1258,7 @@ public class CamPlanogramaActivity extends Activity implements
      * previousScene is cleared. selectedPosition goes back to 0 so the gallery does not point at
      * the removed cell.
      */
-    private void deleteRetakenScene() {
+    private void deleteRetakenScene(Realm rr) {
         if (previousScene != null) {
             try {
 
@@ -1250,7 +1268,7 @@ public class CamPlanogramaActivity extends Activity implements
 
                 new File(previousScene.filePath.replace(".jpeg", "-thumb.jpeg"))
                         .delete();
-                RealmQueries.markPathDeleted(realm, previousScene.filePath);
+                RealmQueries.markPathDeleted(rr, previousScene.filePath);
 
             } catch (Exception e) {
             }
@@ -1581,7 +1599,7 @@ public class CamPlanogramaActivity extends Activity implements
                                 : shotCounter;
                         replacementCount = 0;
                     }
-                    deleteRetakenScene();
+                    deleteRetakenScene(realm);
 
                     String sceneId = panoramaNames.get(0);
                     final String thumbPath = MainActivityIR.instance
@@ -1629,14 +1647,16 @@ public class CamPlanogramaActivity extends Activity implements
                             } else {
                                 sId = null;
                             }
-                            deleteRetakenScene();
-                            RealmQueries.savePhotoRecord(realm, sId, AppState.nextId, firstName, thumbPath, 0, "", 1, 0.0, sn, maxShelfNumber, -1);
+                            Realm r = Realm.getInstance(RealmQueries.buildRealmConfiguration(self));
+                            deleteRetakenScene(r);
+                            RealmQueries.savePhotoRecord(r, sId, AppState.nextId, firstName, thumbPath, 0, "", 1, 0.0, sn, maxShelfNumber, -1);
                             ImageUtils.createThumbnail(thumbPath, false, 0);
                             uiHandler.obtainMessage(167).sendToTarget();
                             uiHandler.obtainMessage(182).sendToTarget();
 
-                            RealmQueries.saveTaskRecord(realm, DeviceUtils.generateId(), panoramaSceneIds.toString(), panoramaSmallPaths.toString(),
+                            RealmQueries.saveTaskRecord(r, DeviceUtils.generateId(), panoramaSceneIds.toString(), panoramaSmallPaths.toString(),
                                     thumbPath, sn);
+                            r.close();
                         }
 
                         for (int i = 0; i < panoramaSmallItems.size(); i++) {
@@ -2329,10 +2349,11 @@ public class CamPlanogramaActivity extends Activity implements
 
 
                             loadingGallery = true;
-                            RealmQueries.renumberPhotos(realm, AppState.deviceName);
+                            RealmQueries.renumberPhotos(r, AppState.deviceName);
 
                             loadScenes(r);
                             galleryViews = null;
+                            r.close();
                             uiHandler.obtainMessage(168).sendToTarget();
                         }
                     }).start();
@@ -2530,6 +2551,7 @@ public class CamPlanogramaActivity extends Activity implements
 
         if (wasPaused) {
             wasPaused = false;
+            registerSensors();
 
             refreshGallery(true, true);
 
@@ -2548,6 +2570,17 @@ public class CamPlanogramaActivity extends Activity implements
 
     }
 
+    private void registerSensors() {
+        int[] types = {Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_LINEAR_ACCELERATION,
+                Sensor.TYPE_GRAVITY, Sensor.TYPE_GYROSCOPE, Sensor.TYPE_ROTATION_VECTOR,
+                Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_MOTION_DETECT,
+                Sensor.TYPE_GAME_ROTATION_VECTOR};
+        for (int type : types) {
+            sensorManager.registerListener(self, sensorManager.getDefaultSensor(type),
+                    SensorManager.SENSOR_DELAY_NORMAL);
+        }
+    }
+
     /**
      * The camera is released on pause so other apps can use it. onResume rebuilds the gallery and
      * the view.
@@ -2555,6 +2588,7 @@ public class CamPlanogramaActivity extends Activity implements
     @Override
     protected void onPause() {
         super.onPause();
+        sensorManager.unregisterListener(self);
         releaseCamera();
         wasPaused = true;
 
