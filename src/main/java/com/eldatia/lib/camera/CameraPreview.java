@@ -112,19 +112,25 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             float x = event.getX();
             float y = event.getY();
 
-            // A 200x200 pixel square centred on the touch point.
+            // A 200x200 pixel square centred on the touch point, kept inside the view.
             Rect touchRect = new Rect(
-                    (int)(x - 100.0F),
-                    (int)(y - 100.0F),
-                    (int)(x + 100.0F),
-                    (int)(y + 100.0F));
+                    (int)Math.max(x - 100.0F, 0.0F),
+                    (int)Math.max(y - 100.0F, 0.0F),
+                    (int)Math.min(x + 100.0F, (float) getWidth()),
+                    (int)Math.min(y + 100.0F, (float) getHeight()));
 
-            // Map view coordinates to the camera's -1000..1000 area space
-            final Rect targetFocusRect = new Rect(
+            // Map view coordinates to the camera's -1000..1000 area space; the preview is shown
+            // rotated (270 on Nexus 5X, otherwise 90), so view y runs along sensor x.
+            boolean rotated270 = android.os.Build.MODEL.equals("Nexus 5X");
+            final Rect targetFocusRect = rotated270 ? new Rect(
+                    1000 - touchRect.bottom * 2000/getHeight(),
                     touchRect.left * 2000/getWidth() - 1000,
+                    1000 - touchRect.top * 2000/getHeight(),
+                    touchRect.right * 2000/getWidth() - 1000) : new Rect(
                     touchRect.top * 2000/getHeight() - 1000,
-                    touchRect.right * 2000/getWidth() - 1000,
-                    touchRect.bottom * 2000/getHeight() - 1000);
+                    1000 - touchRect.right * 2000/getWidth(),
+                    touchRect.bottom * 2000/getHeight() - 1000,
+                    1000 - touchRect.left * 2000/getWidth());
 
             focusOnArea(targetFocusRect);
         }
