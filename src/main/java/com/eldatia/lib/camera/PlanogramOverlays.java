@@ -51,14 +51,16 @@ class PlanogramOverlays {
 
         int left=0, right=0, top=0, bottom=0;
 
-        // Reads clips[0] and clips[1] before checking clipCount, so at least two points are always
+        // Reads clips[0] and clips[1] only when clipCount > 0, so at least two points are then
         // required.
-        if(clips[0].x < clips[1].x) {
-            left = clips[0].x;
-            right = clips[1].x;
-        } else {
-            left = clips[1].x;
-            right = clips[0].x;
+        if(clipCount > 0) {
+            if(clips[0].x < clips[1].x) {
+                left = clips[0].x;
+                right = clips[1].x;
+            } else {
+                left = clips[1].x;
+                right = clips[0].x;
+            }
         }
 
         // With exactly three clips only top is set; the bottom band is drawn only when there are
