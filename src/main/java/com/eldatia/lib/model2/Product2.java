@@ -42,9 +42,9 @@ public class Product2 extends RealmObject implements io.realm.t0 {
     private String displayName;
     @RealmField("assortment_error_text")
     private String unit;
-    @RealmField("is_closed")
-    private int sortOrder;
     @RealmField("is_sended")
+    private int sortOrder;
+    @RealmField("is_closed")
     private int width;
     @RealmField("scene_type")
     private int reorderLevel;
@@ -336,11 +336,11 @@ public class Product2 extends RealmObject implements io.realm.t0 {
     }
 
     public void assignClosed(int closed) {
-        this.m(closed);
+        this.g(closed);
     }
 
     public void assignSended(int sended) {
-        this.g(sended);
+        this.m(sended);
     }
 
     public int readSceneNo() {

@@ -2517,7 +2517,7 @@ public class RealmQueries {
      */
     private static boolean hasCountedPhotos(Realm realm, RealmResults<Product2> products) {
         for (Product2 item : products) {
-            long count = countVisitPhotos(realm, item.readDisplayName());
+            long count = countScenePhotos(realm, item.readDisplayName());
 
             if (count > 0) {
                 return true;
@@ -2538,11 +2538,18 @@ public class RealmQueries {
                 .equalTo("is_treated", 1)
                 .count();
 
-        long totalCount = countVisitPhotos(realm, sessionId);
+        long totalCount = countScenePhotos(realm, sessionId);
 
         // The comparison is >=, so extra photos beyond the expected count still mark the scene
         // complete.
         return uploadedCount >= totalCount && totalCount > 0;
+    }
+
+    private static long countScenePhotos(Realm realm, String sceneId) {
+        return realm.where(Photo.class)
+                .equalTo("is_deleted", 0)
+                .equalTo("scene_id", sceneId)
+                .count();
     }
 
     public static long countVisitPhotos(Realm realm, String visitId) {
@@ -4160,13 +4167,10 @@ public class RealmQueries {
                     e.printStackTrace();
                 }
                 try {
-                    // When closeDateTime already exists, it is dropped and re-created as a boxed
-                    // Long, which is nullable. Any values stored in it are not carried over. This
-                    // happens on every run where the field is present.
+                    // closeDateTime is added as a boxed Long, which is nullable, only when it is
+                    // missing, so the stored close times are kept.
                     if (!schema.get("Visit").hasField("closeDateTime"))
                         schema.get("Visit").addField("closeDateTime", Long.class);
-                    else
-                        schema.get("Visit").removeField("closeDateTime").addField("closeDateTime", Long.class);
                     if (!schema.get("Visit").hasField("today"))
                         schema.get("Visit").addField("today", int.class);
                 } catch (Exception e) {
