@@ -77,6 +77,8 @@ public class ImageUtils {
                     Imgproc.cvtColor(mat, tmp, Imgproc.COLOR_RGB2BGRA);
                 } else if (mat.channels() == 1) {
                     Imgproc.cvtColor(mat, tmp, Imgproc.COLOR_GRAY2BGRA);
+                } else {
+                    tmp = mat;
                 }
                 Utils.matToBitmap(tmp, bitmap);
             } catch (CvException e) {
