@@ -540,7 +540,7 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 					}
 				}
 
-				h = b - t;
+				h = Math.abs(b - t);
 				int color;
 				if(item.getDisabled()==1){
 					color = 0xFF888888;
@@ -574,7 +574,7 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 				// The label goes at a random height inside the box, then is clamped to 10 px
 				// inside the top and bottom. For example, with t=100 and b=300, a pick of 295
 				// becomes 290.
-				titleY = new Random().nextInt(h+1) + t;
+				titleY = new Random().nextInt(h+1) + Math.min(t, b);
 				if(titleY + 10 > b){
 					titleY = b - 10;
 				}
@@ -728,7 +728,7 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 					if(titleNumber > 4){
 						titleNumber = 1;
 					}
-					titleY = new Random().nextInt((b - t)+1) + t;
+					titleY = new Random().nextInt(h+1) + Math.min(t, b);
 					titleNumber++;
 					Imgproc.putText(bitmap, title,  new Point(l, titleY), fontFace, textScale, new Scalar(Color.blue(color), Color.green(color), Color.red(color), 255), lineThickness);
 				}
@@ -881,7 +881,8 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 	}
 	private void loadSelectedAsync(){
 		// This flag allows only one render thread at a time. A selection made during a render does
-		// not start a second one. The flag is cleared only after the rendering code returns.
+		// not start a second one. The flag is cleared in finally, when the rendering code returns
+		// or throws.
 		if(!loading){
 			loading = true;
 			new Thread(new Runnable() {
@@ -929,10 +930,10 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 								}
 								handler.obtainMessage(HANDLER_REFRESH).sendToTarget();
 							}
-							loading = false;
 						}catch(Exception e){
 
 						}finally{
+							loading = false;
 							realm.close();
 						}
 					}
