@@ -151,11 +151,11 @@ public class AssortmentAdapter extends BaseExpandableListAdapter implements View
 		if (isLastChild) {
 			view = inflater.inflate(R.layout.item_matrixassortment_child_footer, null);
 			footerFact = view.findViewById(R.id.factTextView);
+			computeTotals(queryProducts(products.get(groupPosition)));
 			footerFact.setText(String.valueOf(totalFact));
 		} else if (childPosition == 0) {
 			view = inflater.inflate(R.layout.item_matrixassortment_child_header, null);
-			// The header row resets the running total so that the footer shows only the rows drawn
-			// after it.
+			// The header row resets the running total of the rows drawn after it.
 			totalFact = 0;
 		} else {
 			view = inflater.inflate(R.layout.item_matrixassortment_child, null);
@@ -175,8 +175,7 @@ public class AssortmentAdapter extends BaseExpandableListAdapter implements View
 			ProductTag tag = new ProductTag(product.getEan(), product.getImage(), realNumber > 0, 0);
 			TextView nameLabel = view.findViewById(R.id.productNameTextView);
 			EditText factInput = view.findViewById(R.id.factEditText);
-			// Fact accepts 0 to 1000 and price accepts 0 to 100000; empty text fails the filter's
-			// parse.
+			// Fact accepts 0 to 1000 and price accepts 0 to 100000; empty text passes the filter.
 			factInput.setFilters(new InputFilter[] {new RangeInputFilter(0, 1000)});
 			EditText priceInput = view.findViewById(R.id.priceEditText);
 			priceInput.setFilters(new InputFilter[] {new RangeInputFilter(0, 100000)});
@@ -215,8 +214,7 @@ public class AssortmentAdapter extends BaseExpandableListAdapter implements View
 			if (AppState.visitCount > 0 && realNumber < AppState.visitCount)
 				factInput.setTextColor(Color.RED);
 
-			// The footer total depends on the child rows being drawn in order between the header
-			// and the footer.
+			// The running total counts the child rows drawn after the header.
 			totalFact += realNumber;
 			availabilityCheck.setTag(tag);
 			availabilityCheck.setOnClickListener(this);
