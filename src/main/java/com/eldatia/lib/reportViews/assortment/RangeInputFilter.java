@@ -24,9 +24,13 @@ public class RangeInputFilter implements InputFilter {
     // dest is the original text content
     // dstart is the original selected start position
     try {
-      // The candidate is the old text with the new text appended, ignoring the selection range, so
+      // The candidate is the old text with the replaced range swapped for the new text, so
       // typing "5" after "12" tests 125.
-      int input = Integer.parseInt(dest.toString() + source.toString());
+      String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+          + dest.subSequence(dend, dest.length());
+      if (result.isEmpty())
+        return null;
+      int input = Integer.parseInt(result);
       if (isInRange(min, max, input))
         return null;
     } catch (NumberFormatException nfe) { }
