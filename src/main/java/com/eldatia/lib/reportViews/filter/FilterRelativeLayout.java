@@ -273,6 +273,7 @@ public class FilterRelativeLayout extends RelativeLayout implements AdapterView.
                     break;
                 } else if (AppFlags.networkCheckEnabled && store.getExternalId().equals(defaultVisit.readOrganizer())) {
                     selectedShopIndex = shopIndex;
+                    selectedStoreId = store.getId();
                     selectedShopCode = store.getExternalId();
                     selectedShopName = store.getName();
                     break;
@@ -319,8 +320,8 @@ public class FilterRelativeLayout extends RelativeLayout implements AdapterView.
     }
 
     private void populateScenes() {
-        if (ReportFlags.isCustomReportEnabled()) {
-            // Assumes visit is non-null; only populateMatrix guards against null.
+        if (ReportFlags.isCustomReportEnabled() && visit != null) {
+            // Skipped when no visit is loaded, as in populateMatrix.
             scenes = new SceneEntries(context, visit.readName());
             SceneSpinnerAdapter adapter = new SceneSpinnerAdapter(context, scenes);
             scenesSpinner.setAdapter(adapter);
@@ -346,14 +347,13 @@ public class FilterRelativeLayout extends RelativeLayout implements AdapterView.
                         selectedMatrixId = annotation.getLabel();
                         selectedEntryId = entryId;
                     }
-                    // Annotations with a null label are left out of the list while entryId still
-                    // counts them, so a selected index past such an entry points one place too
-                    // far.
+                    // Annotations with a null label are left out of the list and are not counted
+                    // by entryId, so the selected index matches the list.
                     if (annotation.getLabel() != null) {
                         matrixLabels.add(annotation.getText() == null || annotation.getText().isEmpty() ? context.getString(R.string.noName) : annotation.getText());
                         matrixVisitIds.add(annotation.getLabel());
+                        entryId++;
                     }
-                    entryId++;
                 }
                 // Falls back to the first annotation, index 0, when none has priority 1.
                 if (selectedMatrixId == null) {
