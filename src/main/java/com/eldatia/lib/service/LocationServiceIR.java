@@ -117,6 +117,9 @@ public class LocationServiceIR extends Service implements
     public void onDestroy() {
         Log.i("gppops", "onDestroy");
         stopLocationUpdates();
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
         super.onDestroy();
     }
 
