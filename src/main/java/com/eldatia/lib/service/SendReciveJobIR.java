@@ -138,9 +138,14 @@ public class SendReciveJobIR extends JobIntentService {
                     }
 
                     // Without a token, nothing in this pass is sent, but compression above still
-                    // ran. The flags are not recomputed on this path, so the loop spins with no
-                    // sleep until a token appears or the service id changes.
+                    // ran. The flags are recomputed on this path and the loop waits one minute
+                    // before the next pass.
                     if (AppState.authToken == null) {
+                        realm.refresh();
+                        hasUnsent = false;
+                        hasCompressible = RealmQueries.hasUncompressedPhotos(realm);
+                        hasMediaPending = RealmQueries.hasPendingProcessing(realm);
+                        Thread.sleep(1000 * 60);
                         continue;
                     }
 
