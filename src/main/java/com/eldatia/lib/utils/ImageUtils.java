@@ -129,10 +129,16 @@ public class ImageUtils {
                 int contentSize = connection.getContentLength();
                 byte data[] = new byte[1024];
                 int count;
-                while ((count = input.read(data)) > 0) {
-                    output.write(data, 0, count);
+                try {
+                    while ((count = input.read(data)) > 0) {
+                        output.write(data, 0, count);
+                    }
+                    output.close();
+                } catch (IOException e) {
+                    output.close();
+                    file.delete();
+                    throw e;
                 }
-                output.close();
             }
         } catch (Exception e) {
         }
@@ -328,6 +334,14 @@ public class ImageUtils {
             realHeightMin = 1;
         }
 
+        if (realWidthMax == 0) {
+            realWidthMax = origin.getWidth();
+        }
+
+        if (realWidthMin == 0) {
+            realWidthMin = 1;
+        }
+
         if (realHeightMax == realHeightMin) {
             realHeightMin = 1;
             realHeightMax = origin.getHeight();
@@ -395,6 +409,7 @@ public class ImageUtils {
         // The result is at most a 500-pixel sampled decode, so the rotated file replaces the
         // original at reduced size.
         Bitmap origin = decodeSampledBitmap(photo,500,500);
+        if (origin == null) return;
         Bitmap bitmap = Bitmap.createBitmap(origin, 0, 0, origin.getWidth(), origin.getHeight(), matrix, true);
 
         try {
