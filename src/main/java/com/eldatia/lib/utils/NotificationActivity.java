@@ -25,9 +25,9 @@ public class NotificationActivity extends Activity {
         bindle.putBoolean("isAcceptedNotification", true);
         bindle.putInt("NOTIFICATION_ID_INTELIJENCERETAIL", notif_id);
         intent.putExtras(bindle);
-        // With request code 0 and FLAG_CANCEL_CURRENT, each new PendingIntent cancels the previous
-        // one. Only the latest intent, with its notification id, stays valid.
-        return PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        // With the notification id as request code and FLAG_CANCEL_CURRENT, each new PendingIntent
+        // cancels only the previous one for the same id. Intents for other ids stay valid.
+        return PendingIntent.getActivity(ctx, notif_id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     @Override
