@@ -35,8 +35,8 @@ public class StoresSpinner extends com.eldatia.lib.widget.SearchableSpinner impl
 
     /**
      * Must run on the UI thread. It rebuilds the adapter from AppState.pendingItems, restores
-     * selection AppState.rightOffset and posts 225. Then it opens the dropdown with the original
-     * event.
+     * selection AppState.rightOffset and posts 225. Then it opens the dropdown with a copy of the
+     * original event, and recycles that copy.
      */
     private void refreshAdapter(Context ctx, View v, MotionEvent event) {
         final SearchAdapter adapter = new SearchAdapter(ctx,
@@ -50,6 +50,7 @@ public class StoresSpinner extends com.eldatia.lib.widget.SearchableSpinner impl
             msg.sendToTarget();
         }
         super.onTouch(v, event);
+        event.recycle();
     }
 
     /**
@@ -106,7 +107,8 @@ public class StoresSpinner extends com.eldatia.lib.widget.SearchableSpinner impl
                 lastTouchLat = AppState.overlayAlpha;
                 lastTouchLon = AppState.zoomScale;
                 final Context ctx = getContext();
-                new Thread(() -> loadStores(ctx, v, event)).start();
+                final MotionEvent eventCopy = MotionEvent.obtain(event);
+                new Thread(() -> loadStores(ctx, v, eventCopy)).start();
                 break;
         }
         // Every action is consumed. After a reload, the dropdown opens later from refreshAdapter.
