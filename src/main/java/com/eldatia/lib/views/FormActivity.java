@@ -152,7 +152,9 @@ public class FormActivity extends AppCompatActivity implements View.OnClickListe
                     .findFirst();
 
             if (calendarPlaces == null ){
+                    AppState.realm.commitTransaction();
                     finish();
+                    return;
             }else {
                 AppState.syncToken = calendarPlaces.readName();
                 visit = AppState.realm.where(Catalog.class).equalTo("visitId", calendarPlaces.readName()).findFirst();
@@ -286,8 +288,14 @@ public class FormActivity extends AppCompatActivity implements View.OnClickListe
                         @Override
                         public void onTextChanged(CharSequence text, int start, int before, int count) {
                             if(entry == null) return;
-                            if (text.length() == 0)
+                            if (text.length() == 0) {
+                                if (entry.getWeight() == 1) textAnswered.put(entry.getStoreId(), false);
+                                Iterator<GridRange> iterator = answers.iterator();
+                                while (iterator.hasNext()) {
+                                    if (iterator.next().getEndIndex() == entry.getStoreId()) iterator.remove();
+                                }
                                 return;
+                            }
                             textAnswered.put(entry.getStoreId(), true);
                             RealmQueries.beginTransactionIfNeeded(AppState.realm);
                             GridRange r = AppState.realm.createObject(GridRange.class);
@@ -366,7 +374,7 @@ public class FormActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         if (v.getId() == R.id.btn_confirm_form){
             visit = AppState.realm.where(Catalog.class).equalTo("visitId", AppState.syncToken).findFirst();
-            if (visit != null){
+            if (visit != null && form != null){
                 if (visit.getSize() == 3) showChangesSaved();
 
                 AppState.realm.beginTransaction();
