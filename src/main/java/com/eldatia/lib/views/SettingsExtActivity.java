@@ -206,6 +206,17 @@ public class SettingsExtActivity extends AppCompatActivity {
     }
   }
 
+  private static boolean isIntOrBlank(EditText field) {
+    String text = field.getText().toString();
+    if (text.length() == 0) return true;
+    try {
+      Integer.parseInt(text);
+      return true;
+    } catch (NumberFormatException e) {
+      return false;
+    }
+  }
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -475,8 +486,13 @@ public class SettingsExtActivity extends AppCompatActivity {
         final EditText etStoredVisitsAmount = findViewById(R.id.etStoredVisitsAmount);
         final EditText etStoredVisitsAmountRealogram = findViewById(R.id.etStoredVisitsAmountRealogram);
 
-        // Blank fields keep their old values. Non-numeric text throws a NumberFormatException and
-        // aborts the save before anything after it is stored.
+        // Blank fields keep their old values. Non-numeric text in any number field cancels the
+        // save before anything is stored.
+        if (!isIntOrBlank(etStoredVisitsAmount) || !isIntOrBlank(etStoredVisitsAmountRealogram)
+                || !isIntOrBlank(etCompress) || !isIntOrBlank(etMaxHeight) || !isIntOrBlank(etMaxWeight)) {
+          return;
+        }
+
         if (etStoredVisitsAmount.getText().toString().length() > 0)
           AppState.progressPercent = Integer.parseInt(etStoredVisitsAmount.getText().toString());
 
