@@ -70,7 +70,9 @@ public class SearchDialog extends DialogFragment implements SearchView.OnQueryTe
         adapter = new SearchAdapter(getActivity(), R.layout.spinner_item_small_ir, items);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {
-            spinner.onItemChosen(adapter.getItem(position), position);
+            if (spinner != null) {
+                spinner.onItemChosen(adapter.getItem(position), position);
+            }
             getDialog().dismiss();
         });
     }
