@@ -360,20 +360,20 @@ public class FptrProxy implements IFptr {
 		// The port is kept as a String because put_DeviceEnabled parses it with Integer.parseInt
 		// when connecting.
 		this.mSettings.put("IPPort", "8123");
-		// Replace settings with the single settings
+		// Apply the single settings over the defaults
 		this.ApplySingleSettings();
 		// Set default data
 		this.setParam("UserPassword", "30");
-		// These defaults are stored as Strings. The int, bool and double getters therefore return
-		// 0, false or 0.0 for them until a typed put_ call replaces them.
-		this.setParam("TextWrap", "1");
-		this.setParam("ReportType", "1");
-		this.setParam("Scale", "100");
-		this.setParam("ClearFlag", "1");
+		this.setParam("TextWrap", 1);
+		this.setParam("ReportType", 1);
+		this.setParam("Scale", 100.0);
+		this.setParam("ClearFlag", true);
 		// Date and DateEnd default to the {day, month, year} array form that getDateParam and
 		// getDateParamRaw expect.
 		this.setParam("Date", new Integer[] {1, 1, 1998});
 		this.setParam("DateEnd", new Integer[] {1, 1, 1998});
+		// Defaults stored as Strings read as 0, false or 0.0 through the int, bool and double
+		// getters until a typed put_ call replaces them.
 		this.setParam("PointPositionSumm", "2");
 		this.setParam("BarcodePrintType", "0");
 		this.setParam("BarcodeControlCode", "0");
@@ -613,7 +613,7 @@ public class FptrProxy implements IFptr {
 	public int ApplySingleSettings() {
 		Log.d(TAG, "ApplySingleSettings()");
 		// Save a single settings in mSettings
-		this.mSettings = this.mSingleSettings;
+		this.mSettings.putAll(this.mSingleSettings);
 		return 0;
 	}
 
@@ -3178,8 +3178,7 @@ public class FptrProxy implements IFptr {
 			params.put("BottomMargin", this.getIntParam("BottomMargin"));
 			params.put("LeftMargin", this.getIntParam("LeftMargin"));
 			params.put("BarcodeType", this.getIntParam("BarcodeType"));
-			// Scale defaults to the String "100", which getDoubleParam reads as 0.0 until
-			// put_Scale stores a double.
+			// Scale defaults to 100.0 until put_Scale stores another double.
 			params.put("Scale", this.getDoubleParam("Scale"));
 			params.put("PrintBarcodeText", this.getBoolParam("PrintBarcodeText"));
 			params.put("BarcodePrintType", this.getIntParam("BarcodePrintType"));
