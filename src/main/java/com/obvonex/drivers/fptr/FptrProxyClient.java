@@ -86,10 +86,11 @@ public class FptrProxyClient {
 			mWriter.write(buffer.toByteArray());
 			// получаем длину ответа
 			byte[] lengthBuffer = new byte[4];
-			// A single read may return fewer than 4 bytes even on a live connection; any short
-			// read is treated as a lost connection.
-			if(mReader.read(lengthBuffer)!=4)
-				throw new ConnectionLostException();
+			// A single read may return fewer than 4 bytes even on a live connection, so reads
+			// repeat until the whole header arrives; end of stream is a lost connection.
+			for(int got = 0, n; got < 4; got += n)
+				if((n = mReader.read(lengthBuffer, got, 4 - got)) <= 0)
+					throw new ConnectionLostException();
 			int length = ByteBuffer.wrap(lengthBuffer).order(ByteOrder.BIG_ENDIAN).getInt();
 			// A negative length cannot be a valid frame, so it is reported as a lost connection
 			// rather than used as a size.
