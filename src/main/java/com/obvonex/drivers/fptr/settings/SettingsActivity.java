@@ -25,8 +25,10 @@ public class SettingsActivity extends ListActivity {
     private OptionItemArrayAdapter optionsAdapter;
     private OptionItemSpinner spinnerPort;
     private OptionItemDevice opDevice;
-    /** True once a device was picked on this screen for the port now chosen. */
+    /** True once a device was picked on this screen. */
     private boolean deviceChosen = false;
+    /** The port the device was picked for. */
+    private String chosenPort = null;
     private DeviceSettings settings = new DeviceSettings();
 
     @Override
@@ -130,7 +132,7 @@ public class SettingsActivity extends ListActivity {
         }
         // After a port change the old address belongs to the other port, so it is written only
         // once a device has been picked for the new one.
-        if (!spinnerPort.isValueChanged() || deviceChosen) {
+        if (!spinnerPort.isValueChanged() || (deviceChosen && spinnerPort.getValueAsString().equals(chosenPort))) {
             String[] parts = opDevice.getDeviceAddr().split(":");
             if (parts.length == 2) {
                 String port = spinnerPort.getValueAsString();
@@ -179,6 +181,7 @@ public class SettingsActivity extends ListActivity {
             opDevice.setDeviceName("");
         }
         deviceChosen = true;
+        chosenPort = spinnerPort.getValueAsString();
         optionsAdapter.notifyDataSetChanged();
     }
 }
