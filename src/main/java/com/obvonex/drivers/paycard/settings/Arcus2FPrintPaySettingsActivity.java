@@ -41,6 +41,12 @@ public class Arcus2FPrintPaySettingsActivity extends ListActivity {
 	
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(EXTRA_SETTINGS, getResultData());
+	}
+
 	/**
 	 * Settings are returned only when leaving with Back, and the result is always RESULT_OK.
 	 */
