@@ -45,6 +45,12 @@ public class Arcus2SettingsActivity extends ListActivity {
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(EXTRA_SETTINGS, getResultData());
+	}
+
+	@Override
 	public void onBackPressed(){
 		
 		Intent data = new Intent();
@@ -76,6 +82,9 @@ public class Arcus2SettingsActivity extends ListActivity {
 					opDevice.setDeviceAddr( String.format("%04X:%04X",vid,pid) );
 				}catch(java.lang.NumberFormatException nfe){
 					opDevice.setDeviceAddr( "" );
+				}
+				if (settings.get("DeviceName")!=null){
+					opDevice.setDeviceName(settings.get("DeviceName"));
 				}
 				
 			}
@@ -114,6 +123,7 @@ public class Arcus2SettingsActivity extends ListActivity {
 						// stored as 1155 and 22336.
 						settings.add("Vid", String.valueOf(Integer.parseInt(sp[0],16)) );
 						settings.add("Pid", String.valueOf(Integer.parseInt(sp[1],16)) );
+						settings.add("Port", "USB");
 					}catch(Exception e){
 					 
 					}
