@@ -53,6 +53,12 @@ public class InpasFPrintPaySettingsActivity extends ListActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(EXTRA_SETTINGS, getResultData());
+    }
+
     private void createOptionsAdapter() {
         options = new ArrayList<OptionItem>();
         OptionItemNumericEdit opNumeric = new OptionItemNumericEdit("TerminalID", "Идентификатор терминала", "");
