@@ -27,8 +27,8 @@ public class InpasSettingsActivity extends ListActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Defaults to index 0 until a device row is clicked. That is only correct while the device
-        // option is not the first row of the list.
+        // Defaults to index 0 until a device row is clicked. The clicked row is kept across
+        // recreation through the saved state.
         selectDeviceIndex = 0;
         super.onCreate(savedInstanceState);
         overridePendingTransition(res.get(this, "paycard_pull_in_from_right", "anim"), res.get(this, "paycard_hold", "anim"));
@@ -43,10 +43,18 @@ public class InpasSettingsActivity extends ListActivity {
         } else {
             //	При перевороте
             settings.fromXML(savedInstanceState.getString(EXTRA_SETTINGS));
+            selectDeviceIndex = savedInstanceState.getInt("selectDeviceIndex", 0);
         }
         createOptionsAdapter();
         optionsAdapter = new OptionItemArrayAdapter(this, options);
         setListAdapter(optionsAdapter);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(EXTRA_SETTINGS, getResultData());
+        outState.putInt("selectDeviceIndex", selectDeviceIndex);
     }
 
     @Override
@@ -71,6 +79,7 @@ public class InpasSettingsActivity extends ListActivity {
         String port = settings.get("Port");
         if (port != null) {
             if (port.equals("USB")) {
+                opDevice.setDeviceName(settings.get("DeviceName"));
                 int vid, pid;
                 try {
                     vid = Integer.parseInt(settings.get("Vid"));
@@ -107,6 +116,7 @@ public class InpasSettingsActivity extends ListActivity {
                         try {
                             settings.add("Vid", String.valueOf(Integer.parseInt(parts[0], 16)));
                             settings.add("Pid", String.valueOf(Integer.parseInt(parts[1], 16)));
+                            settings.add("Port", "USB");
                         } catch (Exception e) {
                         }
                     }
