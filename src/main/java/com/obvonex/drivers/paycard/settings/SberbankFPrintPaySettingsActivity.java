@@ -41,6 +41,12 @@ public class SberbankFPrintPaySettingsActivity extends ListActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(EXTRA_SETTINGS, getResultData());
+    }
+
+    @Override
     public void onBackPressed() {
         // The result is set before super.onBackPressed() finishes the activity, so the caller
         // receives it.
