@@ -31,6 +31,9 @@ public class SberbankSettingsActivity extends ListActivity {
 	 */
 	private int selectDeviceIndex = 0;
 	
+	/** The port the device row's address was loaded or picked for. */
+	private String devicePort;
+	
 	private static final int RESULT_DEVICE = 1;
 	
     @Override
@@ -51,7 +54,10 @@ public class SberbankSettingsActivity extends ListActivity {
             }
         }
         else
+        {
         	settings.fromXML(savedInstanceState.getString(EXTRA_SETTINGS));
+        	selectDeviceIndex = savedInstanceState.getInt("selectDeviceIndex", 0);
+        }
         
         createOptionsAdapter();
         
@@ -70,6 +76,13 @@ public class SberbankSettingsActivity extends ListActivity {
         super.onBackPressed();
     }
     
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(EXTRA_SETTINGS, getResultData());
+        outState.putInt("selectDeviceIndex", selectDeviceIndex);
+    }
+    
     private void createOptionsAdapter()
     {
     	options = new ArrayList<OptionItem>();
@@ -86,6 +99,7 @@ public class SberbankSettingsActivity extends ListActivity {
     	
     	OptionItemDevice opDevice = new OptionItemDevice("MACAddress", "Устройство", "");
     	String port = settings.get("Port");
+    	devicePort = port;
     	// With no stored port the device row shows an empty address and the "not selected" name.
     	if (port != null)
     	{
@@ -105,6 +119,8 @@ public class SberbankSettingsActivity extends ListActivity {
 	    			// Stored ids are decimal but shown as four hex digits, for example Vid 1027
 	    			// and Pid 24577 become "0403:6001".
 	    			opDevice.setDeviceAddr(String.format("%04X:%04X", vid, pid));
+	    			if (settings.get("DeviceName")!=null)
+	    				opDevice.setDeviceName(settings.get("DeviceName"));
 	    		}
 	    		catch (NumberFormatException ex)
 	    		{
@@ -137,11 +153,11 @@ public class SberbankSettingsActivity extends ListActivity {
 			{
 				settings.add(opt.getName(), opt.getValueAsString());
 			}
-			else
+			else if (spinnerPort.getValueAsString().equals(devicePort))
 			{
 				OptionItemDevice deviceOpt = (OptionItemDevice) opt;
-				// The branch follows the spinner's current value, not the port that was stored
-				// when the address was set.
+				// After a port change the old address belongs to the other port, so it is written
+				// only once a device has been picked for the new one.
 				if ( spinnerPort.getValueAsString().equals("TCPIP") )
 				{
 					String[] parts = deviceOpt.getDeviceAddr().split(":");
@@ -225,6 +241,7 @@ public class SberbankSettingsActivity extends ListActivity {
         	OptionItemDevice device = (OptionItemDevice) options.get(selectDeviceIndex);
         	Bundle bundle = data.getExtras();
         	if (bundle != null) {  
+        		devicePort = spinnerPort.getValueAsString();
         		if (spinnerPort.getValueAsString().equals("USB"))
         		{
         			// The USB picker returns vid and pid as hex text, so this matches the hex form
