@@ -87,9 +87,9 @@ public class UsbDeviceConnector
 						e1.printStackTrace();
 					}
 					
-					// Flags 0 makes the PendingIntent mutable, which newer Android releases
-					// reject.
-					PendingIntent permissionIntent = PendingIntent.getBroadcast(ctx, 0, new Intent(ACTION_USB_PERMISSION), 0);
+					// The system adds the result extras, so the PendingIntent is marked mutable
+					// and limited to this package.
+					PendingIntent permissionIntent = PendingIntent.getBroadcast(ctx, 0, new Intent(ACTION_USB_PERMISSION).setPackage(ctx.getPackageName()), PendingIntent.FLAG_MUTABLE);
 					manager.requestPermission(usbDevice, permissionIntent);
 				}
 		    }).start();
