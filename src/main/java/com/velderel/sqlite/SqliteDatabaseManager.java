@@ -24,11 +24,11 @@ public class SqliteDatabaseManager {
 
     private SqliteUtilAbstract sqliteUtilImpl;
     /**
-     * Both fields are static, so every manager instance shares one connection slot. Most public
-     * methods overwrite it on entry and close it on exit.
+     * Both fields belong to this instance, so each manager keeps its own connection slot. Most
+     * public methods overwrite it on entry and close it on exit.
      */
-    private static SQLHelper helper;
-    private static SQLiteDatabase db;
+    private SQLHelper helper;
+    private SQLiteDatabase db;
 
     public SqliteDatabaseManager(SqliteUtilAbstract sqliteUtilImpl) {
         this.sqliteUtilImpl = sqliteUtilImpl;
@@ -40,8 +40,8 @@ public class SqliteDatabaseManager {
         // directory and runs onCreate/onUpgrade by version. A set path opens the file directly,
         // and the helper callbacks never run for it.
         if (sqliteUtilImpl.getDataBasePath() == null || "".equals(sqliteUtilImpl.getDataBasePath())) {
-            // A new helper is built on every call. The static connection is reused only while it
-            // is still open.
+            // A new helper is built on every call. This manager's connection is reused only while
+            // it is still open.
             helper = new SQLHelper(sqliteUtilImpl.getContext(), sqliteUtilImpl.getDataBaseName(), null, sqliteUtilImpl.getDataBaseVersion());
             if (db == null || !db.isOpen()) {
                 db = helper.getReadableDatabase();
@@ -57,7 +57,7 @@ public class SqliteDatabaseManager {
                 path.append("/");
             }
             path.append(sqliteUtilImpl.getDataBaseName());
-            // This branch always opens a fresh connection and replaces the static one.
+            // This branch always opens a fresh connection and replaces this manager's one.
             db = sqliteUtilImpl.getContext().openOrCreateDatabase(path.toString(), Context.MODE_PRIVATE, null);
         }
         return db;
@@ -137,15 +137,17 @@ public class SqliteDatabaseManager {
                     Logger.d(TAG, createTable + "");
                 }
             }
-            // When views or view names are null, the early return also skips addColumn and rolls
-            // back the tables created above.
+            // When views or view names are null, the early return also skips addColumn but keeps
+            // the tables created above.
             if (sqliteUtilImpl.getCreateViews() == null) {
                 Logger.e(TAG, "getCreateViews() == null");
+                db.setTransactionSuccessful();
                 return;
             }
             List<String> initCreateViews = sqliteUtilImpl.getCreateViews();
             if (sqliteUtilImpl.getViewNames() == null) {
                 Logger.e(TAG, "getViewNames() == null");
+                db.setTransactionSuccessful();
                 return;
             }
             // Each view is dropped and recreated on every run, so its DDL change takes effect
@@ -168,7 +170,9 @@ public class SqliteDatabaseManager {
             e.printStackTrace();
         } finally {
             db.endTransaction();
-            db.close();
+            if (!db.inTransaction()) {
+                db.close();
+            }
         }
     }
 
@@ -635,14 +639,15 @@ public class SqliteDatabaseManager {
         try {
             db = getSQLiteDatabase();
             db.beginTransaction();
-            // The inner catch swallows the first failing statement. The statements before it are
-            // committed and the method still returns "SUCCEED"; the ones after it are not run.
+            // The inner catch logs the first failing statement and returns "", so the statements
+            // before it roll back; the ones after it are not run.
             try {
                 for (String sql : sqlList) {
                     db.execSQL(sql);
                 }
             } catch (Exception e) {
                 Logger.e(TAG, "insertTransaction", e);
+                return "";
             }
             db.setTransactionSuccessful();
             return "SUCCEED";
@@ -849,14 +854,15 @@ public class SqliteDatabaseManager {
         try {
             db = getSQLiteDatabase();
             db.beginTransaction();
-            // Same as insertTransaction(List): a failure stops the loop, keeps earlier statements
-            // and returns "SUCCEED".
+            // Same as insertTransaction(List): a failure stops the loop, rolls back earlier
+            // statements and returns "".
             try {
                 for (String sql : sqlList) {
                     db.execSQL(sql);
                 }
             } catch (Exception e) {
                 Logger.e(TAG, "updateTransaction", e);
+                return "";
             }
             db.setTransactionSuccessful();
             return "SUCCEED";
