@@ -537,9 +537,8 @@ public class FiscalAtolPrinter {
     }
 
     /**
-     * The return inside finally makes this report true even after a driver error, which is only
-     * logged. The public wrappers addCaption, addDate, addFirm and addEmployee therefore cannot
-     * detect print failures.
+     * This reports false after a driver error, which is logged. The public wrappers addCaption,
+     * addDate, addFirm and addEmployee pass that result on.
      */
     private static boolean printText(String text, int alignment, int wrap) {
         try {
@@ -553,13 +552,13 @@ public class FiscalAtolPrinter {
                 checkError();
         } catch (Exception e) {
             Log.e("FISCAL", "Text Print Error");
-        }finally {
-            return true;
+            return false;
         }
+        return true;
     }
 
     /**
-     * The return inside finally means this always reports true, as in printText.
+     * This reports false after a driver error, as in printText.
      */
     public static boolean printDoubleSizeText(String text, int alignment, int wrap) {
         try {
@@ -577,9 +576,9 @@ public class FiscalAtolPrinter {
                 checkError();
         } catch (Exception e) {
             Log.e("FISCAL", "Text Print Error");
-        }finally {
-            return true;
+            return false;
         }
+        return true;
     }
 
     /**
@@ -599,14 +598,16 @@ public class FiscalAtolPrinter {
     }
 
     /**
-     * The return values of put_ReportType and Report are not checked, so only a thrown exception
+     * Failures of put_ReportType and Report are passed to checkError, so only a thrown exception
      * produces false.
      */
     public static boolean printReport() {
         try {
             setMode(2, "");
-            _printer.put_ReportType(2);
-            _printer.Report();
+            if(_printer.put_ReportType(2)<0)
+                checkError();
+            if(_printer.Report()<0)
+                checkError();
             return true;
         } catch (Exception e) {
             Log.e("FiscalAtol","Can't print X report");
@@ -674,25 +675,28 @@ public class FiscalAtolPrinter {
         } else {
             Log.e("FiscalAtol",String.format("SKU registered with TAX: %s %s",String.valueOf(n),String.valueOf(taxVal)));
             try {
-                // A driver error during registration is only logged, and the method still returns
-                // true. Only an unknown rate yields false.
+                // A driver error during registration is logged and the method returns false, as
+                // for an unknown rate.
                 registrationFZ54(name, price, qty, amount, taxVal);
             } catch (DriverException e) {
                 Log.e("FiscalAtol",String.format("Can't register SKU %s",name));
+                return false;
             }
         }
         return true;
     }
 
     /**
-     * The payment is always sent with type 0 and title is not used. Errors are logged and true is
-     * returned regardless.
+     * The payment is always sent with type 0 and title is not used. Errors are logged and false is
+     * returned when the payment is not made.
      */
     public static boolean addSummary(String title, double amount) {
         try {
-            payment(amount,0);
+            if (!payment(amount,0))
+                return false;
         } catch (DriverException e) {
             Log.e("FiscalAtol","Can't process payment sum");
+            return false;
         }
         return true;
     }
@@ -714,20 +718,18 @@ public class FiscalAtolPrinter {
     }
 
     public static boolean addCaption(String name) {
-        printText(name,1, 1);
-        return true;
+        return printText(name,1, 1);
     }
 
     public static boolean addDate(String datetime) {
-        printText(datetime,1, 1);
-        return true;
+        return printText(datetime,1, 1);
     }
 
     public static boolean addFirm(String name, String address, String inn) {
-        printText(name,1, 1);
-        printDoubleSizeText(String.format("ИНН %s",inn),1, 1);
-        printText(address,1, 1);
-        return true;
+        boolean printed = printText(name,1, 1);
+        printed &= printDoubleSizeText(String.format("ИНН %s",inn),1, 1);
+        printed &= printText(address,1, 1);
+        return printed;
     }
 
     public static boolean addOperationType(String type) {
@@ -739,8 +741,7 @@ public class FiscalAtolPrinter {
     }
 
     public static boolean addEmployee(String position, String name) {
-        printText(String.format("%s: %s",position,name),1, 1);
-        return true;
+        return printText(String.format("%s: %s",position,name),1, 1);
     }
 
     public static boolean print() {
