@@ -19,9 +19,9 @@ public final class LocationJni
         String allowedLocationProviders = Settings.Secure.getString(
                 mainActivity.getContentResolver(),
                 Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
-        // Settings.Secure.getString can return null when the setting is absent, which would throw
-        // here instead of returning false.
-        return allowedLocationProviders.contains("gps");
+        // Settings.Secure.getString can return null when the setting is absent, which counts as
+        // not allowed.
+        return allowedLocationProviders != null && allowedLocationProviders.contains("gps");
     }
 
     /**
