@@ -24,6 +24,7 @@ public class PermissionsCheck extends Activity {
     public static final int PERMISSION_REQUEST_CODE = 200;
     private static final String TAG = PermissionsCheck.class.getSimpleName();
     Messenger mService;
+    private Message mPendingMsg;
     private static Boolean starttMainActivity = false;
     static final int PICK_CONTACT_REQUEST = 0;  // The request code
     boolean mBound = false;
@@ -54,6 +55,16 @@ public class PermissionsCheck extends Activity {
         public void onServiceConnected(ComponentName className, IBinder service) {
             mService = new Messenger(service);
             mBound = true;
+            if (mPendingMsg != null) {
+                try {
+                    mService.send(mPendingMsg);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+                mPendingMsg = null;
+                unbindService(this);
+                mBound = false;
+            }
         }
 
         public void onServiceDisconnected(ComponentName className) {
@@ -94,6 +105,7 @@ public class PermissionsCheck extends Activity {
         // The action lets UpdateService tell this binding apart from other binds to the same
         // service.
         intent.setAction(PermissionsCheck.class.getCanonicalName());
+        mPendingMsg = null;
         bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
 
         // With nothing left to request the activity closes at once, and onStop then reports the
@@ -114,9 +126,11 @@ public class PermissionsCheck extends Activity {
 
         try {
             // The bind in onStart is asynchronous, so the service may not be connected yet; in
-            // that case the result is dropped and never sent.
+            // that case the result is kept and sent once the service connects.
             if( mService != null)
                 mService.send(msg);
+            else
+                mPendingMsg = msg;
         } catch (RemoteException e) {
             e.printStackTrace();
         }
