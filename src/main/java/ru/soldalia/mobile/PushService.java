@@ -23,9 +23,9 @@ public class PushService
     {
         Intent intent = new Intent(firebaseMessagingService, STMobile.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 with FLAG_ONE_SHOT makes all these notifications share one PendingIntent,
-        // which can be used only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(firebaseMessagingService, 0,
+        // Each notification uses its own request code, so its one-shot PendingIntent
+        // is not shared with the other notifications.
+        PendingIntent pendingIntent = PendingIntent.getActivity(firebaseMessagingService, (int)notifocationsNumber,
                 intent, PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
