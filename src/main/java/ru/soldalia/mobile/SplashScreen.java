@@ -95,7 +95,7 @@ public class SplashScreen extends Activity
 
 	public static void staticShowSplashScreenErrorDialog(String errorString, Context context) {
 
-		if (instance != null)
+		if (instance != null && (context != null || !instance.isFinishing()))
 			instance.showSplashScreenErrorDialog(errorString, context);
 	}
 	
@@ -141,7 +141,7 @@ public class SplashScreen extends Activity
 	 */
 	public static void staticShowUpdateVersionDialog(String platformCurrentVersion, String versionName, Context context) {
 
-		if (instance != null)
+		if (instance != null && (context != null || !instance.isFinishing()))
 			instance.showUpdateVersionDialog(platformCurrentVersion, versionName, context);
 		else{
 			mPlatformCurrentVersion = platformCurrentVersion;
