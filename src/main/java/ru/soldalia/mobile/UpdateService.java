@@ -626,13 +626,13 @@ public class UpdateService extends Service {
 				publishProgress(0);
 				int lastProgress = 0;
 				
-				while (uploaded < total && !isCancelled()) {
-					int count = input.read(data, 0, (int) Math.min(total - uploaded, data.length)); 
+				while ((total < 0 || uploaded < total) && !isCancelled()) {
+					int count = input.read(data, 0, total < 0 ? data.length : (int) Math.min(total - uploaded, data.length)); 
 					if (count < 0)
 						break;
 					
 	                uploaded += count;
-	                int progress = (int) ((uploaded * 100) / total);
+	                int progress = total > 0 ? (int) ((uploaded * 100) / total) : 0;
 	                
 	                if (lastProgress != progress) {
 	                	String time = downloadTime(uploaded, total, System.currentTimeMillis());
@@ -657,8 +657,8 @@ public class UpdateService extends Service {
 				
 				outputStream.close();
 				
-				// Cancelled
-				if (isCancelled()) {
+				// Cancelled or incomplete
+				if (isCancelled() || (total >= 0 && uploaded < total)) {
 	    			File path = new File(downloadPath);
 	    			if (path.exists()) {
 	    				path.delete();
