@@ -132,13 +132,14 @@ public class Updater extends Activity {
                                                 newMsg.what = MSG_DONE;
                                                 mHandler.sendMessage(newMsg);
                                             }
-                                            Updater.this.getApplication().registerReceiver(new BroadcastReceiver() {
+                                            Updater.this.getApplication().registerReceiver(mNetworkReceiver = new BroadcastReceiver() {
 
                                                 @Override
                                                 public void onReceive(Context context, Intent intent) {
 
                                                     if( Updater.this.mLibraries.isOnline() ) {
                                                         Updater.this.getApplication().unregisterReceiver(this);
+                                                        mNetworkReceiver = null;
 
                                                         Updater.this.runOnUiThread(new Runnable() {
 
@@ -374,14 +375,14 @@ public class Updater extends Activity {
                 // Update UI
                 publishProgress(0);
 
-                while (totalCnt < sizeFile && !isCancelled()) {
-                    long maxCnt = Math.min(sizeFile - totalCnt, data.length);
+                while ((sizeFile < 0 || totalCnt < sizeFile) && !isCancelled()) {
+                    long maxCnt = sizeFile < 0 ? data.length : Math.min(sizeFile - totalCnt, data.length);
                     count = in.read(data, 0, (int)maxCnt);
 
                     if (count < 0) break;
 
                     totalCnt += count;
-                    cperc = (int)((totalCnt * 100) / sizeFile);
+                    cperc = sizeFile > 0 ? (int)((totalCnt * 100) / sizeFile) : 0;
                     if (cperc != nperc) {
 
                         // Update time every percent
@@ -406,7 +407,7 @@ public class Updater extends Activity {
 
                 f.close();
 
-                if(isCancelled()) {
+                if(isCancelled() || (sizeFile >= 0 && totalCnt < sizeFile)) {
                     File fFileName = new File(mPath);
                     if (fFileName.exists()) {
                         fFileName.delete();
@@ -631,9 +632,17 @@ public class Updater extends Activity {
                 Updater.this.mLibraries.setInstallTime(System.currentTimeMillis());
                 Updater.this.mLibraries.save();
                 Updater.this.mLibraries.saveLibsArch();
+                mInstalled = true;
+            } else {
+                LogJni.e("InstallManager", "install failed");
+                synchronized (mSyncRoot) {
+                    // Let Download run the check and the install again
+                    mCheckInProgress = false;
+                    mInstallInProgress = false;
+                }
+                showIncorrectLibsDialog(new AlertDialog.Builder(Updater.this));
+                return;
             }
-
-            mInstalled = true;
 
             Log.i("Updater", "install completed");
             Message msg = new Message();
@@ -717,6 +726,7 @@ public class Updater extends Activity {
     private Libraries mLibraries = null;
 
     private Dialog mDialog = null;
+    private BroadcastReceiver mNetworkReceiver = null;
     private static final Object mSyncRoot = new Object();
     private Boolean mPaused = false;
 
@@ -860,6 +870,49 @@ public class Updater extends Activity {
         return res;
     }
 
+    /**
+     * Shows the wrong-libraries error: Download starts the update check again, Exit closes the app
+     */
+    private void showIncorrectLibsDialog(AlertDialog.Builder builder) {
+        builder.setMessage(Updater.this.getResources().getString(R.string.incorrect_libs_ver_msg));
+        builder.setCancelable(false);
+
+        builder.setTitle(R.string.Error);
+
+        builder.setPositiveButton(Updater.this.getResources().getString(R.string.Download),
+                new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        synchronized (mSyncRoot) {
+                            dialog.dismiss();
+                            mDialog = null;
+                        }
+                        Message msg = new Message();
+                        msg.what = MSG_UPDATE_CHECK;
+                        mHandler.sendMessage(msg);
+                    }
+                });
+        builder.setNegativeButton(Updater.this.getResources().getString(R.string.Exit),
+                new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        synchronized (mSyncRoot) {
+                            dialog.dismiss();
+                            mDialog = null;
+                        }
+                        SplashScreen.closeSplashScreen();
+                        STMobile.closeInstance();
+                        System.exit(2);
+                        Updater.this.finish();
+                    }
+                });
+        final AlertDialog de = builder.create();
+        de.setCanceledOnTouchOutside(false);
+        de.setIcon(android.R.drawable.ic_dialog_alert);
+        synchronized (mSyncRoot) {
+            mDialog = de;
+            mDialog.show();
+        }
+    }
+
     private ServiceConnection mServiceConnection = new ServiceConnection() {
         @Override
         public synchronized void onServiceConnected(ComponentName name, IBinder service) {
@@ -918,43 +971,7 @@ public class Updater extends Activity {
 
                     if(!mLibraries.isCorrectLibs()) {
 
-                        builder.setMessage(Updater.this.getResources().getString(R.string.incorrect_libs_ver_msg));
-                        builder.setCancelable(false);
-
-                        builder.setTitle(R.string.Error);
-
-                        builder.setPositiveButton(Updater.this.getResources().getString(R.string.Download),
-                                new DialogInterface.OnClickListener() {
-                                    public void onClick(DialogInterface dialog, int id) {
-                                        synchronized (mSyncRoot) {
-                                            dialog.dismiss();
-                                            mDialog = null;
-                                        }
-                                        Message msg = new Message();
-                                        msg.what = MSG_UPDATE_CHECK;
-                                        mHandler.sendMessage(msg);
-                                    }
-                                });
-                        builder.setNegativeButton(Updater.this.getResources().getString(R.string.Exit),
-                                new DialogInterface.OnClickListener() {
-                                    public void onClick(DialogInterface dialog, int id) {
-                                        synchronized (mSyncRoot) {
-                                            dialog.dismiss();
-                                            mDialog = null;
-                                        }
-                                        SplashScreen.closeSplashScreen();
-                                        STMobile.closeInstance();
-                                        System.exit(2);
-                                        Updater.this.finish();
-                                    }
-                                });
-                        final AlertDialog de = builder.create();
-                        de.setCanceledOnTouchOutside(false);
-                        de.setIcon(android.R.drawable.ic_dialog_alert);
-                        synchronized (mSyncRoot) {
-                            mDialog = de;
-                            mDialog.show();
-                        }
+                        showIncorrectLibsDialog(builder);
                         return;
                     }
 
@@ -1106,6 +1123,10 @@ public class Updater extends Activity {
             }
         }
 
+        if (mNetworkReceiver != null) {
+            getApplication().unregisterReceiver(mNetworkReceiver);
+            mNetworkReceiver = null;
+        }
         Log.i("Updater", "destroyed");
         super.onDestroy();
     }
