@@ -213,7 +213,7 @@ public class VBluetooth {
                         adapters = outputStr + ";" + device.getAddress() + "|";
                     }
                     else {
-                        if(adapters.indexOf(outputStr) < 0) {
+                        if(adapters.indexOf(";" + device.getAddress() + "|") < 0) {
                             adapters += outputStr + ";" + device.getAddress() + "|";
                         }
                     }
