@@ -9,6 +9,8 @@ import android.location.GpsStatus;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.location.OnNmeaMessageListener;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 
@@ -139,7 +141,18 @@ public class VLocation3 implements  GpsStatus.Listener,GpsStatus.NmeaListener
 		_lm = (LocationManager)_mainActivity.getSystemService(_mainActivity.LOCATION_SERVICE);
 
 		mGpsListner = this;
-		mNmeaListener = this;
+		// From Android 11 adding a GpsStatus.NmeaListener does nothing; before Android 7 there is
+		// no OnNmeaMessageListener, so no NMEA is forwarded there
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+		{
+			mNmeaListener = new OnNmeaMessageListener()
+			{
+				public void onNmeaMessage(String message, long timestamp)
+				{
+					onNmeaReceived(timestamp, message);
+				}
+			};
+		}
 		setLocationToNative(this);
 
 
@@ -200,6 +213,8 @@ public class VLocation3 implements  GpsStatus.Listener,GpsStatus.NmeaListener
 						// of 0 or less makes scheduleAtFixedRate throw, which is caught and only
 						// logged.
 						_timer.scheduleAtFixedRate(_timerTask, _interval, _interval);
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+							_lm.addNmeaListener(mNmeaListener);
 					}
 					catch (Exception e)
 					{
@@ -232,6 +247,8 @@ public class VLocation3 implements  GpsStatus.Listener,GpsStatus.NmeaListener
 		_lm.removeUpdates(_locationListenerGps);
 		_lm.removeUpdates(_locationListenerNetwork);
 		_lm.removeGpsStatusListener(mGpsListner);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+			_lm.removeNmeaListener(mNmeaListener);
 		_isRunning = false;
 	}
 
@@ -300,9 +317,9 @@ public class VLocation3 implements  GpsStatus.Listener,GpsStatus.NmeaListener
 						Settings.Secure.LOCATION_PROVIDERS_ALLOWED
 				);
 
-		// Throws if the secure setting returns null; GPS counts as allowed when its name appears
+		// Returns false if the secure setting returns null; GPS counts as allowed when its name appears
 		// anywhere in the list.
-		return provider_info.contains(LocationManager.GPS_PROVIDER);
+		return provider_info != null && provider_info.contains(LocationManager.GPS_PROVIDER);
 	}
 	
 	public void showGpsOptions()
@@ -341,7 +358,7 @@ public class VLocation3 implements  GpsStatus.Listener,GpsStatus.NmeaListener
 
 	//gps status listner
 	private GpsStatus.Listener mGpsListner;
-	private GpsStatus.NmeaListener mNmeaListener;
+	private OnNmeaMessageListener mNmeaListener;
 	private GpsStatus gpsStatus = null;
 	
 	@Override
