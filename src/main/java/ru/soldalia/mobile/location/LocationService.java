@@ -212,6 +212,7 @@ public class LocationService extends Service {
     @Override
     public void onDestroy() {
         LogJni.i(LOG_TAG, "onDestroy");
+        m_fusedLocationClient.removeLocationUpdates(m_locationCallback);
         stopService();
         super.onDestroy();
         // stopService runs before m_instance is cleared because it calls stopSelf through
