@@ -72,7 +72,9 @@ public class ReportSearchDialog extends SearchDialog {
      * spinner looks it up by object rather than by filtered index.
      */
     private void onItemClicked(AdapterView parent, View view, int position, long id) {
-        spinner.onItemChosen(adapter.getItem(position), position);
+        if (spinner != null) {
+            spinner.onItemChosen(adapter.getItem(position), position);
+        }
         getDialog().dismiss();
     }
 }
