@@ -63,9 +63,9 @@ public class VLocation2 implements   android.location.LocationListener,  GpsStat
 	public boolean isAllowed()
 	{
 		String provider_info = Settings.Secure.getString(_mainActivity.getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
-		// Throws if the secure setting returns null; the check is a substring match on the
+		// Returns false if the secure setting returns null; the check is a substring match on the
 		// provider list.
-		return provider_info.contains(LocationManager.GPS_PROVIDER);
+		return provider_info != null && provider_info.contains(LocationManager.GPS_PROVIDER);
 	}
 
 	public boolean isEmulated()
