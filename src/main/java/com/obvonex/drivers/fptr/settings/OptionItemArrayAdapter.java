@@ -2,6 +2,8 @@ package com.obvonex.drivers.fptr.settings;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,6 +119,20 @@ public class OptionItemArrayAdapter extends ArrayAdapter<OptionItem> {
                 EditText editText = (EditText) view.findViewById(res.get(activity,"numericedit","id"));
                 editText.setText(optionItemNumericEdit.getEdit());
                 editText.setTag(optionItemNumericEdit);
+                editText.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        optionItemNumericEdit.setEdit(s.toString());
+                    }
+                });
                 // Done hides the keyboard and clears focus, which fires the focus listener below
                 // and commits the text. True is returned for every action, so no other editor
                 // action gets default handling.
@@ -136,9 +152,8 @@ public class OptionItemArrayAdapter extends ArrayAdapter<OptionItem> {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
                         EditText v1 = (EditText) v;
-                        // Text is copied into the item only when focus is lost, not on each
-                        // keystroke; a row rebuilt while still focused shows the last committed
-                        // value.
+                        // Text is copied into the item on each keystroke and again when focus
+                        // is lost.
                         if(!hasFocus) {
                             OptionItemNumericEdit value = (OptionItemNumericEdit) v.getTag();
                             value.setEdit(v1.getText().toString());
@@ -189,6 +204,20 @@ public class OptionItemArrayAdapter extends ArrayAdapter<OptionItem> {
                 EditText editLineText = (EditText) view.findViewById(res.get(activity,"edit","id"));
                 editLineText.setText(optionItemLineEdit.getEdit());
                 editLineText.setTag(optionItemLineEdit);
+                editLineText.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        optionItemLineEdit.setEdit(s.toString());
+                    }
+                });
 
                 editLineText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     @Override
