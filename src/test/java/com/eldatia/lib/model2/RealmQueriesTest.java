@@ -163,6 +163,13 @@ public class RealmQueriesTest {
         assertFalse(RealmQueries.hasPendingScene(realm, "s1"));
         assertEquals(0, realm.where(Product2.class).equalTo("is_closed", 0).count());
         assertEquals(2, realm.where(Product2.class).equalTo("scene_type", 4).count());
+
+        // A closed scene with a photo waits for its upload, and is ready once its photos are sent.
+        Photo photo = shoot("v1", "s1", "/x/s1.jpeg");
+        assertTrue(RealmQueries.hasUnsentClosedScenes(realm, "v1"));
+        assertNull(RealmQueries.findReadyScene(realm, "s1"));
+        RealmQueries.markPhotoTreated(realm, photo);
+        assertNotNull(RealmQueries.findReadyScene(realm, "s1"));
     }
 
     @Test
