@@ -147,10 +147,14 @@ public class FiscalAtolPrinterTest {
             assertEquals("[-32] Чек не открыт", e.getMessage());
         }
         assertFalse(FiscalAtolPrinter.close());
+        // A position or a payment the printer refuses is not reported as done.
+        assertFalse(FiscalAtolPrinter.addSku("Хлеб", 45.5, 1, 10, 4.14, 45.5));
+        assertFalse(FiscalAtolPrinter.addSummary("Наличными", 100));
 
         // With no port in the settings the printer can't be reached.
         FiscalAtolPrinter.setSettings(USB.replace(">USB<", ">NONE<"));
         FiscalAtolPrinter.sendNewSettings("");
         assertFalse(FiscalAtolPrinter.isDayOpen());
+        assertFalse(FiscalAtolPrinter.printText("Спасибо за покупку"));
     }
 }
