@@ -1,6 +1,7 @@
 package com.obvonex.drivers.fptr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -74,5 +75,18 @@ public class FptrProxyTest {
             assertEquals(-1, proxy.GetStatus());
             assertEquals(List.of(-21), lost);
         }
+    }
+
+    @Test
+    public void singleSettingsApplyOverTheDefaults() {
+        IFptr proxy = new FptrProxy();
+        proxy.create(RuntimeEnvironment.getApplication());
+        proxy.put_DeviceSingleSetting("IPAddress", "127.0.0.1");
+        proxy.ApplySingleSettings();
+        // The default port stays, so enabling tries 127.0.0.1 on it (nothing listens there).
+        assertEquals(-1, proxy.put_DeviceEnabled(true));
+        assertEquals(1, proxy.get_ReportType());
+        assertEquals(100.0, proxy.get_Scale(), 0.001);
+        assertTrue(proxy.get_ClearFlag());
     }
 }
