@@ -1,10 +1,12 @@
 package com.velderel.sqlite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.velderel.mdm.SqliteUtilImpl;
 import com.velderel.mdm.uhf.table.rfidCountTable;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -35,5 +37,34 @@ public class SqliteDatabaseManagerTest {
         assertEquals("2024-05-01 10:00:00", rows.get(0).getDate());
         assertEquals(7, rows.get(1).getIcount());
         assertEquals(10, db.findTableRowSum("select sum(icount) from UHF_rfidCountTable"));
+
+        // A list with a failing statement is refused whole.
+        String failing = db.insertTransaction(Arrays.asList("INSERT INTO UHF_rfidCountTable (icount,date) VALUES (5,'2024-05-03 09:00:00')",
+                "INSERT INTO missing VALUES (1)"));
+        assertTrue(failing.isEmpty());
+        assertEquals(10, db.findTableRowSum("select sum(icount) from UHF_rfidCountTable"));
+    }
+
+    @Test
+    public void databaseCreatedFromSqlWithoutViewsKeepsItsTables() {
+        SqliteUtilImpl config = new SqliteUtilImpl(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getDataBaseName() {
+                return "sql.db";
+            }
+
+            @Override
+            public List<String> getTableNames() {
+                return Arrays.asList("counts");
+            }
+
+            @Override
+            public List<String> getCreateTables() {
+                return Arrays.asList("CREATE TABLE counts (icount INTEGER)");
+            }
+        };
+        SqliteDatabaseManager db = new SqliteDatabaseManager(config);
+        assertEquals("SUCCEED", db.insertTransaction(Arrays.asList("INSERT INTO counts VALUES (4)")));
+        assertEquals(4, db.findTableRowSum("select sum(icount) from counts"));
     }
 }
