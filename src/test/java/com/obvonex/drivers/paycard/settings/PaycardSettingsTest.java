@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaycardSettingsTest {
@@ -73,9 +74,9 @@ public class PaycardSettingsTest {
         UsbManager usb = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
         shadowOf(usb).addOrUpdateUsbDevice(usbDevice("/dev/bus/usb/001/002", 0x0403, 0x6001), true);
         shadowOf(usb).addOrUpdateUsbDevice(usbDevice("/dev/bus/usb/001/003", 0x079B, 0x0028), true);
-        Intent intent = new Intent().putExtra("EXTRA_SETTINGS", "<settings version=\"4\"><value name=\"Port\">USB</value>"
-                + "<value name=\"TerminalID\">00012345</value></settings>");
-        InpasSettingsActivity inpas = Robolectric.buildActivity(InpasSettingsActivity.class, intent).setup().get();
+        Intent intent = new Intent().putExtra("EXTRA_SETTINGS", "<settings version=\"4\"><value name=\"TerminalID\">00012345</value></settings>");
+        ActivityController<InpasSettingsActivity> screen = Robolectric.buildActivity(InpasSettingsActivity.class, intent).setup();
+        InpasSettingsActivity inpas = screen.get();
         idle();
         shadowOf(inpas.getListView()).performItemClick(1);
         Intent search = shadowOf(inpas).getNextStartedActivityForResult().intent;
@@ -89,7 +90,10 @@ public class PaycardSettingsTest {
         int chosen = devices.getAdapter().getItem(1).toString().endsWith("0403:6001") ? 1 : 2;
         shadowOf(devices).performItemClick(chosen);
         assertEquals("6001", shadowOf(picker).getResultIntent().getStringExtra(USBSearchActivity.EXTRA_DEVICE_PID));
-        shadowOf(inpas).receiveResult(search, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        // The screen is recreated (a rotation) while the search is open.
+        screen.recreate();
+        inpas = screen.get();
+        inpas.onActivityResult(1, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         idle();
         assertEquals("0403:6001", ((OptionItemDevice) inpas.getListView().getAdapter().getItem(1)).getDeviceAddr());
 
@@ -98,5 +102,6 @@ public class PaycardSettingsTest {
         assertEquals("1027", settings.get("Vid"));
         assertEquals("24577", settings.get("Pid"));
         assertEquals("00012345", settings.get("TerminalID"));
+        assertEquals("USB", settings.get("Port"));
     }
 }
