@@ -15,6 +15,9 @@ import java.net.URI;
 import java.nio.file.Files;
 
 public final class UpdateServer implements Closeable {
+    /** When set, the zip goes out in chunks with no Content-Length, as some servers send it. */
+    public static volatile boolean chunked;
+
     private final HttpServer m_server;
 
     private UpdateServer(HttpServer server) {
@@ -33,7 +36,7 @@ public final class UpdateServer implements Closeable {
                 exchange.sendResponseHeaders(404, -1);
             } else {
                 exchange.getResponseHeaders().set("Content-Type", "application/zip");
-                exchange.sendResponseHeaders(200, zip.length());
+                exchange.sendResponseHeaders(200, chunked ? 0 : zip.length());
                 try (OutputStream body = exchange.getResponseBody()) {
                     Files.copy(zip.toPath(), body);
                 }

@@ -97,6 +97,19 @@ public class LibraryUpdateTest {
     }
 
     @Test
+    public void zipSentWithoutItsLengthIsDownloadedWhole() throws Exception {
+        prefs.edit().putFloat("VERSION", 90f).commit();
+        UpdateServer.chunked = true;
+        try (UpdateServer server = QtHost.startUpdateServer(zipIn(RuntimeEnvironment.getTempDirectory().create("srv").toFile()))) {
+            QtHost.start(QtHost.launchParameters("Core", "Gui"));
+            assertModulesLoaded();
+            assertEquals(100f, prefs.getFloat("VERSION", -1f), 0f);
+        } finally {
+            UpdateServer.chunked = false;
+        }
+    }
+
+    @Test
     public void localZipInDownloadIsInstalledWithoutNetwork() throws Exception {
         File local = zipIn(new File(Environment.getExternalStorageDirectory(), "Download"));
         setOnline(false);
