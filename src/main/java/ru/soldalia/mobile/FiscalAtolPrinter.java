@@ -348,9 +348,7 @@ public class FiscalAtolPrinter {
             if (null == current_settings)
                 current_settings = FiscalAtolPrinter.getDefaultSettings();
             intent.putExtra("ECR_DEVICE_SETTINGS", current_settings);
-            // The request code equals REQUEST_SHOW_SETTINGS, so a result handler that matches on
-            // that constant will see it.
-            _mActivity.startActivityForResult(intent, 100500);
+            _mActivity.startActivityForResult(intent, REQUEST_SHOW_SETTINGS);
         } catch (Exception e) {
             Log.e("FiscalAtol","Can't launch fiscal settings activity");
         }finally {

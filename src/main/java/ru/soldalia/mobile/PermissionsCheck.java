@@ -118,11 +118,9 @@ public class PermissionsCheck extends Activity {
 
     @Override
     protected void onStop() {
-        // The literals 1 and -1 here carry the same values as MSG_PERMISSIONS_GRANTED and
-        // MSG_PERMISSIONS_DENYED.
-        Message msg = Message.obtain(null, 1, 0, 0);
+        Message msg = Message.obtain(null, MSG_PERMISSIONS_GRANTED, 0, 0);
         if(needMorePermissions().length >0)
-            msg = Message.obtain(null, -1, 0, 0);
+            msg = Message.obtain(null, MSG_PERMISSIONS_DENYED, 0, 0);
 
         try {
             // The bind in onStart is asynchronous, so the service may not be connected yet; in

@@ -231,8 +231,8 @@ public class Updater extends Activity {
 
         private final Object sync = new Object();
 
-        private String mStatus = (String)(Updater.this.getResources().getString(R.string.Connecting)) + " ...";
-        private String mTitle = (String)(Updater.this.getResources().getString(R.string.Downloading)) + " ...";
+        private String mStatus = Updater.this.getResources().getString(R.string.Connecting) + " ...";
+        private String mTitle = Updater.this.getResources().getString(R.string.Downloading) + " ...";
         private String mPath = "";
         private long startTime = 0;
 
@@ -323,8 +323,8 @@ public class Updater extends Activity {
                 URL url = new URL(mLibraries.downloadUrl());
 
                 synchronized(sync) {
-                    mStatus = (String)(Updater.this.getResources().getString(R.string.Connecting)) + " " + url.getHost();
-                    mTitle = (String)(Updater.this.getResources().getString(R.string.Downloading)) + " ...";
+                    mStatus = Updater.this.getResources().getString(R.string.Connecting) + " " + url.getHost();
+                    mTitle = Updater.this.getResources().getString(R.string.Downloading) + " ...";
                 }
 
                 // Update UI
@@ -355,8 +355,8 @@ public class Updater extends Activity {
                 }
 
                 synchronized(sync) {
-                    mTitle = String.format((String)(Updater.this.getResources().getString(R.string.Downloading_text)), fileName);
-                    mStatus = (String)(Updater.this.getResources().getString(R.string.Please_wait));
+                    mTitle = String.format(Updater.this.getResources().getString(R.string.Downloading_text), fileName);
+                    mStatus = Updater.this.getResources().getString(R.string.Please_wait);
                     mPath = sdcard + "/Download/stmobile." + tempName;
                 }
 
@@ -391,9 +391,9 @@ public class Updater extends Activity {
 
                         synchronized(sync) {
                             if( temp.length() > 0)
-                                mStatus = String.format((String)(Updater.this.getResources().getString(R.string.Downloading_wait_time)), Formatter.formatFileSize(Updater.this, totalCnt), Formatter.formatFileSize(Updater.this, sizeFile), temp);
+                                mStatus = String.format(Updater.this.getResources().getString(R.string.Downloading_wait_time), Formatter.formatFileSize(Updater.this, totalCnt), Formatter.formatFileSize(Updater.this, sizeFile), temp);
                             else
-                                mStatus = (String)(Updater.this.getResources().getString(R.string.Please_wait));
+                                mStatus = Updater.this.getResources().getString(R.string.Please_wait);
                         }
                         publishProgress(cperc);
 
@@ -545,7 +545,7 @@ public class Updater extends Activity {
                 }
 
                 synchronized(sync) {
-                    mStatus = String.format((String)(Updater.this.getResources().getString(R.string.Installing_wait)), zipEntryCnt);
+                    mStatus = String.format(Updater.this.getResources().getString(R.string.Installing_wait), zipEntryCnt);
                 }
 
                 long originalSize = zipEntry.getSize();

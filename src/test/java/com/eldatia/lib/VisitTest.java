@@ -71,7 +71,7 @@ import ru.soldalia.mobile.irrecognition.IntelligenceRetailRecognizer;
 import ru.soldalia.server.AuditServer;
 
 /**
- * Issue 15, jobs 1, 2 and the upload: a visit started through EldaTia.start opens MainActivityIR,
+ * A visit started through EldaTia.start opens MainActivityIR,
  * which opens the visit camera; photos go into a scene, the scene is closed, and the upload job,
  * run as the system runs an enqueued job, sends them to the audit server stand-in and stores
  * their results.

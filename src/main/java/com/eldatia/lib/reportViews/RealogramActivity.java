@@ -182,10 +182,9 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 			handler = new Handler(){
 				@Override
 				public void handleMessage(Message message) {
-					// Code 133 is the same value as HANDLER_UPD_THUMBSCALE, which the gallery play
-					// button posts. By then CamActivity.currentPosition already holds the tapped
-					// cell's index.
-					if(message.what == 133){
+					// HANDLER_UPD_THUMBSCALE is posted by the gallery play button. By then
+					// CamActivity.currentPosition already holds the tapped cell's index.
+					if(message.what == HANDLER_UPD_THUMBSCALE){
 						selectItem(CamActivity.currentPosition);
 					}
 					// Message 158 closes this screen. It lets other components dismiss it through
