@@ -186,24 +186,24 @@ public class SqliteDatabaseManager {
             Logger.e(TAG, "getTablesColumns() == null");
             return;
         }
-        String[][] initTabelsColumnsInfo = sqliteUtilImpl.getTablesColumns();
+        String[][] tablesColumnsInfo = sqliteUtilImpl.getTablesColumns();
         if (sqliteUtilImpl.getAlterTables() == null) {
             Logger.e(TAG, "getAlterTables() == null");
             return;
         }
-        List<String> initAlattTableInfo = sqliteUtilImpl.getAlterTables();
+        List<String> alterTableStatements = sqliteUtilImpl.getAlterTables();
         // getTablesColumns and getAlterTables are parallel: entry i of the ALTER list must add the
         // column named in pair i. Each pair needs at least two elements.
-        for (int i = 0; i < initTabelsColumnsInfo.length; i++) {
-            String[] tableAndColu = initTabelsColumnsInfo[i];
-            String tableName = tableAndColu[0];
-            String columName = tableAndColu[1];
+        for (int i = 0; i < tablesColumnsInfo.length; i++) {
+            String[] tableAndColumn = tablesColumnsInfo[i];
+            String tableName = tableAndColumn[0];
+            String columnName = tableAndColumn[1];
             // The check matches any place the name appears as text in the table's CREATE
             // statement. A name found inside another identifier therefore counts as present and
             // the ALTER is skipped.
-            if (!columnIsExist(db, tableName, columName)) {
-                db.execSQL(initAlattTableInfo.get(i));
-                Logger.d(TAG, tableName + " add field " + columName);
+            if (!columnIsExist(db, tableName, columnName)) {
+                db.execSQL(alterTableStatements.get(i));
+                Logger.d(TAG, tableName + " add field " + columnName);
             }
         }
     }

@@ -33,10 +33,10 @@ public class ErrorDialogs {
 	public static void staticShowStandartErrorDialog(String message) {
 		// Calls made before init are silently dropped.
 		if (_instance != null)
-			_instance.showStandartErrorDialog(message);
+			_instance.showStandardErrorDialog(message);
 	}
 
-	private void showStandartErrorDialog(final String message) {
+	private void showStandardErrorDialog(final String message) {
 		if (_activity == null) {
 			Log.e(TAG, "Activity is null. Error dialog cannot be shown.");
 			return;

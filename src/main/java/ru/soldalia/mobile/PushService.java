@@ -17,7 +17,7 @@ public class PushService
      * Used as both the notification id and the sort key, so every call shows a separate
      * notification in call order.
      */
-    private static long notifocationsNumber = 0;
+    private static long notificationsNumber = 0;
 
     public static void sendNotification(String message, FirebaseMessagingService firebaseMessagingService)
     {
@@ -25,7 +25,7 @@ public class PushService
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Each notification uses its own request code, so its one-shot PendingIntent
         // is not shared with the other notifications.
-        PendingIntent pendingIntent = PendingIntent.getActivity(firebaseMessagingService, (int)notifocationsNumber,
+        PendingIntent pendingIntent = PendingIntent.getActivity(firebaseMessagingService, (int)notificationsNumber,
                 intent, PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -39,13 +39,13 @@ public class PushService
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                 .setContentIntent(pendingIntent)
                 .setOngoing(true)
-                .setSortKey(String.valueOf(notifocationsNumber));
+                .setSortKey(String.valueOf(notificationsNumber));
 
         NotificationManager notificationManager =
                   (NotificationManager) firebaseMessagingService.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Casting to int wraps once the counter passes Integer.MAX_VALUE.
-        notificationManager.notify((int)notifocationsNumber, notificationBuilder.build());
-        notifocationsNumber++;
+        notificationManager.notify((int)notificationsNumber, notificationBuilder.build());
+        notificationsNumber++;
     }
 }

@@ -517,12 +517,12 @@ public class Updater extends Activity {
 
             String destDirName = getFilesDir().getAbsolutePath();
 
-            String fliePath = Updater.this.mLibraries.downloadPath();
+            String filePath = Updater.this.mLibraries.downloadPath();
 
-            if( null==fliePath )
+            if( null==filePath )
                 return false;
 
-            file = new File(fliePath);
+            file = new File(filePath);
 
             FileInputStream fis = new FileInputStream(file);
             ZipInputStream zis = new ZipInputStream(fis);

@@ -41,9 +41,9 @@ public class BlurDetector {
      */
     private static double getContourScore(Mat mat) {
         double normalContours = countContours(mat);
-        double invertedCountours = countInvertedContours(mat);
+        double invertedContours = countInvertedContours(mat);
 
-        return invertedCountours > normalContours ? invertedCountours : normalContours;
+        return invertedContours > normalContours ? invertedContours : normalContours;
     }
 
     /**

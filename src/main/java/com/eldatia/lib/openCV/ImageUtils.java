@@ -38,9 +38,9 @@ public class ImageUtils {
             double errorL2 = Core.norm(matFirst, matSecond, Core.NORM_L2);
 
             // Computed in int before widening. Both factors are image dimensions.
-            double didenominator = matFirst.rows() * matFirst.cols();
+            double denominator = matFirst.rows() * matFirst.cols();
 
-            result = (int)(errorL2 / didenominator * 1000);
+            result = (int)(errorL2 / denominator * 1000);
         }
 
         return result;

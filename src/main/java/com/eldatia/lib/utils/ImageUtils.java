@@ -309,7 +309,7 @@ public class ImageUtils {
         Bitmap origin = BitmapFactory.decodeFile(imgStringUri);
         if (origin == null) return;
 
-        Bitmap cropedImage;
+        Bitmap croppedImage;
         if (pictureRotation == -1)
             pictureRotation = 0;
 
@@ -385,11 +385,11 @@ public class ImageUtils {
 
             // Throws IllegalArgumentException if the bounds fall outside the bitmap. Only
             // IOException is caught here, so that exception reaches the caller.
-            cropedImage = Bitmap.createBitmap(origin, left, top, cropWidth, cropHeight);
+            croppedImage = Bitmap.createBitmap(origin, left, top, cropWidth, cropHeight);
 
             File file = new File(imgStringUri);
             OutputStream out = new BufferedOutputStream(new FileOutputStream(file));
-            cropedImage.compress(Bitmap.CompressFormat.JPEG, AppState.refreshIntervalSeconds, out);
+            croppedImage.compress(Bitmap.CompressFormat.JPEG, AppState.refreshIntervalSeconds, out);
             out.close();
 
         } catch (IOException e) {
@@ -625,9 +625,9 @@ public class ImageUtils {
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             }
 
-            String phototumb = imgStringUri.replace(".jpeg", "-thumb.jpeg");
+            String photoThumb = imgStringUri.replace(".jpeg", "-thumb.jpeg");
 
-            File file = new File(phototumb);
+            File file = new File(photoThumb);
             if (file.exists()) {
                 file.delete();
             }

@@ -41,7 +41,7 @@ public class FptrProxy implements IFptr {
 	// Callback notified when the connection is lost
 	//
 	private ErrorHandler mErrorHandler;
-	private boolean mConnectionLostWasSended = false;
+	private boolean mConnectionLostWasSent = false;
 	
 	/**
 	 * Save param result from method response
@@ -91,8 +91,8 @@ public class FptrProxy implements IFptr {
 			initConnectionLostError();
 			// The handler hears about a lost connection only once. The flag is cleared only by
 			// put_DeviceEnabled, so repeated failed calls after a loss do not flood the handler.
-			if (this.mErrorHandler != null && !this.mConnectionLostWasSended) {
-				this.mConnectionLostWasSended = true;
+			if (this.mErrorHandler != null && !this.mConnectionLostWasSent) {
+				this.mConnectionLostWasSent = true;
 				// -21 is the same code that initConnectionLostError has just stored as ResultCode.
 				this.mErrorHandler.onErrorOccurred(-21);
 			}
@@ -436,7 +436,7 @@ public class FptrProxy implements IFptr {
 		
 		// Re-enabling or disabling re-arms the one-time connection-lost notification in
 		// handleMethodException.
-		this.mConnectionLostWasSended = false;
+		this.mConnectionLostWasSent = false;
 		
 		if (paramBoolean) {
 			// Turn on

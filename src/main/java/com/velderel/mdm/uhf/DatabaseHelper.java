@@ -54,14 +54,14 @@ public class DatabaseHelper {
         return totalCount;
     }
 
-    public void delectAll() {
+    public void deleteAll() {
         if (db != null) {
             String sql="delete from UHF_rfidCountTable";
             db.deleteBySql(sql);
         }
     }
 
-    public void delect(String startTime, String endTime) {
+    public void delete(String startTime, String endTime) {
         if (db != null) {
             String sql="delete from UHF_rfidCountTable where date between '" + escapeSql(startTime) + "' and '" + escapeSql(endTime) + "'";
             db.deleteBySql(sql);

@@ -51,11 +51,11 @@ public class UhfMDM {
     }
 
     public void removeAll(){
-         helper.delectAll();
+         helper.deleteAll();
     }
 
     public void remove(String startDate, String endDate){
-        helper.delect(startDate,endDate);
+        helper.delete(startDate,endDate);
     }
 
     public void start() {

@@ -29,8 +29,8 @@ import ru.soldalia.mobile.SystemJni;
 public class LocationMockCheck {
 
     private final static String TAG = "LocationMockCheck";
-    private static boolean m_mockSettingReceiverRegistred;
-    private static boolean m_packageReceiverRegistred;
+    private static boolean m_mockSettingReceiverRegistered;
+    private static boolean m_packageReceiverRegistered;
 
     public static void onResume() {
     }
@@ -44,9 +44,9 @@ public class LocationMockCheck {
             // exception also leaves the result false.
             result = Settings.Secure.getInt(SystemJni.context().getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, 0) == 1;
 
-            if (!m_mockSettingReceiverRegistred) {
-                registeMockSettingReceiver();
-                m_mockSettingReceiverRegistred = true;
+            if (!m_mockSettingReceiverRegistered) {
+                registerMockSettingReceiver();
+                m_mockSettingReceiverRegistered = true;
             }
 
         } catch (Exception e) {
@@ -58,7 +58,7 @@ public class LocationMockCheck {
     }
 
 
-    private static void registeMockSettingReceiver() {
+    private static void registerMockSettingReceiver() {
         try {
             // A mock-location app adds and enables test providers, which changes the providers.
             IntentFilter intentFilter = new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION);
@@ -122,9 +122,9 @@ public class LocationMockCheck {
         }
 
         // The package receiver is registered at most once per process, on the first call.
-        if (!m_packageReceiverRegistred) { 
+        if (!m_packageReceiverRegistered) { 
             registerPackageReceiver();
-            m_packageReceiverRegistred = true;
+            m_packageReceiverRegistered = true;
         }
 
         return sb.toString();

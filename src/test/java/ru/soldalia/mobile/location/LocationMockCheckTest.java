@@ -41,8 +41,8 @@ public class LocationMockCheckTest {
     @Before
     public void setUp() {
         NativeSide.clear();
-        ReflectionHelpers.setStaticField(LocationMockCheck.class, "m_packageReceiverRegistred", false);
-        ReflectionHelpers.setStaticField(LocationMockCheck.class, "m_mockSettingReceiverRegistred", false);
+        ReflectionHelpers.setStaticField(LocationMockCheck.class, "m_packageReceiverRegistered", false);
+        ReflectionHelpers.setStaticField(LocationMockCheck.class, "m_mockSettingReceiverRegistered", false);
         QtHost.start(QtHost.launchParameters("Core"));
     }
 

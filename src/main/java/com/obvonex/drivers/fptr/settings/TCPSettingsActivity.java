@@ -34,8 +34,8 @@ public class TCPSettingsActivity extends Activity implements View.OnClickListene
         // Fields are prefilled only when the starting intent carries extras; a missing key leaves
         // the field empty.
         if (extras != null) {
-            EditText adress = (EditText) findViewById(res.get(this,"editAddress","id"));
-            adress.setText(extras.getString(EXTRA_DEVICE_ADDRESS));
+            EditText address = (EditText) findViewById(res.get(this,"editAddress","id"));
+            address.setText(extras.getString(EXTRA_DEVICE_ADDRESS));
 
             port = (EditText) findViewById(res.get(this,"editPort","id"));
             port.setText(extras.getString(EXTRA_DEVICE_PORT));
@@ -46,8 +46,8 @@ public class TCPSettingsActivity extends Activity implements View.OnClickListene
     public void onClick(View v) {
         if (v.getId() == res.get(this, "buttonOk", "id")) {
             Intent intent = new Intent();
-            EditText adress = (EditText) findViewById(res.get(this,"editAddress","id"));
-            intent.putExtra(EXTRA_DEVICE_ADDRESS, adress.getText().toString());
+            EditText address = (EditText) findViewById(res.get(this,"editAddress","id"));
+            intent.putExtra(EXTRA_DEVICE_ADDRESS, address.getText().toString());
 
             EditText port= (EditText) findViewById(res.get(this,"editPort","id"));
             // The port goes back as text, so the caller must parse it; an empty field yields "".

@@ -23,7 +23,7 @@ abstract public class AbstractUHFScanner<T> {
     protected ISO1800_6C mUhfISO6c;
 
     protected Context mContext;
-    private boolean mIsSerchStarted = false;
+    private boolean mIsSearchStarted = false;
     private OnSearchEventListener mListener;
 
     protected Timer mTimer;
@@ -42,7 +42,7 @@ abstract public class AbstractUHFScanner<T> {
     }
 
     public boolean isSearching() {
-        return mIsSerchStarted;
+        return mIsSearchStarted;
     }
 
     public abstract void requestSearchRFIDTags(int period);
@@ -68,7 +68,7 @@ abstract public class AbstractUHFScanner<T> {
     protected void searchStarted() {
         try {
             mListener.onSearchStarted();
-            mIsSerchStarted = true;
+            mIsSearchStarted = true;
         } catch (NullPointerException ex) {
             Log.e(logTag(), ex.toString());
             ex.printStackTrace();
@@ -79,7 +79,7 @@ abstract public class AbstractUHFScanner<T> {
         try {
             mListener.onSearchFinished();
             // Same rule: without a listener the search stays flagged as running.
-            mIsSerchStarted = false;
+            mIsSearchStarted = false;
         } catch (NullPointerException ex) {
             Log.e(logTag(), ex.toString());
             ex.printStackTrace();
