@@ -291,7 +291,7 @@ public class EldaTia {
                                 product.put("scene_id", photo.getSceneId());
                                 Product2 p = realm.where(Product2.class).equalTo("scene_id", photo.getSceneId()).findFirst();
                                 if (p != null) {
-                                    Session3 st = realm.where(Session3.class).equalTo("type_id", p.readReorderLevel()).findFirst();
+                                    Session3 st = realm.where(Session3.class).equalTo("type_id", p.readSceneType()).findFirst();
                                     if (st != null) {
                                         product.put("scene_type", st.getLabel());
                                     }

@@ -267,7 +267,7 @@ public class ApiClient {
     }
 
     /** Sends a closed scene (saveScene) with its scene type. */
-    public boolean authenticate(Realm realm, String sceneId, int sceneTypeId) {
+    public boolean saveScene(Realm realm, String sceneId, int sceneTypeId) {
         return call(realm, "saveScene", params("scene_id", sceneId, "scene_type_id", sceneTypeId)) != null;
     }
 

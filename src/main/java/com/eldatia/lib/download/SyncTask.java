@@ -16,15 +16,15 @@ public class SyncTask extends AsyncTask<Object, Void, Boolean> {
 
     private Context context;
     private View progressView;
-    private String storeCode;
-    private String sceneCode;
+    private String login;
+    private String password;
     private ResultCallback callback;
 
-    public SyncTask(Context appContext, ResultCallback resultCallback, View progressView, String storeCode, String sceneCode) {
+    public SyncTask(Context appContext, ResultCallback resultCallback, View progressView, String login, String password) {
         callback = resultCallback;
         this.progressView = progressView;
-        this.storeCode = storeCode;
-        this.sceneCode = sceneCode;
+        this.login = login;
+        this.password = password;
         context = appContext;
     }
 
@@ -39,10 +39,10 @@ public class SyncTask extends AsyncTask<Object, Void, Boolean> {
         if (realm != null)
             try {
                 // вход выполняется дважды, используется второй результат
-                success = new ApiClient(context).authenticate(realm, storeCode, sceneCode);
+                success = new ApiClient(context).authenticate(realm, login, password);
                 // The first result is overwritten, so only the second call's outcome reaches the
                 // callback; if the first call throws, the second is skipped and false is returned.
-                success = new ApiClient(context).authenticate(realm, storeCode, sceneCode);
+                success = new ApiClient(context).authenticate(realm, login, password);
             } catch (Exception e) {
                 // не удалось
             } finally {

@@ -299,7 +299,7 @@ public class Product2 extends RealmObject implements io.realm.t0 {
         g(width);
     }
 
-    public int readReorderLevel() {
+    public int readSceneType() {
         return C();
     }
 
@@ -347,7 +347,7 @@ public class Product2 extends RealmObject implements io.realm.t0 {
         return this.g();
     }
 
-    public String readDisplayName() {
+    public String readSceneId() {
         return this.c();
     }
 

@@ -1104,7 +1104,7 @@ public class RealmQueries {
                 for (Product2 scene : results) {
                     if (internalBase.where(Photo.class)
                             .equalTo("visit_id", schedule.readName())
-                            .equalTo("scene_id", scene.readDisplayName())
+                            .equalTo("scene_id", scene.readSceneId())
                             .equalTo("is_deleted", 0)
                             .equalTo("is_compressed", 1)
                             .beginGroup()
@@ -2517,7 +2517,7 @@ public class RealmQueries {
      */
     private static boolean hasCountedPhotos(Realm realm, RealmResults<Product2> products) {
         for (Product2 item : products) {
-            long count = countScenePhotos(realm, item.readDisplayName());
+            long count = countScenePhotos(realm, item.readSceneId());
 
             if (count > 0) {
                 return true;

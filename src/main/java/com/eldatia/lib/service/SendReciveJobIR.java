@@ -157,7 +157,7 @@ public class SendReciveJobIR extends JobIntentService {
                     List<Product2> pendingProducts = RealmQueries.findClosedUnsentScenes(realm);
 
                     for (Product2 product : pendingProducts) {
-                        if (RealmQueries.isSceneComplete(realm, product.readDisplayName())) {
+                        if (RealmQueries.isSceneComplete(realm, product.readSceneId())) {
                             processScene(apiClient, realm, product);
                         }
                     }
@@ -646,13 +646,13 @@ public class SendReciveJobIR extends JobIntentService {
             }
             realm.commitTransaction();
         } else {
-            if (apiClient.authenticate(realm, product.readDisplayName(), product.readReorderLevel())) {
+            if (apiClient.saveScene(realm, product.readSceneId(), product.readSceneType())) {
                 RealmQueries.resetAssortmentFlag(realm, product.readCode());
                 RealmQueries.beginTransactionIfNeeded(realm);
                 product.assignSortOrder(1);
                 product.assignMinQty(0);
                 realm.commitTransaction();
-                AppLog.info("saveScene", product.readDisplayName() + " " + product.readReorderLevel());
+                AppLog.info("saveScene", product.readSceneId() + " " + product.readSceneType());
             }
         }
     }
