@@ -362,13 +362,13 @@ public class EldaTia {
                     for (Contact contact : contactList) {
                         JSONObject share_brand_item = new JSONObject();
                         share_brand_item.put("is_own", contact.getRank());
-                        share_brand_item.put("brand_id", contact.getCode2());
+                        share_brand_item.put("brand_id", contact.getBrandId());
                         share_brand_item.put("brand_name", contact.getAddress());
                         share_brand_item.put("brand_owner_id", contact.getWebsite());
                         share_brand_item.put("product_category_id", contact.getEmail());
                         share_brand_item.put("value", contact.getCount());
                         share_brand_item.put("value_previous", contact.getLevel());
-                        share_brand_item.put("facing", contact.getNote2());
+                        share_brand_item.put("facing", contact.getFacing());
                         json_by_brands.put(share_brand_item);
                     }
 

@@ -226,11 +226,11 @@ public class Contact extends RealmObject implements n3 {
         return f();
     }
 
-    public String getCode2() {
+    public String getBrandId() {
         return this.h();
     }
 
-    public String getNote2() {
+    public String getFacing() {
         return this.j();
     }
 

@@ -400,15 +400,15 @@ public class Product extends RealmObject implements io.realm.b0 {
         this.a(visitId);
     }
 
-    public String getName3() {
+    public String getVisitId() {
         return this.a();
     }
 
-    public String getColor2() {
+    public String getProductId() {
         return this.f();
     }
 
-    public int getRating2() {
+    public int getFacingPrice() {
         return this.v();
     }
 

@@ -428,16 +428,16 @@ public class RealmQueries {
 
         // Scenes are looked up once, keyed by the first product's visit, and that set is reused
         // for every product in the loop.
-        RealmResults<Product2> scenes = findPhotosByType(AppState.realm, ((Product)products.get(0)).getName3(), AppState.lastCacheMillis);
+        RealmResults<Product2> scenes = findPhotosByType(AppState.realm, ((Product)products.get(0)).getVisitId(), AppState.lastCacheMillis);
         beginTransactionIfNeeded(realm);
         Iterator iterator = products.iterator();
 
         while(iterator.hasNext()) {
             Product product = (Product)iterator.next();
-            Order order = (Order)realm.where(Order.class).equalTo("visit_id", product.getName3()).equalTo("product_id", product.getColor2()).findFirst();
+            Order order = (Order)realm.where(Order.class).equalTo("visit_id", product.getVisitId()).equalTo("product_id", product.getProductId()).findFirst();
             if (order != null) {
                 int stock = product.getStock();
-                order.assignUnits(product.getRating2());
+                order.assignUnits(product.getFacingPrice());
                 // Where the stock goes depends on which cache marker is set: with neither set it
                 // becomes the order's piece count; with a last-cache time it goes to the first tag
                 // whose label matches a scene found for that time; otherwise to the discount whose
