@@ -114,9 +114,9 @@ public class AssortmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             R.drawable.ic_done_black_24dp);
                 }
 
-                // The thumbnail is looked up by the item's getName4 value, the same key the click
+                // The thumbnail is looked up by the item's getItemId value, the same key the click
                 // handler uses for the sample image.
-                String path = ImageUtils.getThumbPath(item.getName4());
+                String path = ImageUtils.getThumbPath(item.getItemId());
                 File file = new File(path);
                 Drawable drawable = Drawable.createFromPath(file.getPath());
                 // When the file is missing the image is cleared, so a recycled holder does not
@@ -181,13 +181,13 @@ public class AssortmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             if (view.getId() == R.id.ivSample) {
                 // The position is read at click time, so the row must still be present in items.
-                Uri uri = Uri.fromFile(new File(ImageUtils.getThumbPath(items.get(getLayoutPosition()).getName4())));
+                Uri uri = Uri.fromFile(new File(ImageUtils.getThumbPath(items.get(getLayoutPosition()).getItemId())));
                 listener.onSampleClicked(uri);
             } else if (view.getId() == R.id.btnReasonItemRecycler) {
                 // The request code is the layout position plus 10_000, e.g. position 3 gives
                 // 10003, so the receiver can recover the row by subtracting 10_000.
                 listener.onReasonClicked(reasonManager.readName(),
-                        items.get(getLayoutPosition()).getName4(),
+                        items.get(getLayoutPosition()).getItemId(),
                         getLayoutPosition()
                         ,
                         getLayoutPosition() + 10_000);

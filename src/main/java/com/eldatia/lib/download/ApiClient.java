@@ -532,7 +532,7 @@ public class ApiClient {
     public boolean saveVisitMissPosition(Realm realm, String visitId) {
         JSONArray data = new JSONArray();
         for (UserProfile2 row : realm.where(UserProfile2.class).equalTo("visit_id", visitId).equalTo("isFilled", true).findAll()) {
-            data.put(params("name", row.getName4(), "reason", row.getEmail(), "comment", row.getPhone(), "count", row.getScore()));
+            data.put(params("name", row.getItemId(), "reason", row.getEmail(), "comment", row.getPhone(), "count", row.getScore()));
         }
         return call(realm, "saveVisitMissPosition", params("visit_id", visitId, "data", data)) != null;
     }

@@ -13,7 +13,7 @@ import io.realm.internal.RealmObjectProxy;
 @RealmClass(name = "ProductInfo")
 public class UserProfile2 extends RealmObject implements f2 {
     private int priority;
-    // The product's id: the lack-of-assortment list keys its thumbnails and reasons by getName4();
+    // The product's id: the lack-of-assortment list keys its thumbnails and reasons by getItemId();
     // address holds the name it shows (ProductInfo's id and name, in its migration's order).
     @RealmField("id")
     private String name;
@@ -212,7 +212,7 @@ public class UserProfile2 extends RealmObject implements f2 {
     }
 
     /**
-     * setName3 and getName4 both reach the name field, through c(String) and b().
+     * setName3 and getItemId both reach the name field, through c(String) and b().
      */
     public void setName3(String name3) {
         this.c(name3);
@@ -268,7 +268,7 @@ public class UserProfile2 extends RealmObject implements f2 {
         return this.l();
     }
 
-    public String getName4() {
+    public String getItemId() {
         return this.b();
     }
 
@@ -296,7 +296,7 @@ public class UserProfile2 extends RealmObject implements f2 {
         this.a(visitId);
     }
 
-    // A plan/fact row: the product id in the id column (getName4, the thumbnail's key), its name in
+    // A plan/fact row: the product id in the id column (getItemId, the thumbnail's key), its name in
     // the name column (getAddress, the row's text).
     public void setItemId(String itemId) {
         this.c(itemId);
@@ -342,11 +342,11 @@ public class UserProfile2 extends RealmObject implements f2 {
         this.d(status);
     }
 
-    public String readAddress2() {
+    public String readVisitId() {
         return this.a();
     }
 
-    public String readPhone2() {
+    public String readProductId() {
         return this.b();
     }
 }

@@ -75,7 +75,7 @@ public class ReportFailAssortmentActivity extends AppCompatActivity implements A
         new AlertDialog.Builder(this).setTitle(R.string.reason).setItems(titles, (dialog, which) -> {
             RealmQueries.beginTransactionIfNeeded(AppState.realm);
             for (UserProfile2 item : AppState.realm.where(UserProfile2.class).equalTo("visit_id", taskId).findAll()) {
-                if (sku != null && sku.equals(item.getName4())) {
+                if (sku != null && sku.equals(item.getItemId())) {
                     item.setEmail(reasons.get(which).d());
                     item.setVerified(true);
                 }

@@ -428,7 +428,7 @@ public class SummaryReportActivity extends AppCompatActivity {
                     // only when a filter is active. Otherwise the plain row count is used.
                     if (AppState.tokenType != null || AppState.lastCacheMillis != -1L || AppState.startMillis != -1L) {
                         for (UserProfile2 product : fail_products) {
-                            boolean show = RealmQueries.hasProductCode(AppState.realm, product.readAddress2(), product.readPhone2(), AppState.tokenType);
+                            boolean show = RealmQueries.hasProductCode(AppState.realm, product.readVisitId(), product.readProductId(), AppState.tokenType);
                             if (AppState.tokenType != null && !show) {
                                 continue;
                             }

@@ -103,11 +103,11 @@ public class ModelColumnsTest {
         RealmQueries.savePanoramaResponse(realm, result, "v1", "ph1");
         UserProfile2 row = realm.where(UserProfile2.class).equalTo("visit_id", "v1").findFirst();
         // AssortmentAdapter: thumbnail and reason keyed by the product id, the product's name shown.
-        assertEquals("p1", row.getName4());
+        assertEquals("p1", row.getItemId());
         assertEquals("Milk", row.getAddress());
         assertEquals(3, row.getScore());
         // SummaryReportActivity filters the rows by the product's group code.
-        assertTrue(RealmQueries.hasProductCode(realm, row.readAddress2(), row.readPhone2(), "promo"));
+        assertTrue(RealmQueries.hasProductCode(realm, row.readVisitId(), row.readProductId(), "promo"));
     }
 
     /** The photo-audit server stand-in, with the client logged in to it. */
