@@ -193,22 +193,22 @@ public class AppState {
     public static int bottomOffset;
     public static boolean isRetrying;
     /**
-     * Seconds, as the name says.
+     * The JPEG quality of compressed photos ("compressValue").
      */
-    public static int refreshIntervalSeconds = 60;
+    public static int jpegQuality = 60;
     public static float rotation;
     public static boolean isCompressed;
     public static int leftOffset;
     /**
-     * Milliseconds.
+     * The largest photo width in pixels ("maxWeight").
      */
-    public static int retryTimeoutMillis = 3500;
+    public static int maxPhotoWidth = 3500;
     public static int frameCount;
     public static String pendingVisitId = "";
     /**
-     * Milliseconds.
+     * The largest photo height in pixels ("maxHeight").
      */
-    public static int timeoutMillis = 3500;
+    public static int maxPhotoHeight = 3500;
     public static long lastUpdateMillis;
     public static Realm realm;
     public static int totalCount;
@@ -234,8 +234,8 @@ public class AppState {
     /**
      * The last known position: latitude and longitude.
      */
-    public static float overlayAlpha;
-    public static float zoomScale;
+    public static float latitude;
+    public static float longitude;
     /**
      * Settings switches (1 on, 0 off): rowCount shows the planogram editor ("isShowEditorPlano"),
      * columnIndex the previous image ("show_previous_image").

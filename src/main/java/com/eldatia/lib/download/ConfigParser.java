@@ -362,8 +362,8 @@ public class ConfigParser {
         AppState.errorCount = filter;
         // Resolution defaults to 3500 by 3500 when "resolution" is absent; width holds the JSON
         // "height" value and height holds "width".
-        AppState.timeoutMillis = width;
-        AppState.retryTimeoutMillis = height;
+        AppState.maxPhotoHeight = width;
+        AppState.maxPhotoWidth = height;
         AppState.serverHost = logo;
         AppState.batchSize = required;
         RealmQueries.saveSettingsToPrefs(appContext);

@@ -503,7 +503,7 @@ public class RealmQueries {
                             // The distance is measured from the coordinates held in the overlay
                             // alpha and zoom scale fields; the array receives the result in meters
                             // at index 0.
-                            Location.distanceBetween(latitude, longitude, AppState.overlayAlpha, AppState.zoomScale, distanceResult);
+                            Location.distanceBetween(latitude, longitude, AppState.latitude, AppState.longitude, distanceResult);
                             distance = (double)distanceResult[0];
                         }
 
@@ -3349,9 +3349,9 @@ public class RealmQueries {
 
         AppState.photoCount = sp.getInt("wave_correction", 0);
         AppState.orderIndex = sp.getInt("blender", 0);
-        AppState.refreshIntervalSeconds = sp.getInt("compressValue", 60);
-        AppState.timeoutMillis = sp.getInt("maxHeight", 3500);
-        AppState.retryTimeoutMillis = sp.getInt("maxWeight", 3500);
+        AppState.jpegQuality = sp.getInt("compressValue", 60);
+        AppState.maxPhotoHeight = sp.getInt("maxHeight", 3500);
+        AppState.maxPhotoWidth = sp.getInt("maxWeight", 3500);
 
         AppState.pendingCount = sp.getInt("show_plano_virtual", 1);
         AppState.queueSize = sp.getInt("show_plano_wrong", 1);
@@ -3406,8 +3406,8 @@ public class RealmQueries {
 
         AppState.lastSyncLabel = sp.getString("tokenExpireTime", null);
 
-        AppState.overlayAlpha = sp.getFloat("lat", 0);
-        AppState.zoomScale = sp.getFloat("lon", 0);
+        AppState.latitude = sp.getFloat("lat", 0);
+        AppState.longitude = sp.getFloat("lon", 0);
 
         String deviceLang;
 
@@ -5437,9 +5437,9 @@ public class RealmQueries {
         ed.putInt("dontshow_assortment_empty", AppState.minZoom);
         ed.putInt("wave_correction", AppState.photoCount);
         ed.putInt("blender", AppState.orderIndex);
-        ed.putInt("compressValue", AppState.refreshIntervalSeconds);
-        ed.putInt("maxHeight", AppState.timeoutMillis);
-        ed.putInt("maxWeight", AppState.retryTimeoutMillis);
+        ed.putInt("compressValue", AppState.jpegQuality);
+        ed.putInt("maxHeight", AppState.maxPhotoHeight);
+        ed.putInt("maxWeight", AppState.maxPhotoWidth);
         ed.putInt("show_plano_virtual", AppState.pendingCount);
         ed.putInt("show_plano_wrong", AppState.queueSize);
         ed.putInt("camera_crop", AppState.sortOrder);
@@ -5485,8 +5485,8 @@ public class RealmQueries {
         ed.putInt("update_store", AppState.photoLimit);
         ed.putString("token", AppState.authToken);
         ed.putString("tokenExpireTime", AppState.lastSyncLabel);
-        ed.putFloat("lat", AppState.overlayAlpha);
-        ed.putFloat("lon", AppState.zoomScale);
+        ed.putFloat("lat", AppState.latitude);
+        ed.putFloat("lon", AppState.longitude);
         // The locale is stored in lower case, so a region such as en_US is written as "en_us".
         ed.putString("language", Locale.getDefault().toString().toLowerCase());
         ed.putBoolean("isCanControlBrightness", AppState.isLocked);
@@ -5913,14 +5913,14 @@ public class RealmQueries {
     }
 
     /**
-     * This is a box of ±0.1 degrees around (overlayAlpha, zoomScale). With overlayAlpha = 55.75,
+     * This is a box of ±0.1 degrees around (latitude, longitude). With latitude = 55.75,
      * lat must lie strictly between 55.65 and 55.85. The bounds are exclusive.
      */
     private static RealmResults<StoreObject> findInBoundingBox(Realm realm) {
-        return realm.where(StoreObject.class).greaterThan("lat", AppState.overlayAlpha - 0.1D)
-                .lessThan("lat", AppState.overlayAlpha + 0.1D)
-                .greaterThan("lon", AppState.zoomScale - 0.1D)
-                .lessThan("lon", AppState.zoomScale + 0.1D).findAll();
+        return realm.where(StoreObject.class).greaterThan("lat", AppState.latitude - 0.1D)
+                .lessThan("lat", AppState.latitude + 0.1D)
+                .greaterThan("lon", AppState.longitude - 0.1D)
+                .lessThan("lon", AppState.longitude + 0.1D).findAll();
     }
 
     public static void deleteVisitReadings(Realm realm, String visitId) {

@@ -595,7 +595,7 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 		try {
 			File file = new File(imagePath);
 			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-			resultBitmap.compress(Bitmap.CompressFormat.JPEG, AppState.refreshIntervalSeconds, bos);
+			resultBitmap.compress(Bitmap.CompressFormat.JPEG, AppState.jpegQuality, bos);
 			bos.close();
 			resultBitmap = null;
 		} catch (Exception e) {
@@ -764,7 +764,7 @@ public class RealogramActivity extends AppCompatActivity implements GestureOverl
 		imagePath = tempPath;
 		try {
 			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(new File(imagePath)));
-			resultBitmap.compress(Bitmap.CompressFormat.JPEG, AppState.refreshIntervalSeconds, bos);
+			resultBitmap.compress(Bitmap.CompressFormat.JPEG, AppState.jpegQuality, bos);
 			bos.close();
 			resultBitmap = null;
 		} catch (Exception e) {

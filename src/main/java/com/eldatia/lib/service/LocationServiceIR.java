@@ -75,15 +75,15 @@ public class LocationServiceIR extends Service implements
     }
 
     /**
-     * Latitude goes into AppState.overlayAlpha and longitude into AppState.zoomScale, both
+     * Latitude goes into AppState.latitude and longitude into AppState.longitude, both
      * narrowed to float. They are saved before updates are removed, so the first fix is the one
      * persisted.
      */
     public void handleLocation(Location location) {
-        AppState.overlayAlpha = (float) location.getLatitude();
-        AppState.zoomScale = (float) location.getLongitude();
+        AppState.latitude = (float) location.getLatitude();
+        AppState.longitude = (float) location.getLongitude();
         RealmQueries.saveSettingsToPrefs(this);
-        Log.i("gppops", "lon: " + AppState.zoomScale);
+        Log.i("gppops", "lon: " + AppState.longitude);
         stopLocationService();
     }
 

@@ -784,12 +784,12 @@ public class DeviceUtils {
         boolean result = true;
 
         // If any of the four coordinates is exactly 0, there is no check and the result is true.
-        if (AppState.overlayAlpha != 0 && AppState.zoomScale != 0 && AppState.latitudeDelta != 0 && AppState.longitudeDelta != 0) {
+        if (AppState.latitude != 0 && AppState.longitude != 0 && AppState.latitudeDelta != 0 && AppState.longitudeDelta != 0) {
 
             float[] distance = {0f};
             // The argument order is start latitude/longitude from latitudeDelta/longitudeDelta and
-            // end from overlayAlpha/zoomScale. The distance in metres is compared to retryDelay.
-            Location.distanceBetween(AppState.latitudeDelta, AppState.longitudeDelta, AppState.overlayAlpha, AppState.zoomScale, distance);
+            // end from latitude/longitude. The distance in metres is compared to retryDelay.
+            Location.distanceBetween(AppState.latitudeDelta, AppState.longitudeDelta, AppState.latitude, AppState.longitude, distance);
             result = distance[0] < AppState.retryDelay;
         }
         return result;

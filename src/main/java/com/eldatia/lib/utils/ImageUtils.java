@@ -240,7 +240,7 @@ public class ImageUtils {
     /**
      * Re-encodes the photo in place: it is optionally rotated, downsampled when a side exceeds the
      * AppState limits and extreme is false, then written as JPEG with quality
-     * AppState.refreshIntervalSeconds. The original file is overwritten, so a failure partway
+     * AppState.jpegQuality. The original file is overwritten, so a failure partway
      * through can leave it truncated.
      */
     public static void rotateAndCompress(Context ctx, String uri, boolean extreme, boolean isRotate, int rotate) {
@@ -264,10 +264,10 @@ public class ImageUtils {
             BitmapFactory.decodeFile(photo.getPath(), options);
 
             Bitmap origin;
-            // Height is compared to timeoutMillis and width to retryTimeoutMillis, and they are
+            // Height is compared to maxPhotoHeight and width to maxPhotoWidth, and they are
             // passed in the same order as the width and height arguments.
-            if (!extreme && (options.outHeight > AppState.timeoutMillis || options.outWidth > AppState.retryTimeoutMillis)) {
-                origin = decodeSampledBitmap(photo, AppState.retryTimeoutMillis, AppState.timeoutMillis);
+            if (!extreme && (options.outHeight > AppState.maxPhotoHeight || options.outWidth > AppState.maxPhotoWidth)) {
+                origin = decodeSampledBitmap(photo, AppState.maxPhotoWidth, AppState.maxPhotoHeight);
             } else {
                 origin = BitmapFactory.decodeFile(photo.getPath());
             }
@@ -278,7 +278,7 @@ public class ImageUtils {
 
             File file = new File(uri);
             OutputStream out = new BufferedOutputStream(new FileOutputStream(file));
-            origin.compress(Bitmap.CompressFormat.JPEG, AppState.refreshIntervalSeconds, out);
+            origin.compress(Bitmap.CompressFormat.JPEG, AppState.jpegQuality, out);
             out.close();
 
             //second compression pass
@@ -287,9 +287,9 @@ public class ImageUtils {
                 File file2 = new File(uri);
                 OutputStream out2 = new BufferedOutputStream(new FileOutputStream(file2));
                 if (extreme) {
-                    recompress.compress(Bitmap.CompressFormat.JPEG, AppState.refreshIntervalSeconds + 20, out2);
+                    recompress.compress(Bitmap.CompressFormat.JPEG, AppState.jpegQuality + 20, out2);
                 } else {
-                    recompress.compress(Bitmap.CompressFormat.JPEG, AppState.refreshIntervalSeconds, out2);
+                    recompress.compress(Bitmap.CompressFormat.JPEG, AppState.jpegQuality, out2);
 
                 }
                 out2.close();
@@ -389,7 +389,7 @@ public class ImageUtils {
 
             File file = new File(imgStringUri);
             OutputStream out = new BufferedOutputStream(new FileOutputStream(file));
-            croppedImage.compress(Bitmap.CompressFormat.JPEG, AppState.refreshIntervalSeconds, out);
+            croppedImage.compress(Bitmap.CompressFormat.JPEG, AppState.jpegQuality, out);
             out.close();
 
         } catch (IOException e) {
@@ -415,7 +415,7 @@ public class ImageUtils {
         try {
             File file = new File(uri);
             OutputStream out = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, AppState.refreshIntervalSeconds, out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, AppState.jpegQuality, out);
             out.close();
 
         } catch (Exception e) {
@@ -457,7 +457,7 @@ public class ImageUtils {
 
             File file = new File(uri);
             OutputStream out = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, AppState.refreshIntervalSeconds, out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, AppState.jpegQuality, out);
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -633,7 +633,7 @@ public class ImageUtils {
             }
 
             OutputStream out = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, AppState.refreshIntervalSeconds, out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, AppState.jpegQuality, out);
             out.close();
 
         } catch (Exception e) {
@@ -666,7 +666,7 @@ public class ImageUtils {
 
             File file = new File(imgStringUri);
             OutputStream out = new BufferedOutputStream(new FileOutputStream(file));
-            origin.compress(Bitmap.CompressFormat.JPEG, AppState.refreshIntervalSeconds, out);
+            origin.compress(Bitmap.CompressFormat.JPEG, AppState.jpegQuality, out);
             out.close();
 
             //second compression pass
@@ -674,7 +674,7 @@ public class ImageUtils {
                 Bitmap recompress = BitmapFactory.decodeFile(imgStringUri);
                 File file2 = new File(imgStringUri);
                 OutputStream out2 = new BufferedOutputStream(new FileOutputStream(file2));
-                recompress.compress(Bitmap.CompressFormat.JPEG, AppState.refreshIntervalSeconds, out2);
+                recompress.compress(Bitmap.CompressFormat.JPEG, AppState.jpegQuality, out2);
                 out2.close();
             }
         } catch (Exception e) {

@@ -89,9 +89,9 @@ public class StoresSpinner extends com.eldatia.lib.widget.SearchableSpinner impl
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
                 float[] res = {0};
-                // AppState.overlayAlpha and zoomScale hold the latitude and longitude written by
+                // AppState.latitude and longitude hold the position written by
                 // LocationServiceIR. The distance is in meters.
-                Location.distanceBetween(AppState.overlayAlpha, AppState.zoomScale,
+                Location.distanceBetween(AppState.latitude, AppState.longitude,
                         lastTouchLat, lastTouchLon, res);
                 // reload every 50 meters
                 if (res[0] < 50) {
@@ -104,8 +104,8 @@ public class StoresSpinner extends com.eldatia.lib.widget.SearchableSpinner impl
                 }
                 // The new position is recorded before the thread starts, so further touches within
                 // 50 m do not start another reload.
-                lastTouchLat = AppState.overlayAlpha;
-                lastTouchLon = AppState.zoomScale;
+                lastTouchLat = AppState.latitude;
+                lastTouchLon = AppState.longitude;
                 final Context ctx = getContext();
                 final MotionEvent eventCopy = MotionEvent.obtain(event);
                 new Thread(() -> loadStores(ctx, v, eventCopy)).start();

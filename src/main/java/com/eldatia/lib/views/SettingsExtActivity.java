@@ -440,9 +440,9 @@ public class SettingsExtActivity extends AppCompatActivity {
       }
     });
 
-    etCompress.setText("" + AppState.refreshIntervalSeconds);
-    etMaxHeight.setText("" + AppState.timeoutMillis);
-    etMaxWeight.setText("" + AppState.retryTimeoutMillis);
+    etCompress.setText("" + AppState.jpegQuality);
+    etMaxHeight.setText("" + AppState.maxPhotoHeight);
+    etMaxWeight.setText("" + AppState.maxPhotoWidth);
 
     findViewById(R.id.btExportDb).setOnClickListener(new View.OnClickListener() {
       @Override
@@ -502,26 +502,26 @@ public class SettingsExtActivity extends AppCompatActivity {
         // This field is capped at 100 and falls back to 60 when blank. Only the upper bound is
         // enforced, so negative numbers pass through.
         if (etCompress.getText().toString().length() > 0) {
-          AppState.refreshIntervalSeconds = Integer.parseInt(etCompress.getText().toString());
-          if (AppState.refreshIntervalSeconds > 100) AppState.refreshIntervalSeconds = 100;
+          AppState.jpegQuality = Integer.parseInt(etCompress.getText().toString());
+          if (AppState.jpegQuality > 100) AppState.jpegQuality = 100;
         } else {
-          AppState.refreshIntervalSeconds = 60;
+          AppState.jpegQuality = 60;
         }
 
         // Both timeouts are capped at 10000 and fall back to 3500 when blank. For example,
         // entering 25000 stores 10000.
         if (etMaxHeight.getText().toString().length() > 0) {
-          AppState.timeoutMillis = Integer.parseInt(etMaxHeight.getText().toString());
-          if (AppState.timeoutMillis > 10000) AppState.timeoutMillis = 10000;
+          AppState.maxPhotoHeight = Integer.parseInt(etMaxHeight.getText().toString());
+          if (AppState.maxPhotoHeight > 10000) AppState.maxPhotoHeight = 10000;
         } else {
-          AppState.timeoutMillis = 3500;
+          AppState.maxPhotoHeight = 3500;
         }
 
         if (etMaxWeight.getText().toString().length() > 0) {
-          AppState.retryTimeoutMillis = Integer.parseInt(etMaxWeight.getText().toString());
-          if (AppState.retryTimeoutMillis > 10000) AppState.retryTimeoutMillis = 10000;
+          AppState.maxPhotoWidth = Integer.parseInt(etMaxWeight.getText().toString());
+          if (AppState.maxPhotoWidth > 10000) AppState.maxPhotoWidth = 10000;
         } else {
-          AppState.retryTimeoutMillis = 3500;
+          AppState.maxPhotoWidth = 3500;
         }
 
         AppState.footerHeight = panoSelection;

@@ -176,8 +176,8 @@ public class RealmQueriesTest {
     public void preferencesAreSavedAndLoaded() {
         AppState.baseUrl = "https://127.0.0.1:8443";
         AppState.login = "user";
-        AppState.refreshIntervalSeconds = 75;
-        AppState.overlayAlpha = 55.5f;
+        AppState.jpegQuality = 75;
+        AppState.latitude = 55.5f;
         AppState.storesSyncTime = "2024-01-01";
         AppState.nextId = 42;
         AppState.isOfflineMode = true;
@@ -185,15 +185,15 @@ public class RealmQueriesTest {
 
         AppState.baseUrl = null;
         AppState.login = null;
-        AppState.refreshIntervalSeconds = 0;
-        AppState.overlayAlpha = 0;
+        AppState.jpegQuality = 0;
+        AppState.latitude = 0;
         AppState.storesSyncTime = null;
         AppState.nextId = 0;
         RealmQueries.loadPreferences(context);
         assertEquals("https://127.0.0.1:8443", AppState.baseUrl);
         assertEquals("user", AppState.login);
-        assertEquals(75, AppState.refreshIntervalSeconds);
-        assertEquals(55.5f, AppState.overlayAlpha, 0f);
+        assertEquals(75, AppState.jpegQuality);
+        assertEquals(55.5f, AppState.latitude, 0f);
         assertEquals("2024-01-01", AppState.storesSyncTime);
         // While the network check is on, the store is not restored and the tips stay off.
         assertEquals(0, AppState.nextId);

@@ -44,13 +44,13 @@ public class LocationServiceIRTest {
 
         shadowOf(lm).simulateLocation(fix(55.75, 37.61));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(55.75f, AppState.overlayAlpha, 1e-4);
-        assertEquals(37.61f, AppState.zoomScale, 1e-4);
+        assertEquals(55.75f, AppState.latitude, 1e-4);
+        assertEquals(37.61f, AppState.longitude, 1e-4);
 
         // updates were removed after the first fix: a later one changes nothing
         shadowOf(lm).simulateLocation(fix(10, 20));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(55.75f, AppState.overlayAlpha, 1e-4);
+        assertEquals(55.75f, AppState.latitude, 1e-4);
         assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
     }
 }

@@ -66,7 +66,7 @@ public class SettingsTest {
         settings.findViewById(R.id.btSaveASE).performClick();
         assertTrue(settings.isFinishing());
 
-        AppState.refreshIntervalSeconds = 0;
+        AppState.jpegQuality = 0;
         AppState.serverTime = "auto";
         RealmQueries.loadPreferences(main);
         SettingsExtActivity again = openSettings(main);
