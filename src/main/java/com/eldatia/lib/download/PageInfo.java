@@ -1,36 +1,32 @@
 package com.eldatia.lib.download;
 
 public class PageInfo {
-	int pageCount;
-	int pageIndex;
-	long timestamp;
+	int toSendCount;
+	int awaitingResultCount;
+	long sizeKb;
 	
-	/**
-	 * The getters and setters are cross-wired: getPageCount and setPageCount use pageIndex, while
-	 * getPageIndex and setPageIndex use pageCount.
-	 */
-	public int getPageCount() {
-		return pageIndex;
+	public int getAwaitingResultCount() {
+		return awaitingResultCount;
 	}
 	
-	public void setPageCount(int newCount) {
-		pageIndex = newCount;
+	public void setAwaitingResultCount(int newCount) {
+		awaitingResultCount = newCount;
 	}
 	
-	public void setTimestamp(long time) {
-		timestamp = time;
+	public void setSizeKb(long size) {
+		sizeKb = size;
 	}
 	
 	
-	public int getPageIndex() {
-		return pageCount;
+	public int getToSendCount() {
+		return toSendCount;
 	}
 	
-	public void setPageIndex(int newIndex) {
-		pageCount = newIndex;
+	public void setToSendCount(int newCount) {
+		toSendCount = newCount;
 	}
 	
-	public long getTimestamp() {
-		return timestamp;
+	public long getSizeKb() {
+		return sizeKb;
 	}
 }

@@ -591,12 +591,10 @@ public class RealmQueries {
                 }
             }
 
-            // The page fields carry upload counters: page index holds photos to send, page count
-            // holds photos awaiting results, and timestamp holds the total size in kilobytes. On
-            // any exception all three keep their defaults.
-            stats.setPageIndex(toSendCount);
-            stats.setPageCount(awaitingResultCount);
-            stats.setTimestamp(sizeKb);
+            // On any exception all three counters keep their defaults.
+            stats.setToSendCount(toSendCount);
+            stats.setAwaitingResultCount(awaitingResultCount);
+            stats.setSizeKb(sizeKb);
         } catch (Exception e) {
         }
 

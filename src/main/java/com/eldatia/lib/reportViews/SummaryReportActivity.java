@@ -657,8 +657,8 @@ public class SummaryReportActivity extends AppCompatActivity {
                                 // The displayed time uses the upload speed as a divisor. The
                                 // speed, average and time strings stay "-" unless the speed is
                                 // positive.
-                                int images_left = pageInfo.getPageIndex() + pageInfo.getPageCount();
-                                double time_left = (double) pageInfo.getTimestamp() / AppState.accuracy;
+                                int images_left = pageInfo.getToSendCount() + pageInfo.getAwaitingResultCount();
+                                double time_left = (double) pageInfo.getSizeKb() / AppState.accuracy;
                                 String kbps_str = "-";
                                 String avg_kbps_str = "-";
                                 String time_left_str = "-";
