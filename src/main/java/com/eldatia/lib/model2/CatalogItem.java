@@ -45,8 +45,8 @@ public class CatalogItem extends RealmObject implements j2 {
     /**
      * Routes to p(String), which stores country; the country getter is y().
      */
-    public void setCountry2(String country2) {
-        this.p(country2);
+    public void setCountry(String country) {
+        this.p(country);
     }
 
     public void setType(String type) {
@@ -60,16 +60,16 @@ public class CatalogItem extends RealmObject implements j2 {
     /**
      * b(String) writes description; read it back with c(), since b() returns type.
      */
-    public void setDescription2(String description2) {
-        this.b(description2);
+    public void setDescription(String description) {
+        this.b(description);
     }
 
     public void setRegion(String region) {
         this.n(region);
     }
 
-    public void setCode2(String code2) {
-        this.o(code2);
+    public void setCode(String code) {
+        this.o(code);
     }
 
     public void setExtra(String extra) {
@@ -95,8 +95,8 @@ public class CatalogItem extends RealmObject implements j2 {
     /**
      * f(String) writes title; the title getter is d().
      */
-    public void setTitle3(String title3) {
-        this.f(title3);
+    public void setTitle(String title) {
+        this.f(title);
     }
 
     /**
@@ -110,8 +110,8 @@ public class CatalogItem extends RealmObject implements j2 {
     /**
      * e(int) writes rank; read it with o().
      */
-    public void setRank2(int rank2) {
-        this.e(rank2);
+    public void setRank(int rank) {
+        this.e(rank);
     }
 
     public void setAuthor(String author) {
@@ -374,8 +374,8 @@ public class CatalogItem extends RealmObject implements j2 {
         return this.tag;
     }
 
-    public void setNote2(String note2) {
-        this.g(note2);
+    public void setNote(String note) {
+        this.g(note);
     }
 
     @Override

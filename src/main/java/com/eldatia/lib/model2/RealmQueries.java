@@ -3121,16 +3121,16 @@ public class RealmQueries {
         CatalogItem r = realm.createObject(CatalogItem.class);
         r.setType(surface);
         r.setSequence(number);
-        r.setTitle3(shelfTitle);
-        r.setDescription2(locationName);
+        r.setTitle(shelfTitle);
+        r.setDescription(locationName);
         r.setAuthor(planogramOption);
         r.setSource(status);
         r.setVersion(variant);
         r.setPriority(locationType);
-        r.setRank2(kind);
-        r.setCode2(slotTitle);
+        r.setRank(kind);
+        r.setCode(slotTitle);
         r.setRegion(zonePosition);
-        r.setCountry2(surface2);
+        r.setCountry(surface2);
         r.setLanguage(nickname);
         r.setPath(labelTitle);
         r.setStatus(basement);
@@ -3140,7 +3140,7 @@ public class RealmQueries {
         r.setKeyword(editorMode);
         r.setTag(tagText);
         r.setWeight(utreShare);
-        r.setNote2(providerName);
+        r.setNote(providerName);
         r.setLabel(deviceId);
         r.setExtra(dealerCode);
     }
