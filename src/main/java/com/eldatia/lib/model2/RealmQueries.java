@@ -187,7 +187,7 @@ public class RealmQueries {
      * and no transaction is started.
      */
     public static void resetScene(Realm realm, String sceneId) {
-        Product2 scene = (Product2)realm.where(Product2.class).equalTo("scene_id", sceneId).equalTo("is_deleted", Integer.valueOf(0)).findFirst();
+        Product2 scene = realm.where(Product2.class).equalTo("scene_id", sceneId).equalTo("is_deleted", Integer.valueOf(0)).findFirst();
         if (scene != null) {
             beginTransactionIfNeeded(realm);
             scene.assignClosed(0);
@@ -227,7 +227,7 @@ public class RealmQueries {
     }
 
     public static long getVisitTime(Realm realm, String visitId) {
-        Schedule visit = (Schedule)realm.where(Schedule.class).equalTo("id_", visitId).findFirst();
+        Schedule visit = realm.where(Schedule.class).equalTo("id_", visitId).findFirst();
         return visit != null ? visit.readStartTime() : 0L;
     }
 
@@ -244,7 +244,7 @@ public class RealmQueries {
     }
 
     public static PhotoInfo loadPhotoInfo(Realm realm, String path) {
-        Photo photo = (Photo)realm.where(Photo.class).equalTo("path", path).findFirst();
+        Photo photo = realm.where(Photo.class).equalTo("path", path).findFirst();
         if (photo != null) {
             PhotoInfo info = new PhotoInfo();
             info.name = photo.getName();
@@ -295,7 +295,7 @@ public class RealmQueries {
      * editable.
      */
     public static PhotoInfo loadLegacyPhotoInfo(Realm realm, String path) {
-        LegacyPhoto photo = (LegacyPhoto)realm.where(LegacyPhoto.class).equalTo("path", path).findFirst();
+        LegacyPhoto photo = realm.where(LegacyPhoto.class).equalTo("path", path).findFirst();
         if (photo != null) {
             PhotoInfo info = new PhotoInfo();
             info.name = photo.getName();
@@ -387,7 +387,7 @@ public class RealmQueries {
     }
 
     public static Photo findPhotoById(Realm realm, String photoId) {
-        return (Photo)realm.where(Photo.class).equalTo("id_", photoId).equalTo("is_deleted", Integer.valueOf(0)).findFirst();
+        return realm.where(Photo.class).equalTo("id_", photoId).equalTo("is_deleted", Integer.valueOf(0)).findFirst();
     }
 
     private static void resetDistances(Realm realm) {
@@ -409,12 +409,12 @@ public class RealmQueries {
     }
 
     public static String getPhotoName(Realm realm, String path) {
-        Photo photo = (Photo)realm.where(Photo.class).equalTo("path", path).findFirst();
+        Photo photo = realm.where(Photo.class).equalTo("path", path).findFirst();
         return photo != null ? photo.getName() : "";
     }
 
     public static int getSceneGroupIdByName(Realm realm, String nameId) {
-        Session3 group = (Session3)realm.where(Session3.class).equalTo("name_id", nameId).findFirst();
+        Session3 group = realm.where(Session3.class).equalTo("name_id", nameId).findFirst();
         // The returned value is the group's start hour; 0 means no group carries that name.
         return group != null ? group.getStartHour() : 0;
     }
@@ -434,7 +434,7 @@ public class RealmQueries {
 
         while(iterator.hasNext()) {
             Product product = (Product)iterator.next();
-            Order order = (Order)realm.where(Order.class).equalTo("visit_id", product.getVisitId()).equalTo("product_id", product.getProductId()).findFirst();
+            Order order = realm.where(Order.class).equalTo("visit_id", product.getVisitId()).equalTo("product_id", product.getProductId()).findFirst();
             if (order != null) {
                 int stock = product.getStock();
                 order.assignUnits(product.getFacingPrice());
@@ -470,7 +470,7 @@ public class RealmQueries {
     }
 
     public static String getVisitAddress(Realm realm, String visitId) {
-        Schedule visit = (Schedule)realm.where(Schedule.class).equalTo("id_", visitId).findFirst();
+        Schedule visit = realm.where(Schedule.class).equalTo("id_", visitId).findFirst();
         if (visit != null) {
             return findStoreName(realm, visit.readStartTime());
         }
@@ -535,20 +535,20 @@ public class RealmQueries {
         // A non-empty photo prefix selects the visit by external id; otherwise the session id is
         // matched against the visit id.
         if (AppState.photoPrefix != null && !AppState.photoPrefix.isEmpty()) {
-            visit = (Schedule)realm.where(Schedule.class).equalTo("external_id", AppState.photoPrefix).findFirst();
+            visit = realm.where(Schedule.class).equalTo("external_id", AppState.photoPrefix).findFirst();
         } else {
-            visit = (Schedule)realm.where(Schedule.class).equalTo("id_", AppState.sessionId).findFirst();
+            visit = realm.where(Schedule.class).equalTo("id_", AppState.sessionId).findFirst();
         }
 
         return visit;
     }
 
     public static Schedule findVisitById(Realm realm, String visitId) {
-        return (Schedule)realm.where(Schedule.class).equalTo("id_", visitId).findFirst();
+        return realm.where(Schedule.class).equalTo("id_", visitId).findFirst();
     }
 
     public static String getExternalVisitCode(Realm realm, String externalId) {
-        Schedule visit = (Schedule)realm.where(Schedule.class).equalTo("external_id", externalId).findFirst();
+        Schedule visit = realm.where(Schedule.class).equalTo("external_id", externalId).findFirst();
         return visit != null ? visit.readName() : null;
     }
 
@@ -1505,7 +1505,7 @@ public class RealmQueries {
             }
         }
         long startTime = System.currentTimeMillis();
-        Gallery resultGallery = (Gallery) realm.where(Gallery.class).equalTo("is_deleted", Integer.valueOf(0)).equalTo("panorama_id", panoramaId).findFirst();
+        Gallery resultGallery = realm.where(Gallery.class).equalTo("is_deleted", Integer.valueOf(0)).equalTo("panorama_id", panoramaId).findFirst();
         String path = null;
         if (resultGallery != null) {
             ArrayList<ItemInfo> fileList = resultGallery.getItems();
@@ -1644,7 +1644,7 @@ public class RealmQueries {
                     RealmList<Payment> recognitionSceneGroupFacings = new RealmList();
                     if (aReport.scene != null) {
                         for (SceneFacing sceneFacing : aReport.scene) {
-                            Tag recognitionSceneFacingRealmObject = (Tag)realm.createObject(Tag.class);
+                            Tag recognitionSceneFacingRealmObject = realm.createObject(Tag.class);
                             recognitionSceneFacingRealmObject.setCode(sceneFacing.sceneId);
                             recognitionSceneFacingRealmObject.setCount(sceneFacing.facingFact);
                             recognitionSceneFacings.add(recognitionSceneFacingRealmObject);
@@ -1652,7 +1652,7 @@ public class RealmQueries {
                     }
                     if (aReport.sceneGroup != null) {
                         for (SceneGroupFacing sceneGroupFacing : aReport.sceneGroup) {
-                            Payment recognitionSceneGroupFacingRealmObject = (Payment)realm.createObject(Payment.class);
+                            Payment recognitionSceneGroupFacingRealmObject = realm.createObject(Payment.class);
                             recognitionSceneGroupFacingRealmObject.setCode(sceneGroupFacing.sceneGroupId);
                             recognitionSceneGroupFacingRealmObject.setCount(sceneGroupFacing.facingFact);
                             recognitionSceneGroupFacings.add(recognitionSceneGroupFacingRealmObject);
@@ -1664,7 +1664,7 @@ public class RealmQueries {
                         // and the transaction is still committed with the rows already written.
                         try {
                             for (CodeValue _field : aReport.productGroup) {
-                                Card field = (Card)realm.createObject(Card.class);
+                                Card field = realm.createObject(Card.class);
                                 field.setVisitId(visitId);
                                 field.setProductId(aReport.productId);
                                 field.setCode(_field.code);
@@ -1802,7 +1802,7 @@ public class RealmQueries {
 
     public static void saveLocation(Realm realm, String id, double latitude, double longitude) {
         beginTransactionIfNeeded(realm);
-        Coordinate medium = (Coordinate)realm.createObject(Coordinate.class);
+        Coordinate medium = realm.createObject(Coordinate.class);
         medium.setId(id);
         medium.setLatitude(latitude);
         medium.setLongitude(longitude);
@@ -1820,7 +1820,7 @@ public class RealmQueries {
      * The caller must hold the write transaction.
      */
     public static void saveGeoPoint(Realm realm, String visitId, int position, double latitude, double longitude) {
-        Measurement2 visitGeoPoint = (Measurement2)realm.createObject(Measurement2.class);
+        Measurement2 visitGeoPoint = realm.createObject(Measurement2.class);
         visitGeoPoint.setVisitId(visitId);
         visitGeoPoint.setPosition(position);
         visitGeoPoint.setLatitude(latitude);
@@ -1832,7 +1832,7 @@ public class RealmQueries {
      * even when no active scene with this id exists.
      */
     public static void updateSceneState(Realm realm, String sceneId, int state, int sceneType) {
-        Product2 scene = (Product2)realm.where(Product2.class).equalTo("scene_id", sceneId).equalTo("is_deleted", Integer.valueOf(0)).findFirst();
+        Product2 scene = realm.where(Product2.class).equalTo("scene_id", sceneId).equalTo("is_deleted", Integer.valueOf(0)).findFirst();
         if (scene != null) {
             beginTransactionIfNeeded(realm);
             scene.setState(state);
@@ -1849,10 +1849,10 @@ public class RealmQueries {
      * adding new ones.
      */
     public static void saveVisit(Realm realm, String visitId, int score, int shareOfShelf, int completeness) {
-        Ranking entry = (Ranking)realm.where(Ranking.class).equalTo("visitId", visitId).findFirst();
+        Ranking entry = realm.where(Ranking.class).equalTo("visitId", visitId).findFirst();
         beginTransactionIfNeeded(realm);
         if (entry == null) {
-            entry = (Ranking)realm.createObject(Ranking.class);
+            entry = realm.createObject(Ranking.class);
         }
         entry.setVisitId(visitId);
         entry.setShareOfShelf(shareOfShelf);
@@ -1863,7 +1863,7 @@ public class RealmQueries {
 
     public static void saveTimeSlot(Realm realm, String visitId, int timeSlotId, int shift, int plannedVolume, int factVolume) {
         beginTransactionIfNeeded(realm);
-        ShareShelfVisit recognitionShiftRealmObject = (ShareShelfVisit)realm.createObject(ShareShelfVisit.class);
+        ShareShelfVisit recognitionShiftRealmObject = realm.createObject(ShareShelfVisit.class);
         recognitionShiftRealmObject.setVisitId(visitId);
         recognitionShiftRealmObject.setTimeSlotId(timeSlotId);
         recognitionShiftRealmObject.setShift(shift);
@@ -1877,7 +1877,7 @@ public class RealmQueries {
      * hold one. Rewriting typeId on an existing row leaves the key unchanged.
      */
     public static void saveItemType(Realm realm, String code, int typeId, int groupId, String title, int position) {
-        ItemType existing = (ItemType)realm.where(ItemType.class).equalTo("type_id", Integer.valueOf(typeId)).findFirst();
+        ItemType existing = realm.where(ItemType.class).equalTo("type_id", Integer.valueOf(typeId)).findFirst();
         if (existing == null) {
             ItemType created = realm.createObject(ItemType.class);
             created.setCode(code);
@@ -1922,7 +1922,7 @@ public class RealmQueries {
 
     public static void saveCoordinate(Realm realm, String id, int thumbUpload, String thumb, double x, double y) {
         beginTransactionIfNeeded(realm);
-        Photo2 photoNew = (Photo2)realm.createObject(Photo2.class);
+        Photo2 photoNew = realm.createObject(Photo2.class);
         photoNew.setId(id);
         photoNew.setThumbUpload(thumbUpload);
         photoNew.setThumb(thumb);
@@ -1935,7 +1935,7 @@ public class RealmQueries {
      * Same rules as updateEntry, but the photo is looked up by path. A missing photo is ignored.
      */
     public static void updateByPath(Realm realm, String path, int blurry, String blurInfo, int qualityScore) {
-        Photo entry = (Photo)realm.where(Photo.class).equalTo("path", path).findFirst();
+        Photo entry = realm.where(Photo.class).equalTo("path", path).findFirst();
         if (entry != null) {
             beginTransactionIfNeeded(realm);
             // -1 leaves the blur flag unchanged
@@ -1951,7 +1951,7 @@ public class RealmQueries {
 
     public static void saveMeasurement(Realm realm, String id, int thumbUpload, String thumb, int width, int height, double x, double y, int uploadBD) {
         beginTransactionIfNeeded(realm);
-        Measurement visitWarehouse = (Measurement)realm.createObject(Measurement.class);
+        Measurement visitWarehouse = realm.createObject(Measurement.class);
         visitWarehouse.setId(id);
         visitWarehouse.setThumbUpload(thumbUpload);
         visitWarehouse.setThumb(thumb);
@@ -1967,7 +1967,7 @@ public class RealmQueries {
      * The caller must hold the write transaction.
      */
     public static void saveProduct(Realm realm, String id, int size, String productGroupId, int uploadInterval, int minPhotoCount, String title, String categoryTitle, String shelfTitle, String blockImagePath, String sceneTitle, int radiusReport) {
-        Stop shelf = (Stop)realm.createObject(Stop.class);
+        Stop shelf = realm.createObject(Stop.class);
         shelf.setId(id);
         shelf.setSize(size);
         shelf.setProductGroupId(productGroupId);
@@ -2006,7 +2006,7 @@ public class RealmQueries {
      * The caller must hold the write transaction.
      */
     public static void saveDetailRecord(Realm realm, String barcode, int shelfNumber, String shelfNumberFact, String positionFact, String exciseFact, String promoFact, int promoMech, int promienFact, int shelfLevel, String positionExcise, String shiftFact, String countFact, String firstDateProductFact, String diffFact, String productGroup, String brand, String subBrand, String package_, String flavor, String productGroupFact, double quantityFact, String productTypeFact, String segmentFact, String positionContract) {
-        Profile2 visitWarehouseProductInfo = (Profile2)realm.createObject(Profile2.class);
+        Profile2 visitWarehouseProductInfo = realm.createObject(Profile2.class);
         visitWarehouseProductInfo.setBarcode(barcode);
         visitWarehouseProductInfo.setShelfNumber(shelfNumber);
         visitWarehouseProductInfo.setShelfNumberFact(shelfNumberFact);
@@ -2037,7 +2037,7 @@ public class RealmQueries {
      * The caller must hold the write transaction.
      */
     public static void saveLabel(Realm realm, String id, int planogramId, String planogramTitle, String visitStartDate, String visitEndDate, String visitRank, String visitScore, int retailerId, int categoryId, String timeSlots) {
-        Contact planogramRealmObject = (Contact)realm.createObject(Contact.class);
+        Contact planogramRealmObject = realm.createObject(Contact.class);
         planogramRealmObject.setId(id);
         planogramRealmObject.setPlanogramId(planogramId);
         planogramRealmObject.setPlanogramTitle(planogramTitle);
@@ -2056,7 +2056,7 @@ public class RealmQueries {
      */
     public static void saveLaunchEvent(Realm realm, String eventName, long taskId, String sceneId, String objectName, float fps, float humanHpi, long heapSize, long memory) {
         beginTransactionIfNeeded(realm);
-        Session2 launch = (Session2) realm.createObject(Session2.class);
+        Session2 launch = realm.createObject(Session2.class);
         launch.setEventName(eventName);
         launch.setEventValue(taskId);
         launch.setSynced(0);
@@ -2079,7 +2079,7 @@ public class RealmQueries {
      */
     public static void saveLaunchEventWithDuration(Realm realm, String eventName, long eventDuration, String sceneId, String objectName, long duration, float fps, float humanHpi, long heapSize, long memory) {
         beginTransactionIfNeeded(realm);
-        Session2 launch = (Session2) realm.createObject(Session2.class);
+        Session2 launch = realm.createObject(Session2.class);
         launch.setEventName(eventName);
         launch.setEventValue(eventDuration);
         launch.setSynced(0);
@@ -2101,7 +2101,7 @@ public class RealmQueries {
         // Realogram boxes stored under this id are cleared in their own step first.
         clearPhotoEntries(realm, sceneId);
         beginTransactionIfNeeded(realm);
-        MediaItem batchTask = (MediaItem)realm.createObject(MediaItem.class);
+        MediaItem batchTask = realm.createObject(MediaItem.class);
         batchTask.setSceneId(sceneId);
         batchTask.setPanoramaPath(panoramaPath);
         batchTask.setStatus(0);
@@ -2110,7 +2110,7 @@ public class RealmQueries {
 
     public static void saveSceneRecord(Realm realm, String sceneId, String productGroupId, int status, int sync) {
         beginTransactionIfNeeded(realm);
-        Product2 singleTradeScene = (Product2)realm.createObject(Product2.class);
+        Product2 singleTradeScene = realm.createObject(Product2.class);
         singleTradeScene.setSceneId(sceneId);
         singleTradeScene.setProductGroupId(productGroupId);
         singleTradeScene.setStatus(status);
@@ -2122,7 +2122,7 @@ public class RealmQueries {
      * The caller must hold the write transaction. After this call the owner holds the device name.
      */
     public static void saveOutputRecord(Realm realm, String idx, String photoPath, int result, String owner) {
-        Annotation entry = (Annotation)realm.createObject(Annotation.class);
+        Annotation entry = realm.createObject(Annotation.class);
         entry.setIdx(idx);
         entry.setPhotoPath(photoPath);
         entry.setResult(result);
@@ -2136,7 +2136,7 @@ public class RealmQueries {
      */
     public static void savePanoramaRecord(Realm realm, String sceneId, String panoramaId, int facingLineInViewport, ArrayList<ItemInfo> items, String panoramaPath, int panoramaType, int isProcessed) {
         beginTransactionIfNeeded(realm);
-        Gallery panorama = (Gallery)realm.createObject(Gallery.class);
+        Gallery panorama = realm.createObject(Gallery.class);
         panorama.setSceneId(sceneId);
         panorama.setPanoramaId(panoramaId);
         panorama.setFacingLineInViewport(facingLineInViewport);
@@ -2152,7 +2152,7 @@ public class RealmQueries {
      * The caller must hold the write transaction, which savePanoramaResponse opens.
      */
     public static void saveProductFacing(Realm realm, String sceneId, String productId, String productName, int planFacings, int factFacings, int available, int position, String comment) {
-        Message2 facing = (Message2)realm.createObject(Message2.class);
+        Message2 facing = realm.createObject(Message2.class);
         facing.setSceneId(sceneId);
         facing.setProductId(productId);
         facing.setProductName(productName);
@@ -2168,7 +2168,7 @@ public class RealmQueries {
      * is stored, and the photo is always marked as not downloaded.
      */
     public static void savePlanFactItem(Realm realm, String itemId, String visitId, String productName, int planCount, int factCount, String sceneId, int status, String photoUrl, String thumbUrl) {
-        UserProfile2 menuEntry = (UserProfile2)realm.createObject(UserProfile2.class);
+        UserProfile2 menuEntry = realm.createObject(UserProfile2.class);
         menuEntry.setItemId(itemId);
         menuEntry.setProductName(productName);
         menuEntry.setVisitId(visitId);
@@ -2193,7 +2193,7 @@ public class RealmQueries {
      */
     public static void saveTaskRecord(Realm realm, String userId, String taskId, String visitId, String planogramId, int storeId) {
         beginTransactionIfNeeded(realm);
-        Post dataBaseTask = (Post)realm.createObject(Post.class);
+        Post dataBaseTask = realm.createObject(Post.class);
         dataBaseTask.setUserId(userId);
         dataBaseTask.setStoreId(storeId);
         dataBaseTask.setTaskId(taskId);
