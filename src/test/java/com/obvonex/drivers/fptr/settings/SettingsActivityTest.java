@@ -60,8 +60,8 @@ public class SettingsActivityTest {
         EditText password = list.getChildAt(6 - list.getFirstVisiblePosition()).findViewById(res.get(settings, "numericedit", "id"));
         password.requestFocus();
         password.setText("1234");
-        password.clearFocus();
 
+        // Back is pressed while the field still has focus.
         settings.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         DeviceSettings result = new DeviceSettings();
