@@ -1424,49 +1424,7 @@ public class CamPlanogramaActivity extends Activity implements
                                         .obtainMessage(104)
                                         .sendToTarget();
 
-                                sensorManager.registerListener(self,
-                                        sensorManager
-                                                .getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
-                                        SensorManager.SENSOR_DELAY_NORMAL);
-                                sensorManager.registerListener(self,
-                                        sensorManager
-                                                .getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION),
-                                        SensorManager.SENSOR_DELAY_NORMAL);
-
-                                sensorManager
-                                        .registerListener(
-                                                self,
-                                                sensorManager
-                                                        .getDefaultSensor(Sensor.TYPE_GRAVITY),
-                                                SensorManager.SENSOR_DELAY_NORMAL);
-                                sensorManager
-                                        .registerListener(
-                                                self,
-                                                sensorManager
-                                                        .getDefaultSensor(Sensor.TYPE_GYROSCOPE),
-                                                SensorManager.SENSOR_DELAY_NORMAL);
-
-                                sensorManager.registerListener(self,
-                                        sensorManager
-                                                .getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR),
-                                        SensorManager.SENSOR_DELAY_NORMAL);
-
-                                sensorManager
-                                        .registerListener(
-                                                self,
-                                                sensorManager
-                                                        .getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD),
-                                                SensorManager.SENSOR_DELAY_NORMAL);
-                                sensorManager.registerListener(
-                                        self,
-                                        sensorManager
-                                                .getDefaultSensor(Sensor.TYPE_MOTION_DETECT),
-                                        SensorManager.SENSOR_DELAY_NORMAL);
-                                sensorManager.registerListener(
-                                        self,
-                                        sensorManager
-                                                .getDefaultSensor(Sensor.TYPE_GAME_ROTATION_VECTOR),
-                                        SensorManager.SENSOR_DELAY_NORMAL);
+                                registerSensors();
 
                             }
                         });
@@ -2570,6 +2528,7 @@ public class CamPlanogramaActivity extends Activity implements
 
     }
 
+    /** Listens to the motion sensors; onPause stops them and onResume starts them again. */
     private void registerSensors() {
         int[] types = {Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_LINEAR_ACCELERATION,
                 Sensor.TYPE_GRAVITY, Sensor.TYPE_GYROSCOPE, Sensor.TYPE_ROTATION_VECTOR,
