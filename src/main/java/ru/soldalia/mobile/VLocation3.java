@@ -213,7 +213,7 @@ public class VLocation3 implements  GpsStatus.Listener,GpsStatus.NmeaListener
 						// of 0 or less makes scheduleAtFixedRate throw, which is caught and only
 						// logged.
 						_timer.scheduleAtFixedRate(_timerTask, _interval, _interval);
-						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+						if (mNmeaListener != null)
 							_lm.addNmeaListener(mNmeaListener);
 					}
 					catch (Exception e)
@@ -247,7 +247,7 @@ public class VLocation3 implements  GpsStatus.Listener,GpsStatus.NmeaListener
 		_lm.removeUpdates(_locationListenerGps);
 		_lm.removeUpdates(_locationListenerNetwork);
 		_lm.removeGpsStatusListener(mGpsListner);
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+		if (mNmeaListener != null)
 			_lm.removeNmeaListener(mNmeaListener);
 		_isRunning = false;
 	}
