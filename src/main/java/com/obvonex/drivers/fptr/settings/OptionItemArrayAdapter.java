@@ -119,15 +119,7 @@ public class OptionItemArrayAdapter extends ArrayAdapter<OptionItem> {
                 EditText editText = (EditText) view.findViewById(res.get(activity,"numericedit","id"));
                 editText.setText(optionItemNumericEdit.getEdit());
                 editText.setTag(optionItemNumericEdit);
-                editText.addTextChangedListener(new TextWatcher() {
-                    @Override
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    }
-
-                    @Override
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    }
-
+                editText.addTextChangedListener(new TextEdited() {
                     @Override
                     public void afterTextChanged(Editable s) {
                         optionItemNumericEdit.setEdit(s.toString());
@@ -204,15 +196,7 @@ public class OptionItemArrayAdapter extends ArrayAdapter<OptionItem> {
                 EditText editLineText = (EditText) view.findViewById(res.get(activity,"edit","id"));
                 editLineText.setText(optionItemLineEdit.getEdit());
                 editLineText.setTag(optionItemLineEdit);
-                editLineText.addTextChangedListener(new TextWatcher() {
-                    @Override
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    }
-
-                    @Override
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    }
-
+                editLineText.addTextChangedListener(new TextEdited() {
                     @Override
                     public void afterTextChanged(Editable s) {
                         optionItemLineEdit.setEdit(s.toString());
@@ -258,4 +242,14 @@ public class OptionItemArrayAdapter extends ArrayAdapter<OptionItem> {
         return view;
     }
 
+    /** A text watcher for the edit rows, which act only once the text has changed. */
+    public abstract static class TextEdited implements TextWatcher {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+    }
 }

@@ -3,7 +3,6 @@ package com.obvonex.drivers.paycard.settings;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -151,15 +150,7 @@ public class OptionItemArrayAdapter extends ArrayAdapter<OptionItem> {
                 EditText edText2 = (EditText) rowView.findViewById(res.get(activity, "edit", "id"));
                 edText2.setText(pos2.getEdit());
                 edText2.setTag(pos2);
-                edText2.addTextChangedListener(new TextWatcher() {
-                    @Override
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    }
-
-                    @Override
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    }
-
+                edText2.addTextChangedListener(new com.obvonex.drivers.fptr.settings.OptionItemArrayAdapter.TextEdited() {
                     @Override
                     public void afterTextChanged(Editable s) {
                         pos2.setEdit(s.toString());
