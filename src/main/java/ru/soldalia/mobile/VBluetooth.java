@@ -606,15 +606,15 @@ public class VBluetooth {
     private void closeSocket(){
         if(m_socket != null){
             try {
-                // The socket is closed and dropped only if it is connected; an unconnected socket
-                // stays referenced.
+                // The socket is closed if it is connected, and dropped either way, so a failed
+                // attempt is not taken for a connection.
                 if(m_socket.isConnected()){
                     m_socket.close();
-                    m_socket = null;
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            m_socket = null;
         }
     }
 

@@ -124,6 +124,19 @@ public class VBluetoothTest {
     }
 
     @Test
+    public void failedConnectionIsNotReportedAsConnected() throws Exception {
+        BluetoothDevice printer = device("Printer", "AA:BB:CC:00:00:01");
+        // A closed socket refuses to connect.
+        printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")).close();
+        VBluetooth bt = VBluetooth.getInstance();
+        bt.setActivity(activity);
+        assertTrue(bt.checkAvailable());
+        assertFalse(bt.connect("AA:BB:CC:00:00:01"));
+        assertFalse(bt.isConnected());
+        assertFalse(bt.checkConnected());
+    }
+
+    @Test
     public void otherConnectionTypesConnectAndBadAddressDoesNot() throws Exception {
         VBluetooth bt = VBluetooth.getInstance();
         device("Printer", "AA:BB:CC:00:00:01");
