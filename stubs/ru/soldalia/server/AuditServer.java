@@ -66,6 +66,8 @@ public final class AuditServer implements Closeable {
     public final Map<String, JSONArray> plannedAssortment = new ConcurrentHashMap<>();
     /** By photo id: the recognition result; an uploaded photo without one answers 202. */
     public final Map<String, JSONObject> results = new ConcurrentHashMap<>();
+    /** JSON-RPC methods that answer a server error, as a failing server does. */
+    public final java.util.Set<String> failing = ConcurrentHashMap.newKeySet();
 
     // What it keeps and receives.
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
@@ -208,6 +210,8 @@ public final class AuditServer implements Closeable {
             String token = UUID.randomUUID().toString();
             tokens.put(token, params.getString("login"));
             result = new JSONObject().put("token", token).put("expire_time", System.currentTimeMillis() / 1000 + 86400);
+        } else if (failing.contains(method)) {
+            return answer.put("error", new JSONObject().put("code", 500).put("message", "Server error"));
         } else if (!tokens.containsKey(params.optString("token"))) {
             return answer.put("error", new JSONObject().put("code", 401).put("message", "Invalid token"));
         } else {

@@ -277,13 +277,13 @@ public class SendReciveJobIR extends JobIntentService {
                         ReportMatrixAssortmentActivity.messageHandler.obtainMessage(111).sendToTarget();
                     }
 
-                    apiClient.sendTimeReport(realm);
-
-                    // Every Session2 row is dropped on each pass after the time report has been
-                    // sent.
-                    RealmQueries.beginTransactionIfNeeded(realm);
-                    realm.where(Session2.class).findAll().deleteAllFromRealm();
-                    realm.commitTransaction();
+                    // The Session2 rows are dropped once the time report has been sent; a
+                    // failed report keeps them for the next pass.
+                    if (apiClient.sendTimeReport(realm)) {
+                        RealmQueries.beginTransactionIfNeeded(realm);
+                        realm.where(Session2.class).findAll().deleteAllFromRealm();
+                        realm.commitTransaction();
+                    }
 
                     // refresh makes the flag queries below see writes committed by other threads
                     // since the last pass.

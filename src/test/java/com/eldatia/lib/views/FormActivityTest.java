@@ -18,6 +18,8 @@ import com.eldatia.lib.download.AppFlags;
 import com.eldatia.lib.download.AppState;
 import com.eldatia.lib.download.api.RetrofitProvider;
 import com.eldatia.lib.model2.Catalog;
+import com.eldatia.lib.model2.RealmQueries;
+import com.eldatia.lib.model2.Session2;
 import com.eldatia.lib.model2.Store2;
 
 import org.json.JSONArray;
@@ -88,7 +90,10 @@ public class FormActivityTest {
         fill(activity);
         assertFalse(context.getSharedPreferences("EldaTiaPrefs", Context.MODE_PRIVATE).getBoolean("isAnketAktive", true));
 
-        // The send job (as the system runs it) sends the filled questionnaire.
+        // The send job (as the system runs it) sends the filled questionnaire; the time report the
+        // server fails keeps its row for the next pass.
+        server.failing.add("saveTimeReport");
+        RealmQueries.saveLaunchEvent(AppState.realm, "launch", 1, null, "form", 0, 0, 0, 0);
         Method work = SendReciveJobIR.class.getDeclaredMethod("onHandleWork", Intent.class);
         work.setAccessible(true);
         work.invoke(Robolectric.buildService(SendReciveJobIR.class).create().get(), new Intent());
@@ -101,6 +106,7 @@ public class FormActivityTest {
         assertEquals(12, answers.getJSONObject(0).getInt("answer_id"));
         assertEquals("7", answers.getJSONObject(1).getString("value"));
         assertEquals(3, AppState.realm.where(Catalog.class).findFirst().getSize());
+        assertEquals(1, AppState.realm.where(Session2.class).count());
     }
 
     /** Answers "No" and 7 facings, and confirms. */
