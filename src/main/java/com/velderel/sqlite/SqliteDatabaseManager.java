@@ -268,12 +268,14 @@ public class SqliteDatabaseManager {
                 continue;
             }
             Key key = field.getAnnotation(Key.class);
-            String type = key.type().equals("") ? getColumnType(field.getType()) : key.type();
+            // A long key left to the database must be an INTEGER column: SQLite numbers only that.
+            boolean longAutoincrement = key.isAutoincrement() && (field.getType() == long.class || field.getType() == Long.class);
+            String type = key.type().equals("") ? (longAutoincrement ? "INTEGER" : getColumnType(field.getType())) : key.type();
             sql.append(key.name() + " " + type);
-            // An int key always gets autoincrement, whatever isAutoincrement says. An Integer key
-            // gets it only when isAutoincrement is true. Any other key type, long included, is a
-            // plain primary key.
-            if ((field.isAnnotationPresent(Key.class) && field.getType() == int.class) || (field.getType() == Integer.class && key.isAutoincrement())) {
+            // An int key always gets autoincrement, whatever isAutoincrement says. An Integer, long
+            // or Long key gets it only when isAutoincrement is true. Any other key is a plain
+            // primary key.
+            if ((field.isAnnotationPresent(Key.class) && field.getType() == int.class) || (field.getType() == Integer.class && key.isAutoincrement()) || longAutoincrement) {
                 sql.append(" primary key autoincrement");
             } else if (field.isAnnotationPresent(Key.class)) {
                 sql.append(" primary key");

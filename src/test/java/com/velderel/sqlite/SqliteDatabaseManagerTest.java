@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.velderel.mdm.SqliteUtilImpl;
 import com.velderel.mdm.uhf.table.rfidCountTable;
+import com.velderel.sqlite.annotation.Column;
+import com.velderel.sqlite.annotation.Key;
+import com.velderel.sqlite.annotation.Table;
 
 import java.util.Arrays;
 import java.util.List;
@@ -43,6 +46,25 @@ public class SqliteDatabaseManagerTest {
                 "INSERT INTO missing VALUES (1)"));
         assertTrue(failing.isEmpty());
         assertEquals(10, db.findTableRowSum("select sum(icount) from UHF_rfidCountTable"));
+    }
+
+    @Table(name = "reads")
+    public static class Read {
+        @Key(name = "id", isAutoincrement = true)
+        private long id;
+        @Column(name = "epc")
+        private String epc = "E200";
+    }
+
+    @Test
+    public void longAutoincrementKeyIsNumberedByTheDatabase() {
+        SqliteDatabaseManager db = new SqliteDatabaseManager(new SqliteUtilImpl(RuntimeEnvironment.getApplication()));
+        db.createTableByClazz(Read.class);
+        db.insert(Read.class, new Read());
+        db.insert(Read.class, new Read());
+        List<Read> rows = db.findAll(Read.class);
+        assertEquals(1, rows.get(0).id);
+        assertEquals(2, rows.get(1).id);
     }
 
     @Test
