@@ -48,7 +48,8 @@ public class BlurDetector {
 
     /**
      * Works on a 1000px copy, which is deleted afterwards. An unreadable copy is reported as
-     * active with the label "image blank".
+     * active with the label "image blank". A name without ".jpeg" gets no copy: the photo itself
+     * is read, and kept.
      */
     public static StatusData analyzeImageFile(String mPath) {
 
@@ -71,7 +72,7 @@ public class BlurDetector {
 
         File contoursTmp = new File(pathTh);
 
-        if (contoursTmp.exists()) {
+        if (contoursTmp.exists() && !pathTh.equals(mPath)) {
             contoursTmp.delete();
         }
 

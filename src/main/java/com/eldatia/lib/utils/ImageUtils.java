@@ -484,8 +484,7 @@ public class ImageUtils {
 
     /**
      * Writes a copy no larger than 1000 pixels next to the source, named by replacing ".jpeg" with
-     * "-1000px.jpeg". If the name has no ".jpeg", the replace changes nothing and the source file
-     * itself is overwritten.
+     * "-1000px.jpeg". If the name has no ".jpeg", nothing is written, so the source is kept.
      */
     public static void saveResized1000(String imgStringUri, boolean extreme, int rotate) {
         try {
@@ -512,6 +511,7 @@ public class ImageUtils {
             }
 
             String photo1000 = imgStringUri.replace(".jpeg", "-1000px.jpeg");
+            if (photo1000.equals(imgStringUri)) return;
 
             File file = new File(photo1000);
             if (file.exists()) {
@@ -626,6 +626,7 @@ public class ImageUtils {
             }
 
             String photoThumb = imgStringUri.replace(".jpeg", "-thumb.jpeg");
+            if (photoThumb.equals(imgStringUri)) return;
 
             File file = new File(photoThumb);
             if (file.exists()) {

@@ -16,6 +16,7 @@ import com.eldatia.lib.download.AppState;
 import com.eldatia.lib.model2.Photo;
 import com.eldatia.lib.model2.RealmQueries;
 import com.eldatia.lib.openCV.BlurDetector;
+import com.eldatia.lib.utils.ImageUtils;
 
 import io.realm.Realm;
 
@@ -106,5 +107,18 @@ public class QualityJobIRTest {
         assertTrue(bright.getErrorMessage().contains(app.getString(R.string.more_whiteness)));
         assertFalse(bright.getErrorMessage().contains(app.getString(R.string.very_blurry)));
         realm.close();
+    }
+
+    @Test
+    public void panoramaQualityCheckKeepsAPhotoNamedWithoutJpeg() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        OpenCVLoader.initDebug();
+        File photo = new File(app.getCacheDir(), "pano.jpg");
+        assertTrue(shelf(app.getCacheDir(), "pano", 8, false, 0).renameTo(photo));
+        long size = photo.length();
+        // As the panorama job checks a stitched photo: its thumbnail, then its quality.
+        ImageUtils.processImage(photo.getPath(), false, 0);
+        BlurDetector.analyzeImageFile(photo.getPath());
+        assertEquals(size, photo.length());
     }
 }
