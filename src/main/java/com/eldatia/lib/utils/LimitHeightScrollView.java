@@ -46,21 +46,21 @@ public class LimitHeightScrollView extends ScrollView {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs,
                     R.styleable.LimitHeightScrollView);
-            // maxHeight becomes 200 whenever attrs is non-null, whatever the attribute values are.
-            maxHeight = 200;
+            // android:maxHeight, in pixels for the screen's density; without it maxHeight stays 200.
+            maxHeight = a.getDimensionPixelSize(R.styleable.LimitHeightScrollView_android_maxHeight, maxHeight);
             a.recycle();
         }
     }
 
     /**
-     * Stays 0 with the one-argument constructor, with null attrs and in edit mode.
+     * Stays 200 with the one-argument constructor, with null attrs and in edit mode.
      */
-    private int maxHeight;
+    private int maxHeight = 200;
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // AT_MOST replaces the parent's height spec entirely. The view is at most maxHeight raw
-        // pixels, and 0 gives a height of 0.
+        // AT_MOST replaces the parent's height spec entirely. The view is at most maxHeight
+        // pixels.
         heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
