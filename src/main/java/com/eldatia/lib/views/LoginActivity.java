@@ -131,7 +131,7 @@ public class LoginActivity extends AppCompatActivity {
                                 AppState.baseUrl = url;
                                 AppState.login = login;
                                 AppState.password = DeviceUtils.md5(password);
-                                sessionManager.setOldPass(password);
+                                sessionManager.setOldPass(AppState.password);
                                 RealmQueries.saveSettingsToPrefs(context);
                                 sessionManager.setFirstRun(false);
                                 AppState.placeholderBitmap = null;
