@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -67,7 +68,7 @@ public final class AuditServer implements Closeable {
     /** By photo id: the recognition result; an uploaded photo without one answers 202. */
     public final Map<String, JSONObject> results = new ConcurrentHashMap<>();
     /** JSON-RPC methods that answer a server error, as a failing server does. */
-    public final java.util.Set<String> failing = ConcurrentHashMap.newKeySet();
+    public final Set<String> failing = ConcurrentHashMap.newKeySet();
 
     // What it keeps and receives.
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
